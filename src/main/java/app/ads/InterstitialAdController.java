@@ -1,0 +1,289 @@
+package app.ads;
+
+import J4.g_2;
+import J4.p_2;
+
+import S9.i_2;
+import S9.q_2;
+
+import android.app.Activity;
+import android.content.Context;
+
+import app.configs.AdsConfigsItem;
+import app.configs.InterstitialAdConfig;
+import app.prefs.AppPrefs;
+import app.remoteconfig.RemoteConfig;
+
+import java.util.Date;
+
+public final class InterstitialAdController extends AdLoadController {
+    /**
+     * Holds the current ad. It is cleared when a load starts and when the ad is dismissed or fails
+     * to show.
+     */
+    public W4.a_2 interstitialAd;
+    public final p_2 adRevenueManager;
+    /**
+     * Default of 30 s. Each load replaces it with the remote config value.
+     */
+    public long showIntervalMillis = 1000 * 30;
+    public long lastShowTime;
+    public AppPrefs revenueStore;
+    public ShowCallback showCallback;
+    public ResultCallback loadCallback;
+    public int showCount;
+
+    public InterstitialAdController(Context context, p_2 adRevManager) {
+        super(context);
+        q_2.g(adRevManager, "adRevManager");
+        this.adRevenueManager = adRevManager;
+        // Without a context, revenueStore stays null and the premium check is skipped.
+        if(context != null) this.revenueStore = AppPrefs.Companion.getInstance(context);
+        this.loadAd();
+    }
+
+    public static final ShowCallback getShowCallback(InterstitialAdController controller) {
+        return controller.showCallback;
+    }
+
+    public static final ResultCallback getLoadCallback(InterstitialAdController controller) {
+        return controller.loadCallback;
+    }
+
+    public static final void setShowCallback(InterstitialAdController controller, ShowCallback value) {
+        controller.showCallback = value;
+    }
+
+    public static final void setInterstitialAd(InterstitialAdController controller, W4.a_2 ad) {
+        controller.interstitialAd = ad;
+    }
+
+    public final void tryShowAd(final Activity activity, ShowCallback showCallback) {
+        this.showCallback = showCallback;
+        // A load is already running, so the show is deferred until the ad arrives.
+        if(this.getLoadingFlag().get()) {
+            this.loadCallback = new ResultCallback() {
+                @Override
+                public void onResult(Object o) {
+                    showLoadedAd((W4.a_2)o);
+                }
+
+                public void showLoadedAd(W4.a_2 item) {
+                    if(activity != null && item != null) {
+                        item.f(activity);
+                    }
+                    InterstitialAdController.this.loadCallback = null;
+                }
+            };
+        }
+        // Not loaded freshly (always the case while loading), so a new load starts. This callback
+        // replaces the one above and shows the ad when it arrives.
+        if(!this.isLoadedFresh()) {
+            // Starts another request even if one is already running, because loadInterstitial()
+            // runs after the flag guard.
+            this.loadAd();
+            this.loadCallback = new ResultCallback() {
+                @Override
+                public void onResult(Object o) {
+                    showLoadedAd((W4.a_2)o);
+                }
+
+                public void showLoadedAd(W4.a_2 item) {
+                    if(activity != null && item != null) {
+                        item.f(activity);
+                    }
+                    InterstitialAdController.this.loadCallback = null;
+                }
+            };
+        } else if(activity != null && interstitialAd != null) {
+            interstitialAd.f(activity);
+        }
+
+    }
+
+    public final void showAd(Activity activity) {
+        q_2.g(activity, "activity");
+        this.showAdWithCallback(activity, (ShowCallback)null);
+    }
+
+    public final void showAdWithCallback(Activity activity, ShowCallback showCallback) {
+        q_2.g(activity, "activity");
+        // Incremented before the check below, so showCount >= 1 always holds there and only the
+        // interval gates the show.
+        ++this.showCount;
+        qc.a_2.a.a("[local][ads] take action");
+        // Premium users get no ad; the callback finishes immediately.
+        if(this.revenueStore != null && this.revenueStore.hasPremium()) {
+            if(showCallback != null) showCallback.onFinished();
+            return;
+        }
+        long now = new Date().getTime();
+        qc.a_2.a.e("[local][ads] last time show " + (now - this.lastShowTime > this.showIntervalMillis));
+        // lastShowTime is set when the attempt starts, and again on dismissal or show failure.
+        // With the default 30000 ms interval, requests within 30 s of either are skipped.
+        if(now - this.lastShowTime > this.showIntervalMillis && this.showCount >= 1) {
+            this.tryShowAd(activity, showCallback);
+            this.lastShowTime = now;
+        } else if(showCallback != null) {
+            showCallback.onFinished();
+        }
+    }
+
+    @Override
+    public void loadAd() {
+        super.loadAd();
+        loadInterstitial();
+    }
+
+    public final void loadInterstitial() {
+        // Cleared first so that a stale ad cannot be shown while the new load runs.
+        interstitialAd = null;
+        Context context = getContext();
+        if (context != null) {
+            RemoteConfig remoteConfig = RemoteConfig.INSTANCE;
+            AdsConfigsItem adConfig = remoteConfig.getAdsConfig(context);
+            InterstitialAdConfig adLogic = remoteConfig.getInterstitialAdLogic(context);
+            // Remote config overrides the interval, backoff base and retry limit on every load.
+            showIntervalMillis = adLogic.getTimeInterval();
+            setRetryBaseMillis(adLogic.getBaseTime());
+            setMaxRetries(adLogic.getMaxRetry());
+
+            // When disabled, the controller is marked destroyed, so retries and refreshes stop
+            // being posted.
+            if (!adLogic.isEnable()) {
+                setDestroyed(true);
+                interstitialAd = null;
+                getLoadingFlag().set(false);
+                return;
+            }
+
+            W4.a_2.b(context, adConfig.getInterstitialId(), new g_2.a_2().g(), new W4.b_2() {
+                @Override
+                public void a(J4.n_2 err) {
+                    q_2.g(err, "err");
+                    String errorMsg = err.toString();
+                    q_2.f(errorMsg, "toString(...)");
+                    qc.a_2.a.b("[local][ads] Interstitial Ads Error: %s", errorMsg);
+                    interstitialAd = null;
+                    getLoadingFlag().set(false);
+                    onLoadError(errorMsg);
+                    // loadCallback receives null when the load fails.
+                    ResultCallback callback = getLoadCallback(InterstitialAdController.this);
+                    if (callback != null){
+                        callback.onResult(null);
+                    }
+                }
+
+                @Override
+                public void b(Object o) {
+                    c((W4.a_2) o);
+                }
+
+                public void c(W4.a_2 ad) {
+                    q_2.g(ad, "ad");
+                    qc.a_2.a.a("[local][ads] InterstitialAd was loaded.");
+                    // Marked loaded and timestamped even when the controller is destroyed.
+                    getLoadedFlag().set(true);
+                    setLastLoadTime(new Date().getTime());
+                    getLoadingFlag().set(false);
+                    if (!isDestroyedState()) {
+                        setInterstitialAd(InterstitialAdController.this, ad);
+                        // The ad is presented immediately on load, and loadCallback also receives
+                        // it.
+                        showLoadedAd(InterstitialAdController.this, ad);
+                        ResultCallback callback = getLoadCallback(InterstitialAdController.this);
+                        if (callback != null){
+                            callback.onResult(ad);
+                        }
+                    } else {
+                        // A load finishing after destroy drops the ad, and loadCallback receives
+                        // null.
+                        ResultCallback callback = getLoadCallback(InterstitialAdController.this);
+                        if (callback != null){
+                            callback.onResult(null);
+                        }
+                    }
+                }
+            });
+        }
+    }
+
+    public final void presentInterstitial(W4.a_2 ad) {
+        ad.e(this.adRevenueManager);
+        ad.c(new J4.m_2() {
+            public void a() {
+                qc.a_2.a.a("[local][ads] Ad was clicked.");
+            }
+
+            public void b() {
+                qc.a_2.a.a("[local][ads] Ad dismissed fullscreen content.");
+                // On dismissal, the ad is cleared and the show time recorded. The show callback
+                // fires once and is then dropped, and a refresh is scheduled after
+                // reloadDelayMillis.
+                InterstitialAdController.setInterstitialAd(InterstitialAdController.this, null);
+                InterstitialAdController.this.setLastShowTime(new Date().getTime());
+                ShowCallback callback = InterstitialAdController.getShowCallback(InterstitialAdController.this);
+                if (callback != null){
+                    callback.onFinished();
+                }
+                InterstitialAdController.setShowCallback(InterstitialAdController.this, null);
+                InterstitialAdController.this.scheduleRefresh();
+            }
+
+            public void c(J4.b_2 adError) {
+                q_2.g(adError, "adError");
+                // On show failure, the caller's callback still finishes. The error then goes
+                // through retry backoff instead of the normal refresh.
+                qc.a_2.a.b("[local][ads] Ad failed to show fullscreen content.");
+                InterstitialAdController.this.interstitialAd = null;
+                InterstitialAdController.this.setLastShowTime(new Date().getTime());
+                ShowCallback callback = InterstitialAdController.getShowCallback(InterstitialAdController.this);
+                if (callback != null){
+                    callback.onFinished();
+                }
+                InterstitialAdController.setShowCallback(InterstitialAdController.this, null);
+                AdLoadController controller = InterstitialAdController.this;
+                String errorMsg = adError.c();
+                q_2.f(errorMsg, "getMessage(...)");
+                controller.onLoadError(errorMsg);
+            }
+
+            public void d() {
+                qc.a_2.a.a("[local][ads] Ad recorded an impression.");
+            }
+
+            public void e() {
+                qc.a_2.a.a("[local][ads] Ad showed fullscreen content.");
+            }
+        });
+    }
+
+    public final void setLastShowTime(long value) {
+        this.lastShowTime = value;
+    }
+
+    /**
+     * Static bridge used by the load callback to present the ad.
+     */
+    public static final void showLoadedAd(InterstitialAdController controller, W4.a_2 ad) {
+        controller.presentInterstitial(ad);
+    }
+
+    /**
+     * Called when a shown ad is dismissed or fails to show, or when the show is skipped for
+     * premium or by the interval.
+     */
+    public interface ShowCallback {
+        void onFinished();
+    }
+
+    public static final class InterstitialCompanion {
+        public InterstitialCompanion() {}
+
+        public InterstitialCompanion(i_2 marker) {
+            this();
+        }
+    }
+    public static final InterstitialCompanion Companion = new InterstitialCompanion(null);
+    public static final int interstitialVersion = 8;
+}

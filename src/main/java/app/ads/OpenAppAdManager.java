@@ -1,0 +1,150 @@
+package app.ads;
+
+import J4.b_2;
+import J4.g_2;
+import J4.m_2;
+import J4.n_2;
+
+import app.configs.AdsConfigsItem;
+import app.remoteconfig.RemoteConfig;
+
+import android.app.Activity;
+import android.content.Context;
+
+import java.util.Date;
+
+/**
+ * Holds at most one open-app ad plus flags that stop overlapping loads and overlapping shows; each
+ * dismissal or show failure starts the next load.
+ */
+public final class OpenAppAdManager {
+
+    public final Context context;
+    public final RevenueTracker revManager;
+
+    public L4.a_2 appOpenAd = null;
+    public boolean isLoading = false;
+    public boolean isShowing = false;
+    public long loadTime = 0;
+
+    public OpenAppAdManager(Context context, RevenueTracker revManager) {
+        this.context = context;
+        this.revManager = revManager;
+    }
+
+    /**
+     * Example: hours = 2 gives 7,200,000 ms. With loadTime 0 the difference is the whole epoch
+     * time, so this is false.
+     */
+    public boolean wasLoadedWithin(long hours) {
+        return new Date().getTime() - loadTime < (hours * 3600000L);
+    }
+
+    // A loaded ad is only used while it is at most two hours old.
+    public boolean isAdAvailable() {
+        return appOpenAd != null && wasLoadedWithin(2);
+    }
+
+    public void loadAd(R9.l_2 callback) {
+        // A request made while a load is in flight returns without ever calling its callback.
+        if (isLoading) return;
+        if (isAdAvailable()) {
+            if (appOpenAd != null && callback != null) {
+                callback.f(appOpenAd);
+            }
+            return;
+        }
+
+        isLoading = true;
+        AdsConfigsItem adsConfig = RemoteConfig.INSTANCE.getAdsConfig(context);
+        g_2 request = new g_2.a_2().g();
+        L4.a_2.b(context, adsConfig.getAppOpenId(), request, 1, new L4.a_2.a_3() {
+
+            @Override
+            public void a(n_2 err) {
+                qc.a_2.a.e("[local][ads] open ad fail " + err.c());
+                isLoading = false;
+                appOpenAd = null;
+                // Zeroing loadTime keeps isAdAvailable false even if an ad object were still set.
+                loadTime = 0;
+                if (callback != null) {
+                    callback.f(null);
+                }
+            }
+
+            @Override
+            public void b(L4.a_2 ad) {
+                qc.a_2.a.e("[local][ads] open ad loaded");
+                appOpenAd = ad;
+                appOpenAd.d(revManager);
+                isLoading = false;
+                loadTime = new Date().getTime();
+                if (callback != null) {
+                    callback.f(ad);
+                }
+            }
+        });
+    }
+
+    public void showAdIfAvailable(Activity activity, R9.a_2 onShowAdComplete) {
+        if (isShowing) {
+            qc.a_2.a.e("[local][ads] the open app ad is already showing");
+            return;
+        }
+
+        if (!isAdAvailable()) {
+            qc.a_2.a.e("[local][ads] the open app ad is not ready yet");
+            // The caller always continues, whether or not an ad was shown.
+            onShowAdComplete.invoke();
+            if (activity != null) {
+                loadAd(null);
+            }
+            return;
+        }
+
+        appOpenAd.c(new m_2() {
+
+            @Override
+            public void b() {
+                qc.a_2.a.e("[local][ads] open app ad dismissed");
+                // Cleared before loadAd, otherwise isAdAvailable would still be true and loadAd
+                // would hand back this used ad.
+                appOpenAd = null;
+                setShowing(false);
+                onShowAdComplete.invoke();
+                if (activity != null) {
+                    loadAd(null);
+                }
+            }
+
+            @Override
+            public void c(b_2 err) {
+                qc.a_2.a.b("[local][ads] open app ad error " + err.c());
+                appOpenAd = null;
+                setShowing(false);
+                onShowAdComplete.invoke();
+                if (activity != null) {
+                    loadAd(null);
+                }
+            }
+
+            @Override
+            public void e() {
+                qc.a_2.a.e("[local][ads] ad showed fullscreen content");
+            }
+        });
+
+        // Set after the callbacks are registered; it stays true until dismissal or a show failure
+        // resets it.
+        isShowing = true;
+
+        if (activity != null) {
+            appOpenAd.e(activity);
+        }
+    }
+
+    public void setShowing(boolean showing) {
+        isShowing = showing;
+    }
+
+}

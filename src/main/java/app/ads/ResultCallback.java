@@ -1,0 +1,8 @@
+package app.ads;
+
+/**
+ * Receives the loaded ad object, or null when the load failed or the controller was destroyed.
+ */
+public interface ResultCallback {
+    void onResult(Object result);
+}

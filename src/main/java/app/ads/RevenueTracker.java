@@ -1,0 +1,69 @@
+package app.ads;
+
+import J4.i_2;
+import J4.p_2;
+
+import app.analytics.AdRevenueEventFactory;
+import app.analytics.EventTracker;
+import app.prefs.AppPrefs;
+import app.remoteconfig.RemoteConfig;
+
+import S9.q_2;
+
+import android.content.Context;
+
+public final class RevenueTracker implements p_2 {
+
+    public final Context context;
+    public final double microsPerUnit = 1000000.0;
+    public final int checkIntervalMillis = 1000 * 60 * 30; //30min
+    public long lastCheckTime;
+    public final AppPrefs revenueStore;
+    public long thresholdMicros = 10000; // 0.01 in the ad's currency
+
+    public RevenueTracker(Context context) {
+        q_2.g(context, "context");
+        this.context = context;
+        this.revenueStore = AppPrefs.Companion.getInstance(context);
+    }
+
+    @Override
+    public void a(i_2 value) {
+        q_2.g(value, "value");
+        long micros = value.b();
+        // Revenue is carried in micros across events until it reaches the threshold. It is then
+        // logged once and the carry resets to 0.
+        long accumulated = this.revenueStore.getAccumulatedAd() + micros;
+
+        this.refreshThreshold();
+        if (accumulated >= thresholdMicros) {
+            // For example, 15000 micros gives 0.015.
+            double amount = accumulated / microsPerUnit;
+            EventTracker analytics = EventTracker.Analytics;
+            AdRevenueEventFactory instance = AdRevenueEventFactory.INSTANCE;
+            // The whole accumulated sum is logged under this event's currency code.
+            String currencyCode = value.a();
+            q_2.f(currencyCode, "getCurrencyCode(...)");
+            analytics.log(instance.create(amount, currencyCode));
+            accumulated = 0;
+        }
+
+        this.revenueStore.setAccumulatedAd(accumulated);
+    }
+
+    public final void refreshThreshold() {
+        long currentTimeMillis = System.currentTimeMillis();
+
+        // Remote config is read at most once per 30 minutes. lastCheckTime starts at 0, so the
+        // first call always reads it.
+        if (currentTimeMillis - lastCheckTime > checkIntervalMillis) {
+            lastCheckTime = currentTimeMillis;
+            double remoteThreshold = RemoteConfig.INSTANCE.getAdRevenueThreshold();
+
+            // A value of 0.0 keeps the current threshold; for example, 0.05 becomes 50000 micros.
+            if (remoteThreshold != 0.0) {
+                thresholdMicros = (long) (remoteThreshold * microsPerUnit);
+            }
+        }
+    }
+}

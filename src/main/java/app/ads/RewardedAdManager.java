@@ -1,0 +1,222 @@
+package app.ads;
+
+import J4.g_2;
+import J4.m_2;
+import J4.n_2;
+
+import app.configs.AdsConfigsItem;
+import app.remoteconfig.RemoteConfig;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+
+import e5.b_2;
+import e5.c_2;
+import e5.d_2;
+
+import java.util.Date;
+
+/**
+ * Starts loading on construction. showAd shows a fresh ad at once, waits for a load in flight, or
+ * starts a load and shows its result.
+ */
+public final class RewardedAdManager extends AdLoadController {
+
+    public interface RewardListener {
+        void onUserEarnedReward(b_2 reward);
+    }
+
+    public c_2 rewardedAd;
+    public ResultCallback pendingCallback;
+    public final RevenueTracker revManager;
+
+    public RewardedAdManager(Context context, RevenueTracker adRevManager) {
+        super(context);
+        this.revManager = adRevManager;
+        loadAd();
+    }
+
+    private void loadRewardedAd() {
+        // Cleared first so an older ad cannot be shown while the new request runs.
+        rewardedAd = null;
+
+        Context currentContext = getContext();
+        if (currentContext == null) {
+            return;
+        }
+
+        AdsConfigsItem adsConfig = RemoteConfig.INSTANCE.getAdsConfig(currentContext);
+        c_2.b(
+                getContext(),
+                adsConfig.getRewardedId(),
+                new g_2.a_2().g(),
+                new d_2() {
+
+                    @Override
+                    public void a(n_2 err) {
+                        String str = err.toString();
+                        qc.a_2.a.b("[local][ads] RewardedAd Ads Error: %s", str);
+                        rewardedAd = null;
+                        getLoadingFlag().set(false);
+                        onLoadError(str);
+                        if (pendingCallback != null) {
+                            // A waiting caller gets null; showWhenReady ignores a null ad, so
+                            // nothing is shown.
+                            pendingCallback.onResult(null);
+                        }
+                    }
+
+                    @Override
+                    public void b(c_2 ad) {
+                        qc.a_2.a.a("[local][ads] RewardedAd was loaded.");
+                        getLoadedFlag().set(true);
+                        setLastLoadTime(new Date().getTime());
+                        rewardedAd = ad;
+                        // Callbacks and revenue tracking are attached before any waiting caller
+                        // can show the ad.
+                        setAdCallbacks(ad);
+                        getLoadingFlag().set(false);
+                        if (pendingCallback != null) {
+                            pendingCallback.onResult(ad);
+                        }
+                    }
+                }
+        );
+    }
+
+    public void showAd(Activity activity, RewardListener listener) {
+        if (getLoadingFlag().get()) {
+            qc.a_2.a.e("[local][ads] try to wait for loading ad");
+            // Only one caller can wait: a later showAd replaces this callback, so only the latest
+            // listener is served.
+            pendingCallback = new ResultCallback() {
+
+                @Override
+                public void onResult(Object result) {
+                    deliverAd((c_2) result);
+                }
+
+                public void deliverAd(c_2 ad) {
+                    Handler currentHandler = getHandler();
+                    // Without a handler the loaded ad is never shown for this request.
+                    if (currentHandler == null) {
+                        return;
+                    }
+                    // Shows the freshly loaded ad after a short delay.
+                    currentHandler.postDelayed(
+                            () -> showWhenReady(ad, activity, listener, RewardedAdManager.this),
+                            3000L
+                    );
+                }
+            };
+            return;
+        }
+
+        if (!isLoadedFresh()) {
+            qc.a_2.a.e("[local][ads] cannot show ad, try to load with callback");
+            loadAd();
+            pendingCallback = new ResultCallback() {
+
+                @Override
+                public void onResult(Object result) {
+                    deliverAd((c_2) result);
+                }
+
+                public void deliverAd(c_2 ad) {
+                    Handler currentHandler = getHandler();
+                    if (currentHandler == null) {
+                        return;
+                    }
+                    currentHandler.postDelayed(
+                            () -> showWhenReady(ad, activity, listener, RewardedAdManager.this),
+                            3000L
+                    );
+                }
+            };
+            return;
+        }
+
+        qc.a_2.a.e("[local][ads] can show ad right away");
+        // The immediate path leaves pendingCallback untouched.
+        rewardedAd.e(
+                activity,
+                reward -> notifyReward(listener, reward)
+        );
+    }
+
+    private void notifyReward(RewardListener listener, b_2 reward) {
+        if (listener != null) {
+            listener.onUserEarnedReward(reward);
+        }
+    }
+
+    /**
+     * pendingCallback is cleared only here, after a reward, so this waiting request is not
+     * replayed by a later load.
+     */
+    private void notifyAfterShow(RewardListener listener, RewardedAdManager manager, b_2 reward) {
+        if (listener != null) {
+            listener.onUserEarnedReward(reward);
+        }
+        manager.pendingCallback = null;
+    }
+
+    private void showWhenReady(c_2 ad, Activity activity, RewardListener listener, RewardedAdManager manager) {
+        if (ad != null) {
+            ad.e(
+                    activity,
+                    reward -> notifyAfterShow(listener, manager, reward)
+            );
+        }
+    }
+
+    @Override
+    public void loadAd() {
+        super.loadAd();
+        loadRewardedAd();
+    }
+
+    public void setAdCallbacks(c_2 ad) {
+        ad.d(revManager);
+        ad.c(
+                new m_2() {
+
+                    @Override
+                    public void a() {
+                        qc.a_2.a.a("[local][ads] Ad was clicked.");
+                    }
+
+                    @Override
+                    public void b() {
+                        qc.a_2.a.a("[local][ads] Ad dismissed fullscreen content.");
+                        // Cleared on dismissal so the next showAd cannot reuse a spent ad.
+                        rewardedAd = null;
+                        scheduleRefresh();
+                    }
+
+                    @Override
+                    public void c(J4.b_2 adError) {
+                        qc.a_2.a.b("[local][ads] Ad failed to show fullscreen content.");
+                        rewardedAd = null;
+                        // A show failure goes through the same error path as a failed load.
+                        onLoadError(adError.c());
+                    }
+
+                    @Override
+                    public void d() {
+                        qc.a_2.a.a("[local][ads] Ad recorded an impression.");
+                    }
+
+                    @Override
+                    public void e() {
+                        qc.a_2.a.a("[local][ads] Ad showed fullscreen content.");
+                    }
+                }
+        );
+    }
+
+    public void clearPendingCallback() {
+        pendingCallback = null;
+    }
+}

@@ -1,0 +1,13 @@
+package app.configs
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields are required: decoding fails if either JSON key is missing.
+ */
+@Serializable
+data class LockPremiumTime(
+    @SerialName("time_to_banner") val timeToBanner: Long,
+    @SerialName("time_to_close") val timeToClose: Long,
+)

@@ -1,0 +1,13 @@
+package app.res;
+
+/** 
+ * 补间动画资源Id
+ */
+public abstract class AnimIds {
+
+    /**
+     * No other class here uses the high half 0x7f10, so this value cannot equal any of theirs.
+     */
+    public static int animIdA = 0x7f100001;
+
+}

@@ -1,0 +1,79 @@
+package app.settings
+
+import android.content.Context
+import android.content.SharedPreferences
+import app.cache.CacheManager
+import app.options.OptionType
+import app.res.LayoutIds
+import app.res.StringIds
+import app.scale.ScaledValue
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
+import q4.c_2
+import r9.a_2
+
+class SettingsManager(private val context: Context, sharedPreferences: a_2<SharedPreferences>) {
+
+    /**
+     * Built on first access, then reused; sharedPreferences.get() is not called during
+     * construction.
+     */
+    private val store by lazy { c_2((sharedPreferences.get() as SharedPreferences)) }
+    private val Int.string
+        get() = context.getString(this)
+
+    suspend fun flagOn() = getValue(StringIds.flagOnKey, true)
+    suspend fun flagOn2() = getValue(StringIds.flagOn2Key, true)
+    suspend fun flagOff() = getValue(StringIds.flagOffKey, false)
+    suspend fun getValue(stringRes: Int, defaultValue: Boolean) =
+        withContext(Dispatchers.IO) {
+            // first() suspends until one value arrives, then stops collecting; a flow that
+            // completes empty throws NoSuchElementException.
+            store.a(stringRes.string, defaultValue).a().first()
+        }
+
+    suspend fun getCachePreference() = writeString(StringIds.cachePreferenceKey, CacheManager.getDefaultCacheSize().toString())
+
+    suspend fun flag() = getValue(StringIds.flagKey, false)
+    suspend fun flag15() = getValue(StringIds.flag15Key, false)
+    /**
+     * Argument order differs from getValue: 10 goes to cName and 6 is the fallback for the stored
+     * int.
+     */
+    suspend fun count() = getAndMapInt(StringIds.countKey, 10, 6)
+    suspend fun flag2() = getValue(StringIds.flag2Key, false)
+
+    suspend fun writeLocaleString() = writeString(StringIds.localeStringKey, "press")
+    suspend fun flag5() = getValue(StringIds.flag5Key, false)
+    suspend fun flag6() = getValue(StringIds.flag6Key, true)
+    suspend fun selection() = writeStringSet(StringIds.selectionKey, emptySet())
+    /**
+     * Throws NoSuchElementException if the string array resource is empty.
+     */
+    suspend fun locale() = writeString(StringIds.localeKey, context.resources.getStringArray(LayoutIds.layoutIdA).first())
+    /**
+     * The literal 1 is an Int, so this calls the Int overload of getValue, not the Boolean one.
+     */
+    suspend fun count2() =
+        OptionType.fromValue(getValue(StringIds.count2Key, 1))
+
+    suspend fun getValue(stringRes: Int, defaultValue: Int) = withContext(Dispatchers.IO) {
+        store.b(stringRes.string, defaultValue).a().first()
+    }
+
+    // Reads the stored int and converts it to a float together with cName.
+    suspend fun getAndMapInt(stringRes: Int, cName: Int, defaultValue: Int): Float = withContext(Dispatchers.IO) {
+        store.b(stringRes.string, defaultValue).a().map { ScaledValue(it, cName).toFloat() }.first()
+    }
+
+    suspend fun writeString(stringRes: Int, value: String) = withContext(Dispatchers.IO) {
+        store.c(stringRes.string, value).a().first()
+    }
+
+
+    suspend fun writeStringSet(stringRes: Int, value: Set<String>) = withContext(Dispatchers.IO) {
+        store.e(stringRes.string, value).a().first()
+    }
+}

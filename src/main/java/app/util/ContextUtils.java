@@ -1,0 +1,36 @@
+package app.util;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.widget.Toast;
+
+public final class ContextUtils {
+    public static final ContextUtils instance = new ContextUtils();
+
+    /**
+     * Walks down the wrapper chain until it reaches an Activity. Returns null when the chain ends
+     * at a context that is neither a ContextWrapper nor an Activity.
+     */
+    public final Activity getActivity(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        while ((context instanceof ContextWrapper) && !(context instanceof Activity)) {
+            Context base = ((ContextWrapper) context).getBaseContext();
+            Intrinsics.checkNotNullExpressionValue(base, "getBaseContext(...)");
+            context = base;
+        }
+        if (context instanceof Activity) {
+            return (Activity) context;
+        }
+        return null;
+    }
+
+    public final void showToast(Context context, String msg) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        // The 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(context, msg, 0).show();
+    }
+}

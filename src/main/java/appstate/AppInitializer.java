@@ -1,0 +1,52 @@
+package appstate;
+
+import app.res.SettingsManager;
+
+import logging.Logger;
+
+import runtime.Intrinsics;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Build;
+import android.webkit.WebView;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class AppInitializer {
+    public static boolean debugEnabled = false;
+    public static final AtomicBoolean initialized = new AtomicBoolean(false);
+    public static final AppInitializer instance = new AppInitializer();
+    public static Logger logger = null;
+    public static final int limit = 8;
+
+    /**
+     * Must run before any WebView is created in a secondary process, because Android rejects
+     * setDataDirectorySuffix after that.
+     */
+    public final void init(final Context context) {
+        Intrinsics.checkNotNull(context, "applicationContext");
+
+        // This is an exact, case-sensitive match, so values like "True" or "1" leave debugging
+        // off.
+        boolean cond = Intrinsics.areEqual(context.getString(SettingsManager.debugEnabled), "true");
+        debugEnabled = cond;
+
+        // Processes other than the main one get their own WebView data directory
+        if (Build.VERSION.SDK_INT >= 28) {
+            // Application.getProcessName exists only from API 28, hence the guard.
+            String processName = Application.getProcessName();
+            if (!Intrinsics.areEqual(context.getPackageName(), processName)) {
+                WebView.setDataDirectorySuffix(processName);
+            }
+        }
+    }
+
+    public final boolean isDebugEnabled() {
+        return debugEnabled;
+    }
+
+    public final void setLogger(Logger logger) {
+        AppInitializer.logger = logger;
+    }
+}

@@ -1,0 +1,11 @@
+package org.calriren.gbaemu.app;
+
+import injection.WorkerComponent;
+
+/**
+ * Declares no members of its own; everything comes from WorkerComponent.
+ */
+public interface AppFeatureF extends WorkerComponent {
+    public abstract static class AppFeatureFBase extends Builder {
+    }
+}

@@ -1,0 +1,178 @@
+package org.calriren.gbaemu.app
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+
+import com.google.firebase.analytics.FirebaseAnalytics
+
+import I2.a_2
+import i3.g_2
+import i3.h_2
+import s9.b_2
+import s9.e_2
+import t9.d_2
+
+import org.calriren.gbaemu.app.mobile.feature.main.MainActivity
+import org.calriren.gbaemu.app.shared.startup.GameProcessInitializer
+import org.calriren.gbaemu.app.shared.startup.MainProcessInitializer
+import org.calriren.gbaemu.gba.initial.ui.InitialActivity
+import org.calriren.gbaemu.gba.onboarding.ui.SlideOnboardingActivity
+import org.calriren.gbaemu.gba.premium.ui.HangingActivity
+import org.calriren.gbaemu.gba.store.StoreInGame
+
+import app.ads.AdConsentManager
+import app.ads.OpenAppAdManager
+import app.analytics.Analytics
+import app.analytics.StoreOrigin
+import app.context.BaseContextHelper
+import app.loader.LoaderProvider
+import app.navigation.Navigator
+import app.prefs.AppPrefs
+import app.process.ProcessHelper
+import app.setup.AppSetup
+import app.store.StoreBaseActivity
+import app.worker.HasWorkerInjector
+import appstate.AppInitializer
+
+class GoodGBAApplication : d_2(), HasWorkerInjector, Application.ActivityLifecycleCallbacks,
+    DefaultLifecycleObserver, h_2 {
+
+
+    lateinit var workerInjector: e_2
+
+    private lateinit var appPrefs: AppPrefs
+    /**
+     * Must be assigned before onStart reaches loadAd or showAdThenOpen, or the access throws.
+     */
+    lateinit var openAdsManager: OpenAppAdManager
+
+    override fun attachBaseContext(base: android.content.Context) {
+        super.attachBaseContext(base)
+        BaseContextHelper.attach(base)
+    }
+
+    /**
+     * If privacy options are required, the store opens at once with no ad. Otherwise it opens from
+     * the ad manager's callback. Both paths pass an empty description and no BIOS.
+     */
+    fun showAdThenOpen(act: Activity, lastProcess: String) {
+        val privacyNotRequired = !AdConsentManager.isPrivacyOptionsRequired()
+        if (privacyNotRequired.not()) {
+            Navigator.openStore(
+                act,
+                lastProcess = StoreOrigin.fromLastProcess(lastProcess),
+                romDescription = "",
+                hasBios = false,
+            )
+        } else {
+            openAdsManager.showAdIfAvailable(act) {
+                Navigator.openStore(
+                    act,
+                    lastProcess = StoreOrigin.fromLastProcess(lastProcess),
+                    romDescription = "",
+                    hasBios = false,
+                )
+            }
+        }
+    }
+
+    override fun workerInjector(): b_2 = workerInjector
+
+    override fun b(): g_2 = LoaderProvider.create(applicationContext)
+
+
+    /**
+     * appPrefs is set and activity callbacks are registered before the process observer is added,
+     * because onStart reads both appPrefs and currentActivity.
+     */
+    override fun onCreate() {
+        super.onCreate()
+        val initializer = if (ProcessHelper.isMainProcess(this)) {
+            MainProcessInitializer::class.java
+        } else {
+            GameProcessInitializer::class.java
+        }
+        a_2.e(this).f(initializer)
+        appPrefs = AppPrefs.getInstance(this)
+        AppInitializer.init(this)
+        Analytics.init(FirebaseAnalytics.getInstance(this))
+        registerActivityLifecycleCallbacks(this)
+        AppSetup.init(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
+    }
+
+    override fun i(): b_2 = DaggerAppComponent.builder().create(this)
+
+    override fun onActivityStarted(activity: Activity) {
+        currentActivity = activity
+    }
+
+    override fun onActivityStopped(activity: Activity) {
+        currentActivity = null
+    }
+
+    private var currentActivity: Activity? = null
+
+
+    /**
+     * Runs when the process comes to the foreground, after its first activity has started, so
+     * currentActivity is normally set by then. Premium users never reach the ad logic.
+     */
+    override fun onStart(owner: LifecycleOwner) {
+        super.onStart(owner)
+        val act = currentActivity ?: return
+        val hasPremium = appPrefs.hasPremium()
+        if (hasPremium) return
+
+        val lastProcess = appPrefs.lastProcess
+
+        // Returning from the game or picker shows no ad. The marker is cleared unless the hanging
+        // or in-game store screen is in front, so those screens keep it for the next foreground.
+        if (lastProcess == "game" || lastProcess == "picker") {
+            if ((act is HangingActivity).not() && (act is StoreInGame).not()) {
+                appPrefs.lastProcess = "default"
+            }
+            return
+        }
+        val initialActivityOnboarding = (act is InitialActivity) && appPrefs.onboarding > 0
+        if (initialActivityOnboarding) {
+            act.handleAppForeground()
+            return
+        }
+
+        // The main screen preloads the next ad, then still falls through to showAdThenOpen.
+        if ((act is MainActivity) && !AdConsentManager.isPrivacyOptionsRequired()) {
+            openAdsManager.loadAd(null)
+        }
+
+        val isSkip = act is StoreBaseActivity || act is InitialActivity || act is HangingActivity ||
+                act is SlideOnboardingActivity
+
+        if (isSkip) {
+            return
+        }
+        showAdThenOpen(act, lastProcess)
+    }
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+    }
+
+    override fun onActivityDestroyed(activity: Activity) {
+    }
+
+    override fun onActivityPaused(activity: Activity) {
+    }
+
+    override fun onActivityResumed(activity: Activity) {
+    }
+
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
+    }
+
+
+}

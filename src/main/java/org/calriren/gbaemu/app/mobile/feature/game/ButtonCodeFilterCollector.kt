@@ -1,0 +1,15 @@
+package org.calriren.gbaemu.app.mobile.feature.game
+
+import app.input.ButtonEvent
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Forwards only events whose code is 110 and silently drops all others.
+ */
+class ButtonCodeFilterCollector(private val downstream: FlowCollector<ButtonEvent.Input>) : FlowCollector<ButtonEvent.Input> {
+    override suspend fun emit(buttonEvent: ButtonEvent.Input) {
+        if (buttonEvent.code() == 110) {
+            downstream.emit(buttonEvent)
+        }
+    }
+}

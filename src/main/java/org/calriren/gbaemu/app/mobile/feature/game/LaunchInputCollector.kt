@@ -1,0 +1,17 @@
+package org.calriren.gbaemu.app.mobile.feature.game
+
+import app.input.ButtonEvent
+import app.util.collectEach
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filter
+
+/**
+ * Each event reaches the TouchBindingCoroutine only if its state is 1 and its code is 110.
+ */
+internal suspend fun launchInputCollector(gameWindowEventFlow: Flow<ButtonEvent.Input>, activity: GameActivity) {
+    collectEach(
+        gameWindowEventFlow.filter({ it.state() == 1 })
+            .filter({ it.code() == 110 }),
+        TouchBindingCoroutine(activity)
+    )
+}

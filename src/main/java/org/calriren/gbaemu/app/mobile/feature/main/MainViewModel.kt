@@ -1,0 +1,86 @@
+package org.calriren.gbaemu.app.mobile.feature.main
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import app.consent.ConsentDescriber
+import flow.FlowSource
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import tab.MainTab
+
+class MainViewModel(
+    appContext: Context,
+    val saveSyncManager: ConsentDescriber
+) : ViewModel() {
+
+    val syncStatus = FlowSource(appContext).flow()
+
+    val operationInProgress = MutableLiveData(false)
+    private val selectedTab = MutableStateFlow(MainTab.HOME)
+    val saveSyncEnabled = MutableStateFlow(false)
+    private val operationInProgressFlow = FlowSource(appContext).flow()
+    val searchQuery = MutableStateFlow("")
+
+    /**
+     * Kept below the flows it combines, because Kotlin initialises properties in order and moving
+     * it up would hand nulls to combine.
+     */
+    val uiState = this.createUiState()
+
+    private fun createUiState(): StateFlow<UiState> {
+        // Emits only after all four flows have a value. Until then uiState holds the default
+        // UiState(), and eager sharing starts collecting at construction.
+        return combine(selectedTab, saveSyncEnabled, operationInProgressFlow, searchQuery) { selectedTabValue, saveSyncEnabledValue, operationInProgressValue, searchQueryValue ->
+            UiState(
+                operationInProgress = operationInProgressValue,
+                saveSyncEnabled = saveSyncEnabledValue,
+                displaySearch = selectedTabValue == MainTab.SEARCH,
+                searchQuery = searchQueryValue
+            )
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, UiState())
+    }
+
+    data class UiState(
+        val operationInProgress: Boolean = false,
+        val saveSyncEnabled: Boolean = false,
+        val displaySearch: Boolean = false,
+        val searchQuery: String = ""
+    )
+
+    fun setOperationInProgress(inProgress: Boolean) {
+        /**
+         * viewModelScope runs on the main dispatcher, where LiveData.value may be set.
+         */
+        viewModelScope.launch {
+            operationInProgress.value = inProgress
+        }
+    }
+
+    class MainViewModelFactory(
+        private val appContext: Context,
+        private val saveSyncManager: ConsentDescriber,
+    ) :
+        ViewModelProvider.Factory {
+        /**
+         * Builds a MainViewModel whatever modelClass asks for, so the cast holds only when T is
+         * MainViewModel.
+         */
+        override fun <T : ViewModel> create(
+            modelClass: Class<T>,
+        ): T {
+            @Suppress("UNCHECKED_CAST")
+            return MainViewModel(
+                appContext = appContext,
+                saveSyncManager = saveSyncManager
+            ) as T
+        }
+    }
+
+}

@@ -1,0 +1,101 @@
+package org.calriren.gbaemu.app.shared.storage.cache
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import androidx.work.WorkerParameters
+import app.cache.CacheManager
+import injection.WorkerComponent
+import javax.inject.Inject
+import logging.AppLogger
+import app.settings.SettingsStore
+import tracing.WorkerTracing
+
+class CacheCleanerWork
+    constructor(
+        context: Context,
+        workerParams: WorkerParameters,
+    ) : CoroutineWorker(context, workerParams) {
+        companion object {
+            /**
+             * Unique-work name shared by both enqueue calls and cancelCleanup. Renaming the class
+             * changes it, so earlier queued work no longer matches.
+             */
+            val TAG = CacheCleanerWork::class.java.simpleName
+
+            fun enqueueFullClean(applicationContext: Context) {
+                // This key must match the one read in runCleanupForInput.
+                val inputData =
+                    Data
+                        .Builder()
+                        .putBoolean("CLEAN_EVERYTHING", true)
+                        .build()
+                val cleanerRequest =
+                    OneTimeWorkRequestBuilder<CacheCleanerWork>()
+                        .setInputData(inputData)
+                        .build()
+                // APPEND runs this request after any pending cleaner rather than dropping or
+                // replacing it.
+                WorkManager
+                    .getInstance(applicationContext)
+                    .enqueueUniqueWork(TAG, ExistingWorkPolicy.APPEND, cleanerRequest)
+            }
+
+            fun enqueueCleanup(applicationContext: Context) {
+                val cleanerRequest =
+                    OneTimeWorkRequestBuilder<CacheCleanerWork>()
+                        .build()
+                WorkManager
+                    .getInstance(applicationContext)
+                    .enqueueUniqueWork(TAG, ExistingWorkPolicy.APPEND, cleanerRequest)
+            }
+
+            /**
+             * Cancels every request queued under TAG, full cleans included.
+             */
+            fun cancelCleanup(applicationContext: Context) {
+                WorkManager.getInstance(applicationContext).cancelUniqueWork(TAG)
+            }
+        }
+
+        interface Injector : WorkerComponent {
+            abstract class EntryPointBase : WorkerComponent.Base()
+        }
+
+        @Inject
+        lateinit var settingsManager: SettingsStore
+
+        override suspend fun doWork(): Result {
+            WorkerTracing.disableTraceEvents(this)
+            try {
+                runCleanupForInput()
+            } catch (t: Throwable) {
+                AppLogger.d(t, "Error while clearing cache")
+            }
+            // Success is reported even after an error, so requests appended behind this one are
+            // not failed along with it.
+            return Result.success()
+        }
+
+        private suspend fun runCleanupForInput() {
+            // An absent key reads as false, so enqueueCleanup's request only removes expired
+            // entries.
+            if (inputData.getBoolean("CLEAN_EVERYTHING", false)) {
+                clearAllCache(applicationContext)
+            } else {
+                clearExpiredCache(applicationContext)
+            }
+        }
+
+        private suspend fun clearAllCache(context: Context) {
+            CacheManager.clearAllCache(context)
+        }
+
+        private suspend fun clearExpiredCache(context: Context) {
+            val cacheRetentionDays = settingsManager.readIdentifier().toLong()
+            CacheManager.cleanupCache(context, cacheRetentionDays)
+        }
+    }

@@ -1,0 +1,52 @@
+package org.calriren.gbaemu.app.tv.channel
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import androidx.work.WorkerParameters
+import channel.ChannelHandler
+import injection.WorkerComponent
+import javax.inject.Inject
+import logging.AppLogger
+import tracing.WorkerTracing
+
+class ChannelUpdateWork
+    constructor(
+        context: Context,
+        workerParams: WorkerParameters,
+    ) : CoroutineWorker(context, workerParams) {
+        // Must be injected before doWork runs.
+        @Inject
+        lateinit var channelHandler: ChannelHandler
+
+        interface Injector : WorkerComponent {
+            abstract class EntryPointBase : WorkerComponent.Base()
+        }
+
+        override suspend fun doWork(): Result {
+            WorkerTracing.disableTraceEvents(this)
+            try {
+                channelHandler.update()
+            } catch (t: Throwable) {
+                AppLogger.d(t, "Error in channel update")
+            }
+            // Failures are only logged. Success is returned so WorkManager does not retry.
+            return Result.success()
+        }
+
+        companion object {
+            val TAG = ChannelUpdateWork::class.java.simpleName
+
+            fun enqueueUpdate(applicationContext: Context) {
+                val cleanerRequest =
+                    OneTimeWorkRequestBuilder<ChannelUpdateWork>()
+                        .build()
+                // REPLACE cancels any unfinished update, so only the newest request runs.
+                WorkManager
+                    .getInstance(applicationContext)
+                    .enqueueUniqueWork(TAG, ExistingWorkPolicy.REPLACE, cleanerRequest)
+            }
+        }
+    }

@@ -1,0 +1,28 @@
+package org.calriren.gbaemu.gba.initial.ui
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+class FunctionObserver(val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+    override fun onChanged(p0: Any?) {
+        function.invoke(p0)
+    }
+
+    override val functionDelegate: Function<*>
+        get() = function
+
+    /**
+     * Equality and hash follow the wrapped function, so two observers around the same lambda count
+     * as the same observer.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (!(other is Observer<*>) || !(other is FunctionAdapter)) {
+            return false
+        }
+        return functionDelegate.equals((other as FunctionAdapter).functionDelegate)
+    }
+
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+}

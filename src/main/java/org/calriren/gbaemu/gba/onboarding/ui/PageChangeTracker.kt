@@ -1,0 +1,14 @@
+package org.calriren.gbaemu.gba.onboarding.ui
+
+import androidx.viewpager2.widget.ViewPager2
+import app.analytics.Analytics
+
+class PageChangeTracker : ViewPager2.OnPageChangeCallback() {
+
+  override fun c(position: Int) {
+    super.c(position)
+      // Event names are one-based: position 0 is logged as page 1.
+      Analytics.logNamedEvent(Analytics.Onboarding.pageEventName((position + 1).toString()), null)
+  }
+
+}

@@ -1,0 +1,54 @@
+package org.calriren.gbaemu.gba.onboarding.ui
+
+import T1.o_2
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import app.res.DrawableIds
+import app.res.IdIds
+import app.res.LayoutIds
+
+class SlideFragment : o_2() {
+
+  private lateinit var imageView: ImageView
+  private lateinit var titleView: TextView
+
+  private var title: String = ""
+
+  private var imageRes: Int = DrawableIds.onboardingPageOne
+
+  override fun U0(p0: LayoutInflater, p1: ViewGroup?, p2: Bundle?): android.view.View {
+    val root = p0.inflate(LayoutIds.fragmentSlideOnboarding, p1, false)
+
+    imageView = root.findViewById(IdIds.ivOnboardingMainImg)
+    titleView = root.findViewById(IdIds.tvOnboardingTitle)
+
+    // A missing title shows as an empty string.
+    title = U1().getString("key_title") ?: ""
+    imageRes = U1().getInt("key_image_res")
+
+    titleView.text = title
+    imageView.setImageResource(imageRes)
+
+    return root
+  }
+
+    companion object {
+
+        /**
+         * The keys written here must match the ones read when the view is created.
+         */
+        fun newInstance(title: String, imageRes: Int): SlideFragment {
+            return SlideFragment().apply {
+                c2(Bundle().apply {
+                    putString("key_title", title)
+                    putInt("key_image_res", imageRes)
+                })
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,309 @@
+package premium.theme;
+
+import E9.C_2;
+
+import S9.q_2;
+import S9.r_2;
+
+import analytics.AnalyticsEvents;
+import analytics.AnalyticsTracker;
+import app.ads.RewardedAdManager;
+import app.navigation.Navigator;
+import app.prefs.AppPrefs;
+import app.res.ColorIds;
+import app.res.IdIds;
+import app.res.LayoutIds;
+import app.store.BaseDialogFragment;
+import appstate.PremiumStatus;
+import billing.PremiumManager;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.lifecycle.u_2;
+import androidx.lifecycle.z_2;
+
+/**
+ * Asks for requiredAdCount rewarded ads, then unlocks themeId. Turning premium closes it through
+ * the status observer instead.
+ */
+public final class ThemeDialogFragment extends BaseDialogFragment implements RewardedAdManager.RewardListener {
+    public final String themeId;
+    public PremiumManager premiumManager;
+    public int requiredAdCount;
+    public int watchedAds;
+    public AppPrefs themeRepository;
+    public TextView watchedNumText;
+    public ImageView watchAdIcon;
+    public ProgressBar adLoadingProgress;
+    public R9.a_2 resultCallback;
+    public R9.a_2 unlockCallback;
+    /**
+     * Limits the "watch ad" analytics event to once per built dialog; D2 resets it.
+     */
+    public boolean adWatchTracked;
+
+    public ThemeDialogFragment(String themeId) {
+        q_2.g(themeId, "themeId");
+        this.themeId = themeId;
+        // Two rewards unlock the theme, and the counter then reads "2/2".
+        this.requiredAdCount = 2;
+    }
+
+    public static final void onCloseClick(ThemeDialogFragment themeDialogFragment, View view) {
+        q_2.g(themeDialogFragment, "this$0");
+        // Without an ad manager the dialog still closes through z2.
+        RewardedAdManager adManager = themeDialogFragment.getPremiumManager().getRewardedAdManager();
+        if (adManager != null) {
+            adManager.clearPendingCallback();
+        }
+        themeDialogFragment.z2();
+    }
+
+    public static final void onUpgradeClick(final ThemeDialogFragment themeDialogFragment, View view) {
+        q_2.g(themeDialogFragment, "this$0");
+        Context context = themeDialogFragment.O();
+        if (context != null) {
+            AnalyticsTracker.Analytics.log(AnalyticsEvents.INSTANCE.themeLimitAction("upgrade premium"));
+
+            Navigator.openStore$default(Navigator.INSTANCE, context, "Limit", "Theme limit", false, null, 16, null);
+        }
+    }
+
+    public static final void onWatchAdClick(ThemeDialogFragment themeDialogFragment, View view) {
+        q_2.g(themeDialogFragment, "this$0");
+        final T1.t_2 activity = themeDialogFragment.I();
+        if (activity != null) {
+            // The spinner replaces the ad icon until onUserEarnedReward hides it again.
+            themeDialogFragment.showAdLoading(true);
+            if (!themeDialogFragment.adWatchTracked) {
+                AnalyticsTracker.Analytics.log(AnalyticsEvents.INSTANCE.themeLimitAction("watch ad"));
+
+                themeDialogFragment.adWatchTracked = true;
+            }
+            RewardedAdManager adManager = themeDialogFragment.getPremiumManager().getRewardedAdManager();
+            if (adManager != null) {
+                adManager.showAd(activity, themeDialogFragment);
+            }
+        }
+    }
+
+    @Override
+    public Dialog D2(Bundle bundle) {
+        Context context = O();
+        if (context != null) {
+            // Without a context, themeRepository stays null. A later unlock then skips the
+            // preference write but still runs the callback.
+            this.themeRepository = AppPrefs.Companion.getInstance(context);
+        }
+        O2(true);
+        LayoutInflater layoutInflater = T1().getLayoutInflater();
+        q_2.f(layoutInflater, "getLayoutInflater(...)");
+        // Inflating without a parent drops the root's layout params, so the next line sets them to
+        // MATCH_PARENT (-1).
+        View inflate = layoutInflater.inflate(LayoutIds.dialog_theme_limit, (ViewGroup) null);
+        inflate.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        Dialog dialog = super.D2(bundle);
+        // This is FEATURE_NO_TITLE (1). Window features have to be requested before
+        // setContentView.
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(inflate);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(l1.a_2.c(V1(), ColorIds.dialog_background)));
+        }
+        Window window2 = dialog.getWindow();
+        if (window2 != null) {
+            // Stretches the window to the full screen, matching the inflated root.
+            window2.setLayout(-1, -1);
+        }
+        ((ImageButton) dialog.findViewById(IdIds.btn_close)).setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view) {
+                ThemeDialogFragment.onCloseClick(ThemeDialogFragment.this, view);
+            }
+        });
+        dialog.findViewById(IdIds.btn_upgrade).setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view) {
+                ThemeDialogFragment.onUpgradeClick(ThemeDialogFragment.this, view);
+            }
+        });
+        View findViewById = dialog.findViewById(IdIds.tv_watched_num);
+        q_2.f(findViewById, "findViewById(...)");
+        this.watchedNumText = (TextView) findViewById;
+        // watchedNumText must be bound before this call. watchedAds is not reset here, so progress
+        // carries over when the dialog is rebuilt for the same fragment.
+        updateWatchedCount(this.watchedAds, this.requiredAdCount);
+        View findViewById2 = dialog.findViewById(IdIds.iv_watch_ad_icon);
+        q_2.f(findViewById2, "findViewById(...)");
+        this.watchAdIcon = (ImageView) findViewById2;
+        View findViewById3 = dialog.findViewById(IdIds.progress_ad_loading);
+        q_2.f(findViewById3, "findViewById(...)");
+        this.adLoadingProgress = (ProgressBar) findViewById3;
+        // Runs only after both views above are bound. The watch-ad listener is attached last, so a
+        // click cannot reach showAdLoading earlier.
+        showAdLoading(false);
+        this.adWatchTracked = false;
+        dialog.findViewById(IdIds.btn_watch_ad).setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view) {
+                ThemeDialogFragment.onWatchAdClick(ThemeDialogFragment.this, view);
+            }
+        });
+        return dialog;
+    }
+
+    @Override
+    public void N0(Context context) {
+        q_2.g(context, "context");
+        t9.a_2.b(this);
+        super.N0(context);
+    }
+
+    @Override
+    public R9.a_2 getResultCallback() {
+        return this.resultCallback;
+    }
+
+    @Override
+    public void setResultCallback(R9.a_2 callback) {
+        this.resultCallback = callback;
+    }
+
+    @Override
+    public void onUserEarnedReward(e5.b_2 item) {
+        q_2.g(item, "item");
+        showAdLoading(false);
+        // Only rewards whose a() is positive count; the spinner is hidden either way.
+        if (item.a() > 0) {
+            int watched = this.watchedAds + 1;
+            this.watchedAds = watched;
+            updateWatchedCount(watched, this.requiredAdCount);
+            // Exact match, so the unlock runs once, at the reward that reaches requiredAdCount.
+            if (this.watchedAds == this.requiredAdCount) {
+                AppPrefs appPrefs = this.themeRepository;
+                if (appPrefs != null) {
+                    // The preference update is issued before the callback and y2 run.
+                    appPrefs.unlockTheme(this.themeId);
+                }
+                R9.a_2 callback = this.unlockCallback;
+                if (callback != null) {
+                    callback.invoke();
+                }
+                y2();
+            }
+        }
+    }
+
+    @Override
+    public void p1(View view, Bundle bundle) {
+        q_2.g(view, "view");
+        super.p1(view, bundle);
+
+        // Closes the dialog once premium becomes active.
+        final class ThemeUnlockObserver extends r_2 implements R9.l_2 {
+            public ThemeUnlockObserver() {
+                super(1);
+            }
+
+            @Override
+            public Object f(Object obj) {
+                invoke((PremiumStatus) obj);
+                return C_2.a;
+            }
+
+            /**
+             * Unlike the ad path, this route writes nothing to AppPrefs; it only runs the unlock
+             * callback and y2.
+             */
+            public final void invoke(PremiumStatus premiumStatus) {
+                if (premiumStatus.isActive()) {
+                    R9.a_2 callback = ThemeDialogFragment.this.getUnlockCallback();
+                    if (callback != null) {
+                        callback.invoke();
+                    }
+                    ThemeDialogFragment.this.y2();
+                }
+            }
+        }
+
+        z_2 premiumStatus = getPremiumManager().getPremiumStatus();
+        u_2 owner = w0();
+        ThemeUnlockObserver themeUnlockObserver = new ThemeUnlockObserver();
+        premiumStatus.i(owner, new FunctionObserver(themeUnlockObserver));
+    }
+
+    /**
+     * 8 is View.GONE and 0 is View.VISIBLE, so the icon and the spinner are always shown one at a
+     * time.
+     */
+    public final void showAdLoading(boolean loading) {
+        View view;
+        if (loading) {
+            ImageView imageView = this.watchAdIcon;
+            View progressView = null;
+            if (imageView == null) {
+                q_2.u("ivWatchAdIcon");
+                imageView = null;
+            }
+            imageView.setVisibility(8);
+            ProgressBar progressBar = this.adLoadingProgress;
+            if (progressBar == null) {
+                q_2.u("progressAdLoading");
+            } else {
+                progressView = progressBar;
+            }
+            progressView.setVisibility(0);
+            return;
+        }
+        ImageView imageView3 = this.watchAdIcon;
+        if (imageView3 == null) {
+            q_2.u("ivWatchAdIcon");
+            imageView3 = null;
+        }
+        imageView3.setVisibility(0);
+        ProgressBar progressBar2 = this.adLoadingProgress;
+        if (progressBar2 == null) {
+            q_2.u("progressAdLoading");
+            view = null;
+        } else {
+            view = progressBar2;
+        }
+        view.setVisibility(8);
+    }
+
+    public final void updateWatchedCount(int watched, int required) {
+        TextView textView = this.watchedNumText;
+        if (textView == null) {
+            q_2.u("tvWatchedNum");
+            textView = null;
+        }
+        // Shows progress as watched/required, for example "1/2".
+        textView.setText(watched + "/" + required);
+    }
+
+    public final R9.a_2 getUnlockCallback() {
+        return this.unlockCallback;
+    }
+
+    public final PremiumManager getPremiumManager() {
+        PremiumManager premiumManager = this.premiumManager;
+        if (premiumManager != null) {
+            return premiumManager;
+        }
+        q_2.u("premiumManager");
+        return null;
+    }
+
+    public final void setUnlockCallback(R9.a_2 callback) {
+        this.unlockCallback = callback;
+    }
+}
