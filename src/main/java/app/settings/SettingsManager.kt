@@ -11,16 +11,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import q4.c_2
-import r9.a_2
+import com.fredporciuncula.flow.preferences.FlowSharedPreferences
+import dagger.Lazy
 
-class SettingsManager(private val context: Context, sharedPreferences: a_2<SharedPreferences>) {
+class SettingsManager(private val context: Context, sharedPreferences: Lazy<SharedPreferences>) {
 
     /**
      * Built on first access, then reused; sharedPreferences.get() is not called during
      * construction.
      */
-    private val store by lazy { c_2((sharedPreferences.get() as SharedPreferences)) }
+    private val store by lazy { FlowSharedPreferences((sharedPreferences.get() as SharedPreferences)) }
     private val Int.string
         get() = context.getString(this)
 

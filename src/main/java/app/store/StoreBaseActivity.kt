@@ -268,7 +268,7 @@ abstract class StoreBaseActivity : AppCompatActivity(), Runnable {
             appPrefs.savePurchases(it!!)
             // Built from prefs after the save above, so it reflects the purchases just stored.
             val premiumStatus = PremiumStatus(appPrefs.hasPremium(), System.currentTimeMillis(), appPrefs.getPremiumToken(), "", "", emptyList())
-            premiumManager.getPremiumStatus().m(premiumStatus)
+            premiumManager.getPremiumStatus().setValue(premiumStatus)
         }
 
         playBillingManager.errorLiveData.observe(this) { error ->

@@ -31,7 +31,7 @@ open class LoadStateFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        super.Q0(savedInstanceState)
+        super.onCreate(savedInstanceState)
         val view = inflater.inflate(IntegerIds.listFragment, container, false)
 
         recyclerView = view.findViewById(IdIds.recyclerView)
@@ -40,11 +40,11 @@ open class LoadStateFragment : Fragment() {
         return view
     }
 
-    fun updateLoadState(loadState: o2.l_2, itemCount: Int) {
+    fun updateLoadState(loadState: androidx.paging.CombinedLoadStates, itemCount: Int) {
         // The list gives way to the other view only when every condition holds
         val isEmpty = lazyConditions(
-            { loadState.e().f() is o2.y_2.c_2 },
-            { loadState.a().a() },
+            { loadState.source.refresh is androidx.paging.LoadState.NotLoading },
+            { loadState.append.endOfPaginationReached },
             { itemCount == 0 }
         ).all { it }
 

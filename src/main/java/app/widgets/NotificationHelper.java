@@ -1,10 +1,7 @@
 package app.widgets;
 
-import S9.i_2;
-import S9.q_2;
-
-import U4.S0_2;
-import U4.T0_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -19,7 +16,8 @@ import app.res.StringIds;
 
 import games.Game;
 
-import k1.k_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import org.calriren.gbaemu.app.mobile.feature.game.GameActivity;
 import org.calriren.gbaemu.app.shared.library.CoreUpdateBroadcastReceiver;
@@ -46,7 +44,7 @@ public final class NotificationHelper {
      * holding on to a single screen.
      */
     public NotificationHelper(Context applicationContext) {
-        q_2.g(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
         this.context = applicationContext;
     }
 
@@ -59,10 +57,9 @@ public final class NotificationHelper {
         // builders do without one.
         if (Build.VERSION.SDK_INT >= 26) {
             String string = context.getString(StringIds.notification_channel_name);
-            q_2.f(string, "getString(...)");
-            T0_2.a();
-            NotificationChannel channel = S0_2.a("DEFAULT_CHANNEL_ID", string, 1);
-            NotificationManager manager = (NotificationManager) l1.a_2.g(context, NotificationManager.class);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+            NotificationChannel channel = new NotificationChannel("DEFAULT_CHANNEL_ID", string, 1);
+            NotificationManager manager = (NotificationManager) ContextCompat.getSystemService(context, NotificationManager.class);
             // Without a NotificationManager the channel is skipped and no error is raised.
             if (manager != null) {
                 manager.createNotificationChannel(channel);
@@ -81,19 +78,19 @@ public final class NotificationHelper {
         if (game == null || (string = context.getString(StringIds.notification_playing_title, game.getTitle())) == null) {
             string = context.getString(StringIds.notification_playing_default);
         }
-        q_2.d(string);
-        k_2.e_2 builder = new k_2.e_2(context, "DEFAULT_CHANNEL_ID")
-                .w(DrawableIds.ic_notification)
-                .k(string)
-                .j(context.getString(StringIds.notification_playing_text))
-                .t(-2)
-                .s(true)
-                .A(null)
-                .x(null)
-                .i(contentIntent);
-        q_2.f(builder, "setContentIntent(...)");
-        Notification notification = builder.c();
-        q_2.f(notification, "build(...)");
+        Intrinsics.checkNotNull(string);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "DEFAULT_CHANNEL_ID")
+                .setSmallIcon(DrawableIds.ic_notification)
+                .setContentTitle(string)
+                .setContentText(context.getString(StringIds.notification_playing_text))
+                .setPriority(-2)
+                .setOngoing(true)
+                .setVibrate(null)
+                .setSound(null)
+                .setContentIntent(contentIntent);
+        Intrinsics.checkNotNullExpressionValue(builder, "setContentIntent(...)");
+        Notification notification = builder.build();
+        Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
         return notification;
     }
 
@@ -104,17 +101,17 @@ public final class NotificationHelper {
         // notification, but the intents name different receivers, so the two PendingIntents stay
         // separate.
         PendingIntent cancelIntent = PendingIntent.getBroadcast(context, 0, intent, 67108864);
-        q_2.f(cancelIntent, "getBroadcast(...)");
-        k_2.e_2 builder = new k_2.e_2(context, "DEFAULT_CHANNEL_ID")
-                .w(DrawableIds.ic_notification)
-                .k(context.getString(StringIds.library_index_title))
-                .j(context.getString(StringIds.library_index_text))
-                .u(100, 0, true)
-                .t(-1)
-                .b(new k_2.a_2(null, context.getString(StringIds.cancel), cancelIntent));
-        q_2.f(builder, "addAction(...)");
-        Notification notification = builder.c();
-        q_2.f(notification, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(cancelIntent, "getBroadcast(...)");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "DEFAULT_CHANNEL_ID")
+                .setSmallIcon(DrawableIds.ic_notification)
+                .setContentTitle(context.getString(StringIds.library_index_title))
+                .setContentText(context.getString(StringIds.library_index_text))
+                .setProgress(100, 0, true)
+                .setPriority(-1)
+                .addAction(new NotificationCompat.Action(null, context.getString(StringIds.cancel), cancelIntent));
+        Intrinsics.checkNotNullExpressionValue(builder, "addAction(...)");
+        Notification notification = builder.build();
+        Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
         return notification;
     }
 
@@ -123,15 +120,15 @@ public final class NotificationHelper {
      */
     public final Notification createProgressNotification() {
         ensureChannel();
-        k_2.e_2 builder = new k_2.e_2(context, "DEFAULT_CHANNEL_ID")
-                .w(DrawableIds.ic_notification)
-                .k(context.getString(StringIds.progress_notification_title))
-                .j(context.getString(StringIds.progress_notification_text))
-                .u(100, 0, true)
-                .t(-1);
-        q_2.f(builder, "setPriority(...)");
-        Notification notification = builder.c();
-        q_2.f(notification, "build(...)");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "DEFAULT_CHANNEL_ID")
+                .setSmallIcon(DrawableIds.ic_notification)
+                .setContentTitle(context.getString(StringIds.progress_notification_title))
+                .setContentText(context.getString(StringIds.progress_notification_text))
+                .setProgress(100, 0, true)
+                .setPriority(-1);
+        Intrinsics.checkNotNullExpressionValue(builder, "setPriority(...)");
+        Notification notification = builder.build();
+        Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
         return notification;
     }
 
@@ -139,22 +136,22 @@ public final class NotificationHelper {
         ensureChannel();
         Intent intent = new Intent(context, CoreUpdateBroadcastReceiver.class);
         PendingIntent cancelIntent = PendingIntent.getBroadcast(context, 0, intent, 67108864);
-        q_2.f(cancelIntent, "getBroadcast(...)");
-        k_2.e_2 builder = new k_2.e_2(context, "DEFAULT_CHANNEL_ID")
-                .w(DrawableIds.ic_notification)
-                .k(context.getString(SharedStringIds.core_update_title))
-                .j(context.getString(SharedStringIds.core_update_text))
-                .u(100, 0, true)
-                .t(-1)
-                .b(new k_2.a_2(null, context.getString(StringIds.cancel), cancelIntent));
-        q_2.f(builder, "addAction(...)");
-        Notification notification = builder.c();
-        q_2.f(notification, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(cancelIntent, "getBroadcast(...)");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "DEFAULT_CHANNEL_ID")
+                .setSmallIcon(DrawableIds.ic_notification)
+                .setContentTitle(context.getString(SharedStringIds.core_update_title))
+                .setContentText(context.getString(SharedStringIds.core_update_text))
+                .setProgress(100, 0, true)
+                .setPriority(-1)
+                .addAction(new NotificationCompat.Action(null, context.getString(StringIds.cancel), cancelIntent));
+        Intrinsics.checkNotNullExpressionValue(builder, "addAction(...)");
+        Notification notification = builder.build();
+        Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
         return notification;
     }
 
     public static final class Companion {
-        public Companion(i_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,23 +1,23 @@
 package app.widgets;
 
-import S9.i_2;
-import S9.q_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class UniformSpacingDecoration extends RecyclerView.o_2 {
+public final class UniformSpacingDecoration extends RecyclerView.ItemDecoration {
     public static final Companion Companion = new Companion(null);
     public final int spacing;
 
-    public UniformSpacingDecoration(int spacing, i_2 marker) {
+    public UniformSpacingDecoration(int spacing, DefaultConstructorMarker marker) {
         this(spacing);
     }
 
     public static final class Companion {
-        public Companion(i_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -26,7 +26,7 @@ public final class UniformSpacingDecoration extends RecyclerView.o_2 {
 
         // Adds the decoration only once; half the spacing goes to each item, half to the list padding.
         public final void addTo(RecyclerView recyclerView, int spacing) {
-            q_2.g(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             // Any existing decoration, of this type or another, skips the whole setup, so repeated
             // calls do not stack offsets or padding.
             if (recyclerView.getItemDecorationCount() == 0) {
@@ -34,7 +34,7 @@ public final class UniformSpacingDecoration extends RecyclerView.o_2 {
                 // 8 per side: 8 + 8 = 16 between items, and 8 + 8 padding at the edges. Odd
                 // spacing rounds down, so 15 gives gaps of 14.
                 int half = spacing / 2;
-                recyclerView.h(new UniformSpacingDecoration(half, null));
+                recyclerView.addItemDecoration(new UniformSpacingDecoration(half, null));
                 recyclerView.setPadding(half, half, half, half);
                 recyclerView.setClipToPadding(false);
             }
@@ -42,11 +42,11 @@ public final class UniformSpacingDecoration extends RecyclerView.o_2 {
     }
 
     @Override
-    public void e(Rect outRect, View view, RecyclerView parent, RecyclerView.B_2 state) {
-        q_2.g(outRect, "outRect");
-        q_2.g(view, "view");
-        q_2.g(parent, "parent");
-        q_2.g(state, "state");
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         int offset = spacing;
         outRect.top = offset;
         outRect.bottom = offset;

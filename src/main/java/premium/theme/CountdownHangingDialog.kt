@@ -61,7 +61,7 @@ class CountdownHangingDialog : BaseDialogFragment() {
     private lateinit var adLoadingView: ProgressBar
 
     /**
-     * Seconds to wait before the dismiss button appears. A bundle from M() replaces it in
+     * Seconds to wait before the dismiss button appears. A bundle from arguments replaces it in
      * onCreateDialog, with 45 when the key is missing.
      */
     var timeToClose: Int = 45
@@ -69,13 +69,13 @@ class CountdownHangingDialog : BaseDialogFragment() {
     private val remainingSeconds = AtomicInteger(0)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val layoutView = T1().layoutInflater.inflate(IntegerIds.hangingDialog, null)
+        val layoutView = requireActivity().layoutInflater.inflate(IntegerIds.hangingDialog, null)
         layoutView.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
 
-        M()?.apply {
+        arguments?.apply {
             timeToClose = getInt("time_to_close", 45)
         }
 
@@ -85,7 +85,7 @@ class CountdownHangingDialog : BaseDialogFragment() {
             window?.setBackgroundDrawable(
                 ColorDrawable(
                     ContextCompat.getColor(
-                        V1(),
+                        requireContext(),
                         ColorIds.dialogBackground
                     )
                 )
@@ -104,7 +104,7 @@ class CountdownHangingDialog : BaseDialogFragment() {
             adIcon.visibility = View.VISIBLE
             adLoadingView.visibility = View.GONE
 
-            SpannableString(r0(StringIds.hangingDescription, "$timeToClose")).apply {
+            SpannableString(getString(StringIds.hangingDescription, "$timeToClose")).apply {
                 // Highlight the word "Premium" inside the description
                 val premiumStart = indexOf("Premium")
                 // A start of 12 gives an end of 19, covering the 7 letters.
@@ -120,7 +120,7 @@ class CountdownHangingDialog : BaseDialogFragment() {
                 )
                 setSpan(
                     ForegroundColorSpan(
-                        V1().getColor(ColorIds.premiumHighlight)
+                        requireContext().getColor(ColorIds.premiumHighlight)
                     ),
                     premiumStart,
                     premiumEnd,
@@ -136,12 +136,12 @@ class CountdownHangingDialog : BaseDialogFragment() {
 
         startCountdown(true)
 
-        // dismissAllowed is set before y2() so onDismiss lets the dismissal through.
+        // dismissAllowed is set before dismiss() so onDismiss lets the dismissal through.
         premiumManager.premiumStatus.observe(this) { (wasUnlocked) ->
             if (wasUnlocked) {
                 premiumManager.rewardedAdManager?.destroy()
                 dismissAllowed = true
-                y2()
+                dismiss()
             }
         }
 
@@ -158,11 +158,11 @@ class CountdownHangingDialog : BaseDialogFragment() {
     private fun onDismissButtonClick(view: View) {
         Tracking.Analytics.track(EventFactory.clickEvent(eventSource = SessionTracker.hangingSource, screenName = "wait to dismiss"))
         dismissAllowed = true
-        y2()
+        dismiss()
     }
 
     private fun onPaywallClick(view: View) {
-        O()?.let {
+        context?.let {
             Tracking.Analytics.track(EventFactory.clickEvent(eventSource = SessionTracker.hangingSource, screenName = "paywall"))
             Navigator.openStore(
                 context = it,
@@ -176,7 +176,7 @@ class CountdownHangingDialog : BaseDialogFragment() {
 
     private fun onWatchAdClick(view: View) {
         // Without an activity the click does nothing. Only an earned reward closes the dialog.
-        I()?.let { activity ->
+        activity?.let { activity ->
             adIcon.visibility = View.GONE
             adLoadingView.visibility = View.VISIBLE
 
@@ -185,7 +185,7 @@ class CountdownHangingDialog : BaseDialogFragment() {
             premiumManager.rewardedAdManager?.showAd(activity, object : RewardedAdManager.RewardListener {
                 override fun onRewardEarned(item: e5.b_2) {
                     dismissAllowed = true
-                    y2()
+                    dismiss()
                 }
             })
         }
@@ -200,7 +200,7 @@ class CountdownHangingDialog : BaseDialogFragment() {
             remainingSeconds.set(timeToClose)
         }
 
-        I()?.runOnUiThread {
+        activity?.runOnUiThread {
             dismissButton.visibility = View.GONE
         }
 
@@ -211,14 +211,14 @@ class CountdownHangingDialog : BaseDialogFragment() {
                 // runOnUiThread. With no activity the updates are dropped but the count goes on.
                 val left = remainingSeconds.decrementAndGet()
 
-                I()?.runOnUiThread {
+                activity?.runOnUiThread {
                     countdownView.text = "$left"
                 }
 
                 // A start value of 0 gives -1 on the first tick, and <= still shows the button at
                 // once.
                 if (left <= 0) {
-                    I()?.runOnUiThread {
+                    activity?.runOnUiThread {
                         dismissButton.visibility = View.VISIBLE
                     }
 

@@ -1,27 +1,27 @@
 package premium.theme;
 
-import S9.k_2;
-import S9.q_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.Observer;
 
 // Observer that forwards each value to the wrapped function.
-public final class FunctionObserver implements D_2, k_2 {
-    public final R9.l_2 function;
+public final class FunctionObserver implements Observer, FunctionAdapter {
+    public final kotlin.jvm.functions.Function1 function;
 
-    public FunctionObserver(R9.l_2 function) {
-        q_2.g(function, "function");
+    public FunctionObserver(kotlin.jvm.functions.Function1 function) {
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
     @Override
-    public final E9.b_2 a() {
+    public final kotlin.Function getFunctionDelegate() {
         return function;
     }
 
     @Override
-    public final void b(Object obj) {
-        function.f(obj);
+    public final void onChanged(Object obj) {
+        function.invoke(obj);
     }
 
     /**
@@ -30,9 +30,9 @@ public final class FunctionObserver implements D_2, k_2 {
      */
     @Override
     public final boolean equals(Object obj) {
-        if (obj instanceof D_2) {
-            if (obj instanceof k_2) {
-                return q_2.b(a(), ((k_2) obj).a());
+        if (obj instanceof Observer) {
+            if (obj instanceof FunctionAdapter) {
+                return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
             }
             return false;
         }
@@ -41,6 +41,6 @@ public final class FunctionObserver implements D_2, k_2 {
 
     @Override
     public final int hashCode() {
-        return a().hashCode();
+        return getFunctionDelegate().hashCode();
     }
 }

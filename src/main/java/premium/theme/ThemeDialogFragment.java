@@ -1,9 +1,9 @@
 package premium.theme;
 
-import E9.C_2;
+import kotlin.Unit;
 
-import S9.q_2;
-import S9.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import analytics.AnalyticsEvents;
 import analytics.AnalyticsTracker;
@@ -30,8 +30,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.lifecycle.u_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 
 /**
  * Asks for requiredAdCount rewarded ads, then unlocks themeId. Turning premium closes it through
@@ -46,33 +46,33 @@ public final class ThemeDialogFragment extends BaseDialogFragment implements Rew
     public TextView watchedNumText;
     public ImageView watchAdIcon;
     public ProgressBar adLoadingProgress;
-    public R9.a_2 resultCallback;
-    public R9.a_2 unlockCallback;
+    public kotlin.jvm.functions.Function0 resultCallback;
+    public kotlin.jvm.functions.Function0 unlockCallback;
     /**
-     * Limits the "watch ad" analytics event to once per built dialog; D2 resets it.
+     * Limits the "watch ad" analytics event to once per built dialog; onCreateDialog resets it.
      */
     public boolean adWatchTracked;
 
     public ThemeDialogFragment(String themeId) {
-        q_2.g(themeId, "themeId");
+        Intrinsics.checkNotNullParameter(themeId, "themeId");
         this.themeId = themeId;
         // Two rewards unlock the theme, and the counter then reads "2/2".
         this.requiredAdCount = 2;
     }
 
     public static final void onCloseClick(ThemeDialogFragment themeDialogFragment, View view) {
-        q_2.g(themeDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(themeDialogFragment, "this$0");
         // Without an ad manager the dialog still closes through z2.
         RewardedAdManager adManager = themeDialogFragment.getPremiumManager().getRewardedAdManager();
         if (adManager != null) {
             adManager.clearPendingCallback();
         }
-        themeDialogFragment.z2();
+        themeDialogFragment.dismissAllowingStateLoss();
     }
 
     public static final void onUpgradeClick(final ThemeDialogFragment themeDialogFragment, View view) {
-        q_2.g(themeDialogFragment, "this$0");
-        Context context = themeDialogFragment.O();
+        Intrinsics.checkNotNullParameter(themeDialogFragment, "this$0");
+        Context context = themeDialogFragment.getContext();
         if (context != null) {
             AnalyticsTracker.Analytics.log(AnalyticsEvents.INSTANCE.themeLimitAction("upgrade premium"));
 
@@ -81,8 +81,8 @@ public final class ThemeDialogFragment extends BaseDialogFragment implements Rew
     }
 
     public static final void onWatchAdClick(ThemeDialogFragment themeDialogFragment, View view) {
-        q_2.g(themeDialogFragment, "this$0");
-        final T1.t_2 activity = themeDialogFragment.I();
+        Intrinsics.checkNotNullParameter(themeDialogFragment, "this$0");
+        final androidx.fragment.app.FragmentActivity activity = themeDialogFragment.getActivity();
         if (activity != null) {
             // The spinner replaces the ad icon until onUserEarnedReward hides it again.
             themeDialogFragment.showAdLoading(true);
@@ -99,28 +99,28 @@ public final class ThemeDialogFragment extends BaseDialogFragment implements Rew
     }
 
     @Override
-    public Dialog D2(Bundle bundle) {
-        Context context = O();
+    public Dialog onCreateDialog(Bundle bundle) {
+        Context context = getContext();
         if (context != null) {
             // Without a context, themeRepository stays null. A later unlock then skips the
             // preference write but still runs the callback.
             this.themeRepository = AppPrefs.Companion.getInstance(context);
         }
-        O2(true);
-        LayoutInflater layoutInflater = T1().getLayoutInflater();
-        q_2.f(layoutInflater, "getLayoutInflater(...)");
+        setCancelable(true);
+        LayoutInflater layoutInflater = requireActivity().getLayoutInflater();
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
         // Inflating without a parent drops the root's layout params, so the next line sets them to
         // MATCH_PARENT (-1).
         View inflate = layoutInflater.inflate(LayoutIds.dialog_theme_limit, (ViewGroup) null);
         inflate.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        Dialog dialog = super.D2(bundle);
+        Dialog dialog = super.onCreateDialog(bundle);
         // This is FEATURE_NO_TITLE (1). Window features have to be requested before
         // setContentView.
         dialog.requestWindowFeature(1);
         dialog.setContentView(inflate);
         Window window = dialog.getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(l1.a_2.c(V1(), ColorIds.dialog_background)));
+            window.setBackgroundDrawable(new ColorDrawable(androidx.core.content.ContextCompat.getColor(requireContext(), ColorIds.dialog_background)));
         }
         Window window2 = dialog.getWindow();
         if (window2 != null) {
@@ -138,16 +138,16 @@ public final class ThemeDialogFragment extends BaseDialogFragment implements Rew
             }
         });
         View findViewById = dialog.findViewById(IdIds.tv_watched_num);
-        q_2.f(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.watchedNumText = (TextView) findViewById;
         // watchedNumText must be bound before this call. watchedAds is not reset here, so progress
         // carries over when the dialog is rebuilt for the same fragment.
         updateWatchedCount(this.watchedAds, this.requiredAdCount);
         View findViewById2 = dialog.findViewById(IdIds.iv_watch_ad_icon);
-        q_2.f(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.watchAdIcon = (ImageView) findViewById2;
         View findViewById3 = dialog.findViewById(IdIds.progress_ad_loading);
-        q_2.f(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.adLoadingProgress = (ProgressBar) findViewById3;
         // Runs only after both views above are bound. The watch-ad listener is attached last, so a
         // click cannot reach showAdLoading earlier.
@@ -163,24 +163,24 @@ public final class ThemeDialogFragment extends BaseDialogFragment implements Rew
 
     @Override
     public void N0(Context context) {
-        q_2.g(context, "context");
-        t9.a_2.b(this);
-        super.N0(context);
+        Intrinsics.checkNotNullParameter(context, "context");
+        dagger.android.support.AndroidSupportInjection.inject(this);
+        super.onAttach(context);
     }
 
     @Override
-    public R9.a_2 getResultCallback() {
+    public kotlin.jvm.functions.Function0 getResultCallback() {
         return this.resultCallback;
     }
 
     @Override
-    public void setResultCallback(R9.a_2 callback) {
+    public void setResultCallback(kotlin.jvm.functions.Function0 callback) {
         this.resultCallback = callback;
     }
 
     @Override
     public void onUserEarnedReward(e5.b_2 item) {
-        q_2.g(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         showAdLoading(false);
         // Only rewards whose a() is positive count; the spinner is hidden either way.
         if (item.a() > 0) {
@@ -194,51 +194,51 @@ public final class ThemeDialogFragment extends BaseDialogFragment implements Rew
                     // The preference update is issued before the callback and y2 run.
                     appPrefs.unlockTheme(this.themeId);
                 }
-                R9.a_2 callback = this.unlockCallback;
+                kotlin.jvm.functions.Function0 callback = this.unlockCallback;
                 if (callback != null) {
                     callback.invoke();
                 }
-                y2();
+                dismiss();
             }
         }
     }
 
     @Override
-    public void p1(View view, Bundle bundle) {
-        q_2.g(view, "view");
-        super.p1(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
 
         // Closes the dialog once premium becomes active.
-        final class ThemeUnlockObserver extends r_2 implements R9.l_2 {
+        final class ThemeUnlockObserver extends Lambda implements kotlin.jvm.functions.Function1 {
             public ThemeUnlockObserver() {
                 super(1);
             }
 
             @Override
-            public Object f(Object obj) {
+            public Object invoke(Object obj) {
                 invoke((PremiumStatus) obj);
-                return C_2.a;
+                return Unit.INSTANCE;
             }
 
             /**
              * Unlike the ad path, this route writes nothing to AppPrefs; it only runs the unlock
-             * callback and y2.
+             * callback and dismiss.
              */
             public final void invoke(PremiumStatus premiumStatus) {
                 if (premiumStatus.isActive()) {
-                    R9.a_2 callback = ThemeDialogFragment.this.getUnlockCallback();
+                    kotlin.jvm.functions.Function0 callback = ThemeDialogFragment.this.getUnlockCallback();
                     if (callback != null) {
                         callback.invoke();
                     }
-                    ThemeDialogFragment.this.y2();
+                    ThemeDialogFragment.this.dismiss();
                 }
             }
         }
 
-        z_2 premiumStatus = getPremiumManager().getPremiumStatus();
-        u_2 owner = w0();
+        LiveData premiumStatus = getPremiumManager().getPremiumStatus();
+        LifecycleOwner owner = getViewLifecycleOwner();
         ThemeUnlockObserver themeUnlockObserver = new ThemeUnlockObserver();
-        premiumStatus.i(owner, new FunctionObserver(themeUnlockObserver));
+        premiumStatus.observe(owner, new FunctionObserver(themeUnlockObserver));
     }
 
     /**
@@ -251,13 +251,13 @@ public final class ThemeDialogFragment extends BaseDialogFragment implements Rew
             ImageView imageView = this.watchAdIcon;
             View progressView = null;
             if (imageView == null) {
-                q_2.u("ivWatchAdIcon");
+                Intrinsics.throwUninitializedPropertyAccessException("ivWatchAdIcon");
                 imageView = null;
             }
             imageView.setVisibility(8);
             ProgressBar progressBar = this.adLoadingProgress;
             if (progressBar == null) {
-                q_2.u("progressAdLoading");
+                Intrinsics.throwUninitializedPropertyAccessException("progressAdLoading");
             } else {
                 progressView = progressBar;
             }
@@ -266,13 +266,13 @@ public final class ThemeDialogFragment extends BaseDialogFragment implements Rew
         }
         ImageView imageView3 = this.watchAdIcon;
         if (imageView3 == null) {
-            q_2.u("ivWatchAdIcon");
+            Intrinsics.throwUninitializedPropertyAccessException("ivWatchAdIcon");
             imageView3 = null;
         }
         imageView3.setVisibility(0);
         ProgressBar progressBar2 = this.adLoadingProgress;
         if (progressBar2 == null) {
-            q_2.u("progressAdLoading");
+            Intrinsics.throwUninitializedPropertyAccessException("progressAdLoading");
             view = null;
         } else {
             view = progressBar2;
@@ -283,14 +283,14 @@ public final class ThemeDialogFragment extends BaseDialogFragment implements Rew
     public final void updateWatchedCount(int watched, int required) {
         TextView textView = this.watchedNumText;
         if (textView == null) {
-            q_2.u("tvWatchedNum");
+            Intrinsics.throwUninitializedPropertyAccessException("tvWatchedNum");
             textView = null;
         }
         // Shows progress as watched/required, for example "1/2".
         textView.setText(watched + "/" + required);
     }
 
-    public final R9.a_2 getUnlockCallback() {
+    public final kotlin.jvm.functions.Function0 getUnlockCallback() {
         return this.unlockCallback;
     }
 
@@ -299,11 +299,11 @@ public final class ThemeDialogFragment extends BaseDialogFragment implements Rew
         if (premiumManager != null) {
             return premiumManager;
         }
-        q_2.u("premiumManager");
+        Intrinsics.throwUninitializedPropertyAccessException("premiumManager");
         return null;
     }
 
-    public final void setUnlockCallback(R9.a_2 callback) {
+    public final void setUnlockCallback(kotlin.jvm.functions.Function0 callback) {
         this.unlockCallback = callback;
     }
 }

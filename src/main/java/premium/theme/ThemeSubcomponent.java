@@ -3,6 +3,6 @@ package premium.theme;
 /**
  * Declares no members of its own, and the nested factory type is empty as well.
  */
-public interface ThemeSubcomponent extends s9.b_2 {
-    abstract class ThemeSubcomponentFactory extends s9.b_2.a_2 { }
+public interface ThemeSubcomponent extends dagger.android.AndroidInjector {
+    abstract class ThemeSubcomponentFactory extends dagger.android.AndroidInjector.Builder { }
 }

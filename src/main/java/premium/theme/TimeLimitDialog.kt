@@ -50,7 +50,7 @@ class TimeLimitDialog : BaseDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Inflated with no parent, so the root's layout attributes are dropped. The params are set
         // here instead.
-        val layoutView = T1().layoutInflater.inflate(IntegerIds.timeLimitDialog, null)
+        val layoutView = requireActivity().layoutInflater.inflate(IntegerIds.timeLimitDialog, null)
         layoutView.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
@@ -64,7 +64,7 @@ class TimeLimitDialog : BaseDialogFragment() {
             window?.setBackgroundDrawable(
                 ColorDrawable(
                     ContextCompat.getColor(
-                        V1(),
+                        requireContext(),
                         ColorIds.dialogBackground
                     )
                 )
@@ -88,13 +88,13 @@ class TimeLimitDialog : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // dismissAllowed must be true before y2() runs, or onDismiss ignores the dismissal. The
+        // dismissAllowed must be true before dismiss() runs, or onDismiss ignores the dismissal. The
         // rewarded ad manager is destroyed first.
-        premiumManager.premiumStatus.observe(w0()) { (wasUnlocked) ->
+        premiumManager.premiumStatus.observe(viewLifecycleOwner) { (wasUnlocked) ->
             if (wasUnlocked) {
                 premiumManager.rewardedAdManager?.destroy()
                 dismissAllowed = true
-                y2()
+                dismiss()
             }
         }
     }
@@ -108,7 +108,7 @@ class TimeLimitDialog : BaseDialogFragment() {
 
     private fun onPaywallClick(view: View) {
         // Without an activity the click is ignored and nothing is tracked.
-        val activity = O() ?: return
+        val activity = context ?: return
 
         Tracking.Analytics.track(EventFactory.clickEvent(eventSource = SessionTracker.timeLimitSource, screenName = "paywall"))
         Navigator.openStore(
@@ -127,14 +127,14 @@ class TimeLimitDialog : BaseDialogFragment() {
 
     /**
      * Finishes the host activity with result code 12321 and RESULT_QUIT set to the string "true",
-     * not a boolean, so callers must read it with getStringExtra. Both calls are skipped when I()
+     * not a boolean, so callers must read it with getStringExtra. Both calls are skipped when activity
      * returns null.
      */
     fun closeWithResult() {
         val resultIntent = Intent().apply {
             putExtra("RESULT_QUIT", "true")
         }
-        I()?.setResult(12321, resultIntent)
-        I()?.finish()
+        activity?.setResult(12321, resultIntent)
+        activity?.finish()
     }
 }

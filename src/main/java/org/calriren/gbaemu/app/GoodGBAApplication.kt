@@ -10,12 +10,11 @@ import androidx.lifecycle.ProcessLifecycleOwner
 
 import com.google.firebase.analytics.FirebaseAnalytics
 
-import I2.a_2
-import i3.g_2
-import i3.h_2
-import s9.b_2
-import s9.e_2
-import t9.d_2
+import coil.ImageLoader
+import coil.ImageLoaderFactory
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.support.DaggerApplication
 
 import org.calriren.gbaemu.app.mobile.feature.main.MainActivity
 import org.calriren.gbaemu.app.shared.startup.GameProcessInitializer
@@ -39,11 +38,11 @@ import app.store.StoreBaseActivity
 import app.worker.HasWorkerInjector
 import appstate.AppInitializer
 
-class GoodGBAApplication : d_2(), HasWorkerInjector, Application.ActivityLifecycleCallbacks,
-    DefaultLifecycleObserver, h_2 {
+class GoodGBAApplication : DaggerApplication(), HasWorkerInjector, Application.ActivityLifecycleCallbacks,
+    DefaultLifecycleObserver, ImageLoaderFactory {
 
 
-    lateinit var workerInjector: e_2
+    lateinit var workerInjector: DispatchingAndroidInjector<Any>
 
     private lateinit var appPrefs: AppPrefs
     /**
@@ -81,9 +80,9 @@ class GoodGBAApplication : d_2(), HasWorkerInjector, Application.ActivityLifecyc
         }
     }
 
-    override fun workerInjector(): b_2 = workerInjector
+    override fun workerInjector(): AndroidInjector<Any> = workerInjector
 
-    override fun b(): g_2 = LoaderProvider.create(applicationContext)
+    override fun newImageLoader(): ImageLoader = LoaderProvider.create(applicationContext)
 
 
     /**
@@ -97,7 +96,7 @@ class GoodGBAApplication : d_2(), HasWorkerInjector, Application.ActivityLifecyc
         } else {
             GameProcessInitializer::class.java
         }
-        a_2.e(this).f(initializer)
+        androidx.startup.AppInitializer.getInstance(this).initializeComponent(initializer)
         appPrefs = AppPrefs.getInstance(this)
         AppInitializer.init(this)
         Analytics.init(FirebaseAnalytics.getInstance(this))
@@ -106,7 +105,7 @@ class GoodGBAApplication : d_2(), HasWorkerInjector, Application.ActivityLifecyc
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     }
 
-    override fun i(): b_2 = DaggerAppComponent.builder().create(this)
+    override fun applicationInjector(): AndroidInjector<out DaggerApplication> = DaggerAppComponent.builder().create(this)
 
     override fun onActivityStarted(activity: Activity) {
         currentActivity = activity

@@ -8,9 +8,9 @@ import android.graphics.PointF
 import android.util.AttributeSet
 import app.res.ColorIds
 import app.res.DimenIds
-import Y5.c_2
+import com.google.android.material.bottomnavigation.BottomNavigationView
 
-class CustomBottomNavBar(context: Context, attrs: AttributeSet) : c_2(context, attrs) {
+class CustomBottomNavBar(context: Context, attrs: AttributeSet) : BottomNavigationView(context, attrs) {
     private var path = Path()
     private var paint = Paint()
 

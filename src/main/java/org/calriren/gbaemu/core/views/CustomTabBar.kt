@@ -16,8 +16,8 @@ import androidx.viewpager2.widget.ViewPager2
 import app.res.MipmapIds
 import app.res.StyleableIds
 import databinding.CustomTabBarBinding
-import l1.a_2
-import n1.h_2
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 
 class CustomTabBar(context: Context?, attrs: AttributeSet) : RelativeLayout(context, attrs) {
     private val binding = CustomTabBarBinding.inflate(LayoutInflater.from(context), this, true)
@@ -61,7 +61,7 @@ class CustomTabBar(context: Context?, attrs: AttributeSet) : RelativeLayout(cont
         // Width 0 with weight 1 makes every tab take an equal share.
         textView.layoutParams = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f)
         textView.gravity = Gravity.CENTER
-        textView.setTextColor(a_2.c(textView.context,
+        textView.setTextColor(ContextCompat.getColor(textView.context,
             android.R.color.white
         ))
         textView.textSize = 17f
@@ -121,7 +121,7 @@ class CustomTabBar(context: Context?, attrs: AttributeSet) : RelativeLayout(cont
         complexView.weightSum = listTabTv.size.toFloat()
 
         listTabTv.forEach {
-            val typeface = h_2.g(complexView.context, MipmapIds.mipmapIdA)
+            val typeface = ResourcesCompat.getFont(complexView.context, MipmapIds.mipmapIdA)
             // These overwrite the size and typeface set in createTabView.
             it.textSize = 20F
             it.typeface = typeface

@@ -52,7 +52,7 @@ class ActivateGoogleDriveActivity : Activity() {
 
     fun trySilentSignIn() {
         val signingClient = getSignInClient()
-        val task = signingClient.t()
+        val task = signingClient.silentSignIn()
         // Only success is handled here, so a failed attempt shows no toast.
         task.addOnSuccessListener {
             Toast.makeText(this, R.string.drive_sync_updated, Toast.LENGTH_SHORT).show()
@@ -66,11 +66,11 @@ class ActivateGoogleDriveActivity : Activity() {
      */
     fun getSignInClient(): GoogleSignInClient {
         val signInOptions: GoogleSignInOptions = GoogleSignInOptions.Builder(
-            GoogleSignInOptions.K
+            GoogleSignInOptions.DEFAULT_SIGN_IN
         )
-            .c()
-            .b()
-            .e(Scope(DriveScopes.DRIVE_APPDATA))
+            .requestEmail()
+            .requestId()
+            .requestScopes(Scope(DriveScopes.DRIVE_APPDATA))
             .build()
         return GoogleSignIn.getClient(this, signInOptions)
     }
@@ -83,11 +83,11 @@ class ActivateGoogleDriveActivity : Activity() {
             try {
                 val account: GoogleSignInAccount? =
                     task.getResult(ApiException::class.java)
-                val text = getString(R.string.signed_in_as, account?.o())
+                val text = getString(R.string.signed_in_as, account?.email)
                 Toast.makeText(this, text, Toast.LENGTH_SHORT).show()
                 finish()
             } catch (e: ApiException) {
-                val text = getString(R.string.sign_in_failed, e.message, e.b().toString())
+                val text = getString(R.string.sign_in_failed, e.message, e.statusCode.toString())
                 Timber.Forest.d(e, text)
                 Toast.makeText(this, text, Toast.LENGTH_SHORT).show()
                 finish()

@@ -1,6 +1,6 @@
 package org.calriren.gbaemu.app.shared.settings;
 
-import E9.o_2;
+import kotlin.Result;
 
 import android.content.Context;
 
@@ -51,14 +51,14 @@ public final class AppSettingsManager {
         if (fCacheDir != null) {
             for (File it : fCacheDir) {
                 try {
-                    o_2.a_2 companion = o_2.A;
+                    Result.Companion companion = Result.Companion;
                     Intrinsics.checkNotNull(it);
-                    o_2.b(FilesKt.deleteRecursively(it));
+                    FilesKt.deleteRecursively(it);
                 } catch (Throwable th) {
                     // Failures are caught per entry so one bad entry does not stop the rest. The
                     // outcome is discarded either way.
-                    o_2.a_2 companion2 = o_2.A;
-                    o_2.b(ResultKt.createFailure(th));
+                    Result.Companion companion2 = Result.Companion;
+                    ResultKt.createFailure(th);
                 }
             }
         }

@@ -3,7 +3,7 @@ package org.calriren.gbaemu.app.tv.favorites;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.swordfish.lemuroid.lib.library.db.RetrogradeDatabase;
@@ -49,7 +49,7 @@ public final class FavoritesViewModel extends ViewModel {
 
         @Override
         public ViewModel create(Class modelClass, CreationExtras creationExtras) {
-            return b0_2.b(this, modelClass, creationExtras);
+            return ViewModelProvider.Factory.super.create(modelClass, creationExtras);
         }
     }
 }

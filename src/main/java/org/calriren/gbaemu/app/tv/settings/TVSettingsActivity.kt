@@ -7,7 +7,7 @@ import org.calriren.gbaemu.app.shared.settings.AppSettingsManager
 import settings.InputHandler
 import settings.SettingsPreferenceFragment
 import storage.DirectoriesManager
-import T1.o_2
+import androidx.fragment.app.Fragment
 
 class TVSettingsActivity : BaseActivity() {
 
@@ -18,15 +18,15 @@ class TVSettingsActivity : BaseActivity() {
         // is not repeated.
         if(savedInstanceState == null) {
             val settingsFragment = TVSettingsFragment()
-            b0()
-                .n()
-                .q(android.R.id.content, settingsFragment)
-                .i()
+            supportFragmentManager
+                .beginTransaction()
+                .replace(android.R.id.content, settingsFragment)
+                .commit()
         }
     }
 
     class TVSettingsFragment : BaseActivity.ContentFragment() {
-        override fun createFragment(): o_2 = SettingsPreferenceFragment()
+        override fun createFragment(): Fragment = SettingsPreferenceFragment()
 
     }
 

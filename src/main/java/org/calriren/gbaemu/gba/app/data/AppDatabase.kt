@@ -1,8 +1,8 @@
 package org.calriren.gbaemu.gba.app.data
 
-import z2.r_2
+import androidx.room.RoomDatabase
 
 /**
  * Declares nothing beyond what it inherits.
  */
-abstract class AppDatabase : r_2()
+abstract class AppDatabase : RoomDatabase()

@@ -1,11 +1,11 @@
 package org.calriren.gbaemu.gba.initial.ui
 
 import androidx.lifecycle.ViewModelProvider
-import d.f_2
+import androidx.activity.ComponentActivity
 
-class DefaultFactoryLambda(private val activity: f_2) : () -> ViewModelProvider.Factory {
+class DefaultFactoryLambda(private val activity: ComponentActivity) : () -> ViewModelProvider.Factory {
     /**
      * Asks the activity on every call; nothing is cached here.
      */
-    override fun invoke(): ViewModelProvider.Factory = activity.h()
+    override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
 }

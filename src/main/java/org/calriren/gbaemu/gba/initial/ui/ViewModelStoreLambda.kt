@@ -1,11 +1,11 @@
 package org.calriren.gbaemu.gba.initial.ui
 
 import androidx.lifecycle.ViewModelStore
-import d.f_2
+import androidx.activity.ComponentActivity
 
-class ViewModelStoreLambda(private val activity: f_2) : () -> ViewModelStore {
+class ViewModelStoreLambda(private val activity: ComponentActivity) : () -> ViewModelStore {
     /**
      * Asks the activity on every call rather than holding a store.
      */
-    override fun invoke(): ViewModelStore = activity.n()
+    override fun invoke(): ViewModelStore = activity.viewModelStore
 }

@@ -5,8 +5,8 @@ import app.analytics.Analytics
 
 class PageChangeTracker : ViewPager2.OnPageChangeCallback() {
 
-  override fun c(position: Int) {
-    super.c(position)
+  override fun onPageSelected(position: Int) {
+    super.onPageSelected(position)
       // Event names are one-based: position 0 is logged as page 1.
       Analytics.logNamedEvent(Analytics.Onboarding.pageEventName((position + 1).toString()), null)
   }

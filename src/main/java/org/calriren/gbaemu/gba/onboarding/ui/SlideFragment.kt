@@ -1,6 +1,6 @@
 package org.calriren.gbaemu.gba.onboarding.ui
 
-import T1.o_2
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -10,7 +10,7 @@ import app.res.DrawableIds
 import app.res.IdIds
 import app.res.LayoutIds
 
-class SlideFragment : o_2() {
+class SlideFragment : Fragment() {
 
   private lateinit var imageView: ImageView
   private lateinit var titleView: TextView
@@ -19,15 +19,15 @@ class SlideFragment : o_2() {
 
   private var imageRes: Int = DrawableIds.onboardingPageOne
 
-  override fun U0(p0: LayoutInflater, p1: ViewGroup?, p2: Bundle?): android.view.View {
+  override fun onCreateView(p0: LayoutInflater, p1: ViewGroup?, p2: Bundle?): android.view.View {
     val root = p0.inflate(LayoutIds.fragmentSlideOnboarding, p1, false)
 
     imageView = root.findViewById(IdIds.ivOnboardingMainImg)
     titleView = root.findViewById(IdIds.tvOnboardingTitle)
 
     // A missing title shows as an empty string.
-    title = U1().getString("key_title") ?: ""
-    imageRes = U1().getInt("key_image_res")
+    title = requireArguments().getString("key_title") ?: ""
+    imageRes = requireArguments().getInt("key_image_res")
 
     titleView.text = title
     imageView.setImageResource(imageRes)
@@ -42,7 +42,7 @@ class SlideFragment : o_2() {
          */
         fun newInstance(title: String, imageRes: Int): SlideFragment {
             return SlideFragment().apply {
-                c2(Bundle().apply {
+                arguments = (Bundle().apply {
                     putString("key_title", title)
                     putInt("key_image_res", imageRes)
                 })

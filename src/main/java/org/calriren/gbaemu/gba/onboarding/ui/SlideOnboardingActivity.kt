@@ -5,6 +5,9 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.analytics.Analytics
 import app.analytics.AnalyticsEvent
@@ -55,14 +58,14 @@ class SlideOnboardingActivity : AppCompatActivity() {
 
     // Slides are built by position from pageTitles and pageImages, so both lists need at least
     // pageCount entries.
-    pagerOnboarding.adapter = object : R2.a_2(this@SlideOnboardingActivity) {
-      override fun P(position: Int): T1.o_2 =
+    pagerOnboarding.adapter = object : FragmentStateAdapter(this@SlideOnboardingActivity) {
+      override fun createFragment(position: Int): Fragment =
         SlideFragment.newInstance(
           getString(pageTitles[position]),
           pageImages[position]
         )
 
-      override fun m(): Int = pageCount
+      override fun getItemCount(): Int = pageCount
     }
 
     pagerOnboarding.apply {
@@ -70,19 +73,19 @@ class SlideOnboardingActivity : AppCompatActivity() {
       this.offscreenPageLimit = 3
       // Swiping is off; pages advance only through the continue button.
       this.isUserInputEnabled = false
-      g(PageChangeTracker())
+      registerOnPageChangeCallback(PageChangeTracker())
     }
 
     indOnboardingPage.apply {
-      i(
-        l1.a_2.c(this.context, ColorIds.indicatorNormal),
-        l1.a_2.c(this.context, ColorIds.indicatorChecked))
-      k(
+      setSliderColor(
+        ContextCompat.getColor(this.context, ColorIds.indicatorNormal),
+        ContextCompat.getColor(this.context, ColorIds.indicatorChecked))
+      setSliderWidth(
         this.resources.getDimension(DesignDimens.indicatorDot),
         this.resources.getDimension(DimenIds.indicatorChecked))
-      j(this.resources.getDimension(DesignDimens.indicatorDot))
-      h(3)
-      f(4)
+      setSliderHeight(this.resources.getDimension(DesignDimens.indicatorDot))
+      setSlideMode(3)
+      setIndicatorStyle(4)
       setupWithViewPager(pagerOnboarding)
     }
 
@@ -102,7 +105,7 @@ class SlideOnboardingActivity : AppCompatActivity() {
           }
         }
 
-        pagerOnboarding.j(newPage, true)
+        pagerOnboarding.setCurrentItem(newPage, true)
       } else {
         Navigator.openStore(this@SlideOnboardingActivity, "Onboarding", "", true)
       }

@@ -176,7 +176,7 @@ class ThemeDetailFragment : DialogFragment() {
 
                 Analytics.logEvent(AnalyticsEvents.themeApplied(theme.themeName))
 
-                y2()
+                dismiss()
             }
         } else {
             val hostActivity = activity

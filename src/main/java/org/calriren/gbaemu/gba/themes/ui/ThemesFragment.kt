@@ -91,8 +91,8 @@ class ThemesFragment : Fragment(), EpoxyThemeController.ThemeItemInteractor {
                     resources.getDimensionPixelSize(
                         DimenIds.themeGridSpacing,
                     ),
-                    gridLayoutManager.e3(),
-                    gridLayoutManager.t2(),
+                    gridLayoutManager.spanCount,
+                    gridLayoutManager.orientation,
                 ),
             )
         }

@@ -1,16 +1,15 @@
 package org.calriren.gbaemu.app.mobile.feature.codes;
 
-import collections.CollectionsKt;
-import collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import sequences.Sequence;
-import sequences.SequencesKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 import android.content.SharedPreferences;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import cheats.CheatCode;
 
@@ -63,21 +62,21 @@ public final class CheatCodeStore
         
         if(prefs == null)
         {
-            return CollectionsKt___CollectionsKt.toList(result);
+            return CollectionsKt.toList(result);
         }
         
         final Map<String, ?> packedEntries = prefs.getAll();
         
         if(packedEntries == null)
         {
-            return CollectionsKt___CollectionsKt.toList(result);
+            return CollectionsKt.toList(result);
         }
         
         final Set<String> packedKeys = packedEntries.keySet();
         
         if(packedKeys == null)
         {
-            return CollectionsKt___CollectionsKt.toList(result);
+            return CollectionsKt.toList(result);
         }
         
         // keys are stored as "system:name", values hold the code itself
@@ -85,8 +84,8 @@ public final class CheatCodeStore
         {
             // For example, "gba:Infinite HP" gives ["gba", "Infinite HP"]. Only the first two
             // pieces become system and name.
-            final List<String> unpacked = StringUtils.split(
-               packedKey, new String[]{":"}, false, 0, 6, null
+            final List<String> unpacked = StringsKt.split(
+               packedKey, new String[]{":"}, false, 0
             );
             
             // getString throws ClassCastException if the key holds a non-String value.
@@ -121,7 +120,7 @@ public final class CheatCodeStore
             result.add(code);
         }
         
-        return CollectionsKt___CollectionsKt.toList(result);
+        return CollectionsKt.toList(result);
     }
     
     /**
@@ -205,8 +204,8 @@ public final class CheatCodeStore
         
         if(enabledCodesRaw != null)
         {
-            Sequence<String> tokens = StringUtils.splitToSequence(
-               enabledCodesRaw, new String[]{";"}, false, 0, 6, null
+            Sequence<String> tokens = StringsKt.splitToSequence(
+               enabledCodesRaw, new String[]{";"}, false, 0
             );
             
             if(tokens == null || (split = SequencesKt.toList(tokens)) == null)

@@ -39,12 +39,12 @@ class FavoritesFragment : LoadStateFragment() {
 
         LifecycleLaunch.launchOnState(this, Lifecycle.State.RESUMED) {
             favoritesViewModel.favorites.collect {
-                adapter.S(viewLifecycleOwner.lifecycle, it)
+                adapter.submitData(viewLifecycleOwner.lifecycle, it)
             }
         }
 
-        adapter.P { loadState ->
-            updateLoadState(loadState, adapter.m())
+        adapter.addLoadStateListener { loadState ->
+            updateLoadState(loadState, adapter.itemCount)
         }
 
         // A null recyclerView leaves the adapter unattached, though favorites are still collected

@@ -27,12 +27,15 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
+import androidx.documentfile.provider.DocumentFile
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.navigation.ui.setupWithNavController
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import animation.OverlayAnimations
 import app.R
 import base.BaseActivity
@@ -212,10 +215,10 @@ class MainActivity : BaseActivity(), BusyActivity {
 
             // Name of the previously chosen folder, or null when it cannot be resolved
             val folderName = runCatching {
-                M1.a_2.b(
+                DocumentFile.fromTreeUri(
                     this@MainActivity,
                     Uri.parse(intent)
-                )?.c()
+                )?.name
             }.getOrNull()
 
             // A null name covers both a failure while resolving the stored folder and an
@@ -241,7 +244,7 @@ class MainActivity : BaseActivity(), BusyActivity {
                         appPreferences.setLastAction("navigation scan")
                         settingsInteractor.chooseGamesFolder()
                         Analytics.log(AnalyticsEvents.popupAnswer("yes", "scan popup"))
-                        it.z2()
+                        it.dismissAllowingStateLoss()
                     }
 
                     confirmDialog.setOnNoListener {
@@ -285,10 +288,10 @@ class MainActivity : BaseActivity(), BusyActivity {
 
         // The first emission only records already finished scans; later ones report new results
         expectedWorkCount.set(-1)
-        V2.A_2.j(
+        WorkManager.getInstance(
             applicationContext
         )
-            .l(LibraryScanner.uniqueWorkName())
+            .getWorkInfosForUniqueWorkLiveData(LibraryScanner.uniqueWorkName())
             .observe(this) { workInfos ->
 
                 var successNumber = -1
@@ -301,8 +304,8 @@ class MainActivity : BaseActivity(), BusyActivity {
                 if (expectedWorkCount.get() == -1) {
                     expectedWorkCount.set(workInfos.size)
                     for (workInfo in workInfos) {
-                        if (workInfo.c() == V2.z_2.c_2.SUCCEEDED) {
-                            processedWorkIds[workInfo.a().toString()] = true
+                        if (workInfo.state == WorkInfo.State.SUCCEEDED) {
+                            processedWorkIds[workInfo.id.toString()] = true
                         }
                     }
 
@@ -310,8 +313,8 @@ class MainActivity : BaseActivity(), BusyActivity {
                 }
 
                 for (workInfo in workInfos) {
-                    if (workInfo.c() == V2.z_2.c_2.SUCCEEDED) {
-                        val workId = workInfo.a().toString()
+                    if (workInfo.state == WorkInfo.State.SUCCEEDED) {
+                        val workId = workInfo.id.toString()
 
                         if (processedWorkIds[workId] != null) {
                             continue
@@ -321,7 +324,7 @@ class MainActivity : BaseActivity(), BusyActivity {
 
                         // The output values for these keys must be Int, or the casts throw. Other
                         // keys are ignored.
-                        for ((key, value) in workInfo.b().i()) {
+                        for ((key, value) in workInfo.outputData.keyValueMap) {
                             if (key == "SuccessNumber") {
                                 successNumber = value as Int
                                 AppLogger.e("[processed]: SuccessNumber $successNumber")
@@ -589,9 +592,9 @@ class MainActivity : BaseActivity(), BusyActivity {
     private fun showScanResults(successNumber: Int, failureNumber: Int) {
         val offlineResultsDialog = ScanResultDialog.newInstance(successNumber, failureNumber)
 
-        offlineResultsDialog.L2(
+        offlineResultsDialog.show(
             supportFragmentManager,
-            offlineResultsDialog.s0()
+            offlineResultsDialog.tag
         )
     }
 
@@ -610,7 +613,7 @@ class MainActivity : BaseActivity(), BusyActivity {
                 )
 
                 dialog.setOnYesListener {
-                    dialog.z2()
+                    dialog.dismissAllowingStateLoss()
                     continuation.resume(true)
                 }
 

@@ -3,7 +3,7 @@ package org.calriren.gbaemu.app.mobile.feature.search;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.paging.PagingSource;
 
@@ -48,7 +48,7 @@ public final class SearchViewModel extends ViewModel {
 
         @Override
         public ViewModel create(Class modelClass, CreationExtras creationExtras) {
-            return b0_2.b(this, modelClass, creationExtras);
+            return ViewModelProvider.Factory.super.create(modelClass, creationExtras);
         }
     }
 

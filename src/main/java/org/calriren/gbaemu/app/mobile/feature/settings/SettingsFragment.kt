@@ -193,7 +193,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         val context = requireContext()
-        preferenceManager.r(PreferencesProvider.createPreferenceScreen(context))
+        preferenceManager.setPreferenceDataStore(PreferencesProvider.createPreferenceScreen(context))
         setPreferencesFromResource(XmlIds.settings, rootKey)
 
         findPreference<Preference>(getString(StringIds.pref_key_guide))?.isVisible = AppInitializer.isDebugEnabled()
