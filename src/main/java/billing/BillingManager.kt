@@ -167,7 +167,7 @@ class BillingManager(private val context: Context) {
                 billingClient.launchBillingFlow(activity, billingFlowParams)
             }
         }
-    companion object
+    companion object {}
     /**
      * Unlike the other queries, this does not check the connection state or switch dispatcher
      * before calling the client.

@@ -234,9 +234,9 @@ abstract class StoreBaseActivity : AppCompatActivity(), Runnable {
         playBillingManager.purchasesLiveData.observe(this) {
             val purchases = it ?: emptyList()
             for (purchase in purchases) {
-                if (purchase.d() != "") {
+                if (purchase.purchaseToken != "") {
                     purchaseItem?.let { item ->
-                        for (product in purchase.b()) {
+                        for (product in purchase.products) {
                             if (product == item.productId) {
                                 Analytics.logEvent(
                                     "custom_in_app_purchase",
@@ -256,9 +256,9 @@ abstract class StoreBaseActivity : AppCompatActivity(), Runnable {
                                     putString("store_condition_limit", storeConditionLimit)
                                 })
                             }
-                            // Cleared after the first entry of b(), match or not, so only the
-                            // first purchase with a non-empty d() is checked against item; later
-                            // ones find null.
+                            // Cleared after the first entry of products, match or not, so only the
+                            // first purchase with a non-empty purchaseToken is checked against item;
+                            // later ones find null.
                             purchaseItem = null
                         }
                     }

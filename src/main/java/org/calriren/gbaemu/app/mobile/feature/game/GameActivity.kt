@@ -709,15 +709,15 @@ class GameActivity  : BaseGameActivity() {
             // Only purchases in the PURCHASED state count. When there are none, an empty string is
             // stored.
             activeSubs?.let { purchases ->
-                purchases.firstOrNull { it.c() == Purchase.PurchaseState.PURCHASED }?.let {
-                    subMonth = it.d() ?: ""
+                purchases.firstOrNull { it.purchaseState == Purchase.PurchaseState.PURCHASED }?.let {
+                    subMonth = it.purchaseToken ?: ""
                 }
 
             }
 
             expiredSubs?.let { expiredPurchases ->
-                expiredPurchases.firstOrNull { it.c() == Purchase.PurchaseState.PURCHASED }?.let {
-                    subDay = it.d() ?: ""
+                expiredPurchases.firstOrNull { it.purchaseState == Purchase.PurchaseState.PURCHASED }?.let {
+                    subDay = it.purchaseToken ?: ""
                 }
             }
 
