@@ -3,6 +3,10 @@ package R
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.contentColorFor
+import androidx.compose.material3.surfaceColorAtElevation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.NonRestartableComposable
@@ -72,6 +76,6 @@ private fun withSurfaceBackground(
 
 @Composable
 private fun surfaceColorAtElevation(color: Color, elevation: Dp): Color =
-    MaterialTheme.colorScheme.applyTonalElevation(color, elevation)
+    with(MaterialTheme.colorScheme) { if (color == surface) surfaceColorAtElevation(elevation) else color }
 
 val LocalTonalElevation = compositionLocalOf { 0.dp }

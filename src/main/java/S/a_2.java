@@ -1,15 +1,19 @@
 package S;
 
+import androidx.compose.material3.tokens.ColorSchemeKeyTokens;
+import androidx.compose.material3.tokens.ShapeKeyTokens;
+import androidx.compose.ui.unit.DpKt;
+
 /**
  * Constants holder. c is g_2.b(), the value built from 3.0, and d is built from 80.0.
  */
 public final class a_2 {
     public static final a_2 a = new a_2();
-    public static final d_2 b = d_2.Surface;
+    public static final ColorSchemeKeyTokens b = ColorSchemeKeyTokens.Surface;
     public static final float c = g_2.a.b();
-    public static final float d = V0.i_2.q((float) 80.0);
-    public static final l_2 e = l_2.CornerNone;
-    public static final d_2 f = d_2.SurfaceTint;
+    public static final float d = DpKt.getDp((float) 80.0);
+    public static final ShapeKeyTokens e = ShapeKeyTokens.CornerNone;
+    public static final ColorSchemeKeyTokens f = ColorSchemeKeyTokens.SurfaceTint;
 
     public final float a() {
         return c;

@@ -1,42 +1,47 @@
 package S;
 
+import androidx.compose.material3.tokens.ColorSchemeKeyTokens;
+import androidx.compose.material3.tokens.ShapeKeyTokens;
+import androidx.compose.material3.tokens.TypographyKeyTokens;
+import androidx.compose.ui.unit.DpKt;
+
 public final class e_2 {
     public static final e_2 a = new e_2();
-    public static final d_2 b = d_2.Primary;
+    public static final ColorSchemeKeyTokens b = ColorSchemeKeyTokens.Primary;
     /**
-     * c, d and f chain back to b, so all four hold d_2.Primary. Java initializes them in
+     * c, d and f chain back to b, so all four hold ColorSchemeKeyTokens.Primary. Java initializes them in
      * declaration order, which keeps the chain valid.
      */
-    public static final d_2 c = e_2.b;
-    public static final d_2 d = e_2.c;
-    public static final r_2 e = r_2.LabelLarge;
-    public static final d_2 f = e_2.d;
-    public static final d_2 g = d_2.Surface;
+    public static final ColorSchemeKeyTokens c = e_2.b;
+    public static final ColorSchemeKeyTokens d = e_2.c;
+    public static final TypographyKeyTokens e = TypographyKeyTokens.LabelLarge;
+    public static final ColorSchemeKeyTokens f = e_2.d;
+    public static final ColorSchemeKeyTokens g = ColorSchemeKeyTokens.Surface;
     /**
      * h is g_2.c(), the value built from 6.0.
      */
     public static final float h = g_2.a.c();
-    public static final l_2 i = l_2.CornerExtraLarge;
-    public static final d_2 j = d_2.SurfaceTint;
-    public static final d_2 k = d_2.OnSurface;
-    public static final r_2 l = r_2.HeadlineSmall;
-    public static final d_2 m = d_2.OnSurfaceVariant;
-    public static final r_2 n = r_2.BodyMedium;
-    public static final d_2 o = d_2.Secondary;
-    public static final float p = V0.i_2.q((float) 24.0);
+    public static final ShapeKeyTokens i = ShapeKeyTokens.CornerExtraLarge;
+    public static final ColorSchemeKeyTokens j = ColorSchemeKeyTokens.SurfaceTint;
+    public static final ColorSchemeKeyTokens k = ColorSchemeKeyTokens.OnSurface;
+    public static final TypographyKeyTokens l = TypographyKeyTokens.HeadlineSmall;
+    public static final ColorSchemeKeyTokens m = ColorSchemeKeyTokens.OnSurfaceVariant;
+    public static final TypographyKeyTokens n = TypographyKeyTokens.BodyMedium;
+    public static final ColorSchemeKeyTokens o = ColorSchemeKeyTokens.Secondary;
+    public static final float p = DpKt.getDp((float) 24.0);
 
     /**
-     * Returns d, which is d_2.Primary through the c and b chain.
+     * Returns d, which is ColorSchemeKeyTokens.Primary through the c and b chain.
      */
-    public final d_2 a() {
+    public final ColorSchemeKeyTokens a() {
         return d;
     }
 
-    public final r_2 b() {
+    public final TypographyKeyTokens b() {
         return e;
     }
 
-    public final d_2 c() {
+    public final ColorSchemeKeyTokens c() {
         return g;
     }
 
@@ -44,27 +49,27 @@ public final class e_2 {
         return h;
     }
 
-    public final l_2 e() {
+    public final ShapeKeyTokens e() {
         return i;
     }
 
-    public final d_2 f() {
+    public final ColorSchemeKeyTokens f() {
         return k;
     }
 
-    public final r_2 g() {
+    public final TypographyKeyTokens g() {
         return l;
     }
 
-    public final d_2 h() {
+    public final ColorSchemeKeyTokens h() {
         return o;
     }
 
-    public final d_2 i() {
+    public final ColorSchemeKeyTokens i() {
         return m;
     }
 
-    public final r_2 j() {
+    public final TypographyKeyTokens j() {
         return n;
     }
 }

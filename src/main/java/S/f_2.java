@@ -1,14 +1,17 @@
 package S;
 
+import androidx.compose.material3.tokens.ColorSchemeKeyTokens;
+import androidx.compose.ui.unit.DpKt;
+
 /**
- * Holds two constants: d_2.OutlineVariant and the value q builds from 1.0.
+ * Holds two constants: ColorSchemeKeyTokens.OutlineVariant and the value getDp builds from 1.0.
  */
 public final class f_2 {
     public static final f_2 a = new f_2();
-    public static final d_2 b = d_2.OutlineVariant;
-    public static final float c = V0.i_2.q((float) 1.0);
+    public static final ColorSchemeKeyTokens b = ColorSchemeKeyTokens.OutlineVariant;
+    public static final float c = DpKt.getDp((float) 1.0);
 
-    public final d_2 a() {
+    public final ColorSchemeKeyTokens a() {
         return b;
     }
 

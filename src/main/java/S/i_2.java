@@ -1,79 +1,84 @@
 package S;
 
+import androidx.compose.material3.tokens.ColorSchemeKeyTokens;
+import androidx.compose.material3.tokens.ShapeKeyTokens;
+import androidx.compose.material3.tokens.TypographyKeyTokens;
+import androidx.compose.ui.unit.DpKt;
+
 public final class i_2 {
     public static final i_2 a = new i_2();
-    public static final d_2 b = d_2.Surface;
+    public static final ColorSchemeKeyTokens b = ColorSchemeKeyTokens.Surface;
     /**
      * These finals are assigned in the static block so each can reuse an earlier one. The compiler
      * rejects reading one before it is assigned.
      */
     public static final float c;
-    public static final l_2 d;
-    public static final d_2 e;
+    public static final ShapeKeyTokens d;
+    public static final ColorSchemeKeyTokens e;
     public static final float f;
-    public static final d_2 g;
+    public static final ColorSchemeKeyTokens g;
     public static final float h;
-    public static final d_2 i;
+    public static final ColorSchemeKeyTokens i;
     public static final float j;
     public static final float k;
-    public static final d_2 l;
-    public static final d_2 m;
-    public static final d_2 n;
-    public static final d_2 o;
-    public static final d_2 p;
-    public static final d_2 q;
-    public static final d_2 r;
-    public static final d_2 s;
-    public static final d_2 t;
-    public static final d_2 u;
-    public static final r_2 v;
+    public static final ColorSchemeKeyTokens l;
+    public static final ColorSchemeKeyTokens m;
+    public static final ColorSchemeKeyTokens n;
+    public static final ColorSchemeKeyTokens o;
+    public static final ColorSchemeKeyTokens p;
+    public static final ColorSchemeKeyTokens q;
+    public static final ColorSchemeKeyTokens r;
+    public static final ColorSchemeKeyTokens s;
+    public static final ColorSchemeKeyTokens t;
+    public static final ColorSchemeKeyTokens u;
+    public static final TypographyKeyTokens v;
     public static final float w;
-    public static final d_2 x;
-    public static final d_2 y;
-    public static final r_2 z;
-    public static final l_2 A;
+    public static final ColorSchemeKeyTokens x;
+    public static final ColorSchemeKeyTokens y;
+    public static final TypographyKeyTokens z;
+    public static final ShapeKeyTokens A;
     public static final float B;
-    public static final d_2 C;
+    public static final ColorSchemeKeyTokens C;
     public static final float D;
     public static final float E;
-    public static final l_2 F;
+    public static final ShapeKeyTokens F;
     public static final float G;
-    public static final l_2 H;
+    public static final ShapeKeyTokens H;
     public static final float I;
     public static final float J;
-    public static final d_2 K;
-    public static final r_2 L;
-    public static final d_2 M;
-    public static final d_2 N;
-    public static final d_2 O;
-    public static final d_2 P;
+    public static final ColorSchemeKeyTokens K;
+    public static final TypographyKeyTokens L;
+    public static final ColorSchemeKeyTokens M;
+    public static final ColorSchemeKeyTokens N;
+    public static final ColorSchemeKeyTokens O;
+    public static final ColorSchemeKeyTokens P;
     public static final float Q;
-    public static final d_2 R;
-    public static final r_2 S_3;
+    public static final ColorSchemeKeyTokens R;
+    public static final TypographyKeyTokens S_3;
     public static final float T;
-    public static final d_2 U;
+    public static final ColorSchemeKeyTokens U;
     public static final float V;
-    public static final d_2 W;
-    public static final r_2 X;
+    public static final ColorSchemeKeyTokens W;
+    public static final TypographyKeyTokens X;
     public static final float Y;
-    public static final d_2 Z;
+    public static final ColorSchemeKeyTokens Z;
 
     static {
         g_2 levels = g_2.a;
         c = levels.a();
-        d = l_2.CornerNone;
-        e = d_2.OnSurface;
-        // f, h and j are plain floats and are not passed through q.
+        d = ShapeKeyTokens.CornerNone;
+        e = ColorSchemeKeyTokens.OnSurface;
+        // f, h and j are plain floats and are not passed through getDp.
         f = 0.3F;
-        // g, i and l alias e, so all three are d_2.OnSurface.
+        // g, i and l alias e, so all three are ColorSchemeKeyTokens.OnSurface.
         g = e;
         h = 0.38F;
         i = g;
         j = 0.38F;
         k = levels.d();
         l = i;
-        m = d_2.OnSurfaceVariant;
-        // Worked chain: u reaches d_2.OnSurface through r, o and l. t reaches d_2.OnSurfaceVariant
+        m = ColorSchemeKeyTokens.OnSurfaceVariant;
+        // Worked chain: u reaches ColorSchemeKeyTokens.OnSurface through r, o and l. t reaches ColorSchemeKeyTokens.OnSurfaceVariant
         // through s, q, p and n.
         n = m;
         o = l;
@@ -83,46 +88,46 @@ public final class i_2 {
         s = q;
         t = s;
         u = r;
-        v = r_2.BodyLarge;
-        w = V0.i_2.q((float) 69.0);
-        x = d_2.PrimaryContainer;
-        y = d_2.OnPrimaryContainer;
-        z = r_2.TitleMedium;
-        A = l_2.CornerFull;
-        B = V0.i_2.q((float) 40.0);
-        // C, K, N, O, R, U and W all follow t, so they hold d_2.OnSurfaceVariant. M and Z follow
-        // u, so they hold d_2.OnSurface.
+        v = TypographyKeyTokens.BodyLarge;
+        w = DpKt.getDp((float) 69.0);
+        x = ColorSchemeKeyTokens.PrimaryContainer;
+        y = ColorSchemeKeyTokens.OnPrimaryContainer;
+        z = TypographyKeyTokens.TitleMedium;
+        A = ShapeKeyTokens.CornerFull;
+        B = DpKt.getDp((float) 40.0);
+        // C, K, N, O, R, U and W all follow t, so they hold ColorSchemeKeyTokens.OnSurfaceVariant. M and Z follow
+        // u, so they hold ColorSchemeKeyTokens.OnSurface.
         C = t;
-        D = V0.i_2.q((float) 18.0);
+        D = DpKt.getDp((float) 18.0);
         // The shared 56.0 feeds E, G, J and Q, so changing it moves all four.
         float size = (float) 56.0;
-        E = V0.i_2.q(size);
-        // F and H repeat d, which is l_2.CornerNone.
+        E = DpKt.getDp(size);
+        // F and H repeat d, which is ShapeKeyTokens.CornerNone.
         F = d;
-        G = V0.i_2.q(size);
+        G = DpKt.getDp(size);
         H = F;
-        I = V0.i_2.q((float) 100.0);
-        J = V0.i_2.q(size);
+        I = DpKt.getDp((float) 100.0);
+        J = DpKt.getDp(size);
         K = C;
-        L = r_2.LabelSmall;
+        L = TypographyKeyTokens.LabelSmall;
         M = u;
         N = K;
         O = N;
-        P = d_2.Primary;
-        Q = V0.i_2.q(size);
+        P = ColorSchemeKeyTokens.Primary;
+        Q = DpKt.getDp(size);
         R = O;
-        S_3 = r_2.BodyMedium;
-        T = V0.i_2.q((float) 88.0);
+        S_3 = TypographyKeyTokens.BodyMedium;
+        T = DpKt.getDp((float) 88.0);
         U = R;
-        V = V0.i_2.q((float) 24.0);
+        V = DpKt.getDp((float) 24.0);
         W = U;
-        // X copies L, so t() returns r_2.LabelSmall.
+        // X copies L, so t() returns TypographyKeyTokens.LabelSmall.
         X = L;
-        Y = V0.i_2.q((float) 72.0);
+        Y = DpKt.getDp((float) 72.0);
         Z = M;
     }
 
-    public final d_2 a() {
+    public final ColorSchemeKeyTokens a() {
         return b;
     }
 
@@ -130,11 +135,11 @@ public final class i_2 {
         return c;
     }
 
-    public final l_2 c() {
+    public final ShapeKeyTokens c() {
         return d;
     }
 
-    public final d_2 d() {
+    public final ColorSchemeKeyTokens d() {
         return e;
     }
 
@@ -142,7 +147,7 @@ public final class i_2 {
         return f;
     }
 
-    public final d_2 f() {
+    public final ColorSchemeKeyTokens f() {
         return g;
     }
 
@@ -150,7 +155,7 @@ public final class i_2 {
         return h;
     }
 
-    public final d_2 h() {
+    public final ColorSchemeKeyTokens h() {
         return i;
     }
 
@@ -161,15 +166,15 @@ public final class i_2 {
     /**
      * j() returns u, not j. Accessor letters do not match field letters from here on.
      */
-    public final d_2 j() {
+    public final ColorSchemeKeyTokens j() {
         return u;
     }
 
-    public final r_2 k() {
+    public final TypographyKeyTokens k() {
         return v;
     }
 
-    public final d_2 l() {
+    public final ColorSchemeKeyTokens l() {
         return C;
     }
 
@@ -180,19 +185,19 @@ public final class i_2 {
         return J;
     }
 
-    public final d_2 n() {
+    public final ColorSchemeKeyTokens n() {
         return K;
     }
 
-    public final r_2 o() {
+    public final TypographyKeyTokens o() {
         return L;
     }
 
-    public final d_2 p() {
+    public final ColorSchemeKeyTokens p() {
         return R;
     }
 
-    public final r_2 q() {
+    public final TypographyKeyTokens q() {
         return S_3;
     }
 
@@ -200,11 +205,11 @@ public final class i_2 {
         return T;
     }
 
-    public final d_2 s() {
+    public final ColorSchemeKeyTokens s() {
         return U;
     }
 
-    public final r_2 t() {
+    public final TypographyKeyTokens t() {
         return X;
     }
 

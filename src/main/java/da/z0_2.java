@@ -3,69 +3,75 @@ package da;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Future;
 
-// Static entry points that delegate to the job implementation classes.
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
+// Static entry points that delegate to the job functions of kotlinx.coroutines.
 public abstract class z0_2 {
-    public static final z_2 a(v0_2 parent) {
-        return B0_2.a(parent);
+    public static final CompletableJob a(Job parent) {
+        return JobKt.Job(parent);
     }
 
     /**
-     * Takes mask and marker as well as the parent and passes both to B0_2.b unchanged; e, f and m
-     * follow the same pattern.
+     * Takes mask and marker as well as the parent; a set bit in mask stands for a left-out argument,
+     * which gets its default, as in e, f and m.
      */
-    public static z_2 b(v0_2 parent, int mask, Object marker) {
-        return B0_2.b(parent, mask, marker);
+    public static CompletableJob b(Job parent, int mask, Object marker) {
+        return JobKt.Job((mask & 1) != 0 ? null : parent);
     }
 
-    public static final void c(I9.g_2 context, CancellationException cause) {
-        B0_2.c(context, cause);
+    public static final void c(CoroutineContext context, CancellationException cause) {
+        JobKt.cancel(context, cause);
     }
 
-    public static final void d(v0_2 job, String message, Throwable cause) {
-        B0_2.d(job, message, cause);
+    public static final void d(Job job, String message, Throwable cause) {
+        JobKt.cancel(job, message, cause);
     }
 
-    public static void e(I9.g_2 context, CancellationException cause, int mask, Object marker) {
-        B0_2.e(context, cause, mask, marker);
+    public static void e(CoroutineContext context, CancellationException cause, int mask, Object marker) {
+        JobKt.cancel(context, (mask & 1) != 0 ? null : cause);
     }
 
-    public static void f(v0_2 job, String message, Throwable cause, int mask, Object marker) {
-        B0_2.f(job, message, cause, mask, marker);
+    public static void f(Job job, String message, Throwable cause, int mask, Object marker) {
+        JobKt.cancel(job, message, (mask & 2) != 0 ? null : cause);
     }
 
-    public static final Object g(v0_2 job, I9.d_2 continuation) {
-        return B0_2.g(job, continuation);
+    public static final Object g(Job job, Continuation continuation) {
+        return JobKt.cancelAndJoin(job, continuation);
     }
 
-    /**
-     * This is the only method routed to A0_2. From here on, each method calls the B0_2 method one
-     * letter earlier, so i calls B0_2.h and n calls B0_2.m.
-     */
-    public static final void h(n_2 continuation, Future future) {
-        A0_2.a(continuation, future);
+    public static final void h(CancellableContinuation continuation, Future future) {
+        JobKt.cancelFutureOnCancellation(continuation, future);
     }
 
-    public static final void i(I9.g_2 context) {
-        B0_2.h(context);
+    public static final void i(CoroutineContext context) {
+        JobKt.ensureActive(context);
     }
 
-    public static final void j(v0_2 job) {
-        B0_2.i(job);
+    public static final void j(Job job) {
+        JobKt.ensureActive(job);
     }
 
-    public static final v0_2 k(I9.g_2 context) {
-        return B0_2.j(context);
+    public static final Job k(CoroutineContext context) {
+        return JobKt.getJob(context);
     }
 
-    public static final b0_2 l(v0_2 job, boolean onCancelling, boolean invokeImmediately, r0_2 handler) {
-        return B0_2.k(job, onCancelling, invokeImmediately, handler);
+    public static final DisposableHandle l(Job job, boolean onCancelling, boolean invokeImmediately, Function1<? super Throwable, Unit> handler) {
+        return job.invokeOnCompletion(onCancelling, invokeImmediately, handler);
     }
 
-    public static b0_2 m(v0_2 job, boolean onCancelling, boolean invokeImmediately, r0_2 handler, int mask, Object marker) {
-        return B0_2.l(job, onCancelling, invokeImmediately, handler, mask, marker);
+    public static DisposableHandle m(Job job, boolean onCancelling, boolean invokeImmediately, Function1<? super Throwable, Unit> handler, int mask, Object marker) {
+        return job.invokeOnCompletion((mask & 1) == 0 && onCancelling, (mask & 2) != 0 || invokeImmediately, handler);
     }
 
-    public static final boolean n(I9.g_2 context) {
-        return B0_2.m(context);
+    public static final boolean n(CoroutineContext context) {
+        return JobKt.isActive(context);
     }
 }

@@ -1,8 +1,10 @@
 package da;
 
+import kotlinx.coroutines.Job;
+
 /**
- * Adds one operation, f, to v0_2; it takes a Throwable cause and returns a boolean.
+ * Adds one operation, f, to Job; it takes a Throwable cause and returns a boolean.
  */
-public interface z_2 extends v0_2 {
+public interface z_2 extends Job {
     boolean f(Throwable cause);
 }

@@ -1,8 +1,9 @@
 package app.collections;
 
-import app.collections.list.PersistentVector;
-import app.collections.map.PersistentHashMap;
-import app.collections.set.PersistentOrderedSet;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.ExtensionsKt;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.PersistentList;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.PersistentMap;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.PersistentSet;
 
 /**
  * Factories for empty collections. The concrete implementations stay behind the returned interface
@@ -10,15 +11,15 @@ import app.collections.set.PersistentOrderedSet;
  */
 public abstract class PersistentCollections {
     public static final PersistentMap emptyPersistentMap() {
-        return PersistentHashMap.EMPTY.empty();
+        return ExtensionsKt.persistentHashMapOf();
     }
 
-    public static final PersistentList2 emptyPersistentList() {
-        PersistentList2 result = PersistentVector.empty();
+    public static final PersistentList emptyPersistentList() {
+        PersistentList result = ExtensionsKt.persistentListOf();
         return result;
     }
 
-    public static final PersistentHashSet emptyPersistentSet() {
-        return PersistentOrderedSet.EMPTY.empty();
+    public static final PersistentSet emptyPersistentSet() {
+        return ExtensionsKt.persistentSetOf();
     }
 }

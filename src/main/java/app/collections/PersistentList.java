@@ -1,6 +1,6 @@
 package app.collections;
 
-import app.collections.internal.Preconditions;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.internal.ListImplementation;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public interface PersistentList extends List, PersistentCollection, kotlin.jvm.i
             this.source = source;
             this.fromIndex = fromIndex;
             this.toIndex = toIndex;
-            Preconditions.checkRangeIndexes(fromIndex, toIndex, source.size());
+            ListImplementation.checkRangeIndexes$runtime_release(fromIndex, toIndex, source.size());
             this.size = toIndex - fromIndex;
         }
 
@@ -32,7 +32,7 @@ public interface PersistentList extends List, PersistentCollection, kotlin.jvm.i
 
         @Override
         public Object get(int index) {
-            Preconditions.checkElementIndex(index, this.size);
+            ListImplementation.checkElementIndex$runtime_release(index, this.size);
             return this.source.get(this.fromIndex + index);
         }
 
@@ -40,7 +40,7 @@ public interface PersistentList extends List, PersistentCollection, kotlin.jvm.i
         public PersistentList subList(int fromIndex, int toIndex) {
             // Nested views re-base onto the original source instead of wrapping this view. For
             // example, a view over (2, 8) with subList(1, 3) becomes SubList(source, 3, 5).
-            Preconditions.checkRangeIndexes(fromIndex, toIndex, this.size);
+            ListImplementation.checkRangeIndexes$runtime_release(fromIndex, toIndex, this.size);
             PersistentList _this = this.source;
             int offset = this.fromIndex;
             return new PersistentList.SubList(_this, fromIndex + offset, offset + toIndex);

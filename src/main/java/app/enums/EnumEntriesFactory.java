@@ -1,16 +1,16 @@
 package app.enums;
 
-import L9.a_2;
+import kotlin.enums.EnumEntries;
 
-import S9.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class EnumEntriesFactory {
 
     /**
      * The list keeps this same array rather than a copy.
      */
-    public static final a_2 of(Enum[] entries) {
-        q_2.g(entries, "entries");
+    public static final EnumEntries of(Enum[] entries) {
+        Intrinsics.checkNotNullParameter(entries, "entries");
         return new EnumEntryList((Enum[])entries);
     }
 }

@@ -1,23 +1,23 @@
 package app.enums;
 
-import F9.c_2;
+import kotlin.collections.AbstractList;
 
-import F9.o_2;
+import kotlin.collections.ArraysKt;
 
-import L9.a_2;
+import kotlin.enums.EnumEntries;
 
-import S9.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
 /**
  * Lookups use ordinals, so entries must be in declaration order with one slot per constant.
  */
-public final class EnumEntryList extends c_2 implements a_2, Serializable {
+public final class EnumEntryList extends AbstractList implements EnumEntries, Serializable {
     public final Enum[] entries;
 
     public EnumEntryList(Enum[] entries) {
-        q_2.g(entries, "entries");
+        Intrinsics.checkNotNullParameter(entries, "entries");
         this.entries = entries;
     }
 
@@ -30,15 +30,15 @@ public final class EnumEntryList extends c_2 implements a_2, Serializable {
     }
 
     @Override
-    public int e() {
+    public int getSize() {
         return this.entries.length;
     }
 
     public boolean containsEntry(Enum element) {
-        q_2.g(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         // Compares by identity the entry at element's ordinal, so a constant of another enum type
         // with the same ordinal is not contained.
-        return (Enum)o_2.P(this.entries, element.ordinal()) == element;
+        return (Enum)ArraysKt.getOrNull(this.entries, element.ordinal()) == element;
     }
 
     @Override
@@ -59,16 +59,16 @@ public final class EnumEntryList extends c_2 implements a_2, Serializable {
 
     @Override
     public Enum get(int index) {
-        c_2.q.b(index, this.entries.length);
+        AbstractList.Companion.checkElementIndex$kotlin_stdlib(index, this.entries.length);
         return this.entries[index];
     }
 
     public int indexOfEntry(Enum element) {
-        q_2.g(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         // When entries are in declaration order, an entry's index equals its ordinal; otherwise
         // the result is -1.
         int n = element.ordinal();
-        Enum enum_ = (Enum)o_2.P(this.entries, n);
+        Enum enum_ = (Enum)ArraysKt.getOrNull(this.entries, n);
         if (enum_ != element) {
             n = -1;
         }
@@ -76,7 +76,7 @@ public final class EnumEntryList extends c_2 implements a_2, Serializable {
     }
 
     public int lastIndexOfEntry(Enum element) {
-        q_2.g(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         // Each constant occupies exactly one slot, so the last index equals the first.
         return this.indexOf(element);
     }

@@ -1,5 +1,7 @@
 package app.fontscale;
 
+import androidx.compose.ui.unit.fontscaling.MathUtils;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.Arrays;
@@ -8,7 +10,7 @@ import java.util.Arrays;
  * Converts sp to dp and back by piecewise-linear lookup in two parallel tables. The reverse
  * direction swaps the roles of the two tables.
  */
-public final class FontScaleConverter implements ScaleConverter {
+public final class FontScaleConverter implements androidx.compose.ui.unit.fontscaling.FontScaleConverter {
     public static final Companion companion = new Companion(null);
     public static final int MIN_TABLE_SIZE;
     public final float[] fromSpValues;
@@ -73,7 +75,7 @@ public final class FontScaleConverter implements ScaleConverter {
                     startY = yValues[x2IndexLow];
                     endY = yValues[x2IndexHigh];
                 }
-                result = Interpolation.instance.interpolate(startY, endY, startX, endX, absX);
+                result = MathUtils.INSTANCE.constrainedMap(startY, endY, startX, endX, absX);
             }
             return sign * result;
         }

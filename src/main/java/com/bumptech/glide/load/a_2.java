@@ -1,12 +1,9 @@
 package com.bumptech.glide.load;
 
-import options.Options;
-
-import stream.BufferedStream;
-
-import buffer.BufferUtils;
-
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -28,27 +25,27 @@ public abstract class a_2 {
   }
 
   /**
-   * Opens a new FileInputStream on rewinder.a() for each parser. rewinder.a() is called again
-   * after every attempt, whether it returned or threw.
+   * Opens a new FileInputStream on rewinder.rewindAndGet() for each parser. rewindAndGet() is
+   * called again after every attempt, whether it returned or threw.
    */
   public static int a(
       List<ImageHeaderParser> parsers,
       final ParcelFileDescriptorRewinder rewinder,
-      final Options options) throws IOException {
+      final ArrayPool options) throws IOException {
     return d(parsers, new g_2() {
       @Override
       public int a(ImageHeaderParser parser) throws IOException {
-        BufferedStream buffered = null;
+        RecyclableBufferedInputStream buffered = null;
         try {
-          FileInputStream fis = new FileInputStream(rewinder.a().getFileDescriptor());
-          buffered = new BufferedStream(fis, options);
+          FileInputStream fis = new FileInputStream(rewinder.rewindAndGet().getFileDescriptor());
+          buffered = new RecyclableBufferedInputStream(fis, options);
           return parser.getOrientation(buffered, options);
         } finally {
           // buffered is still null if opening the stream threw, so release is skipped then.
           if (buffered != null) {
             buffered.release();
           }
-          rewinder.a();
+          rewinder.rewindAndGet();
         }
       }
     });
@@ -57,7 +54,7 @@ public abstract class a_2 {
   public static int b(
       List<ImageHeaderParser> parsers,
       InputStream is,
-      final Options options) throws IOException {
+      final ArrayPool options) throws IOException {
     // A null stream gives -1, the same result as no parser finding an orientation.
     if (is == null) {
       return -1;
@@ -65,7 +62,7 @@ public abstract class a_2 {
     InputStream stream = is;
     // Replaying the header to each parser needs mark/reset, so streams without it are wrapped.
     if (!stream.markSupported()) {
-      stream = new BufferedStream(stream, options);
+      stream = new RecyclableBufferedInputStream(stream, options);
     }
     final InputStream markedStream = stream;
     // Mark the start so every parser can read from the beginning after reset
@@ -89,7 +86,7 @@ public abstract class a_2 {
   public static int c(
       List<ImageHeaderParser> parsers,
       final ByteBuffer buf,
-      final Options options) throws IOException {
+      final ArrayPool options) throws IOException {
     // A null buffer gives -1 without consulting any parser.
     if (buf == null) {
       return -1;
@@ -101,7 +98,7 @@ public abstract class a_2 {
           return parser.getOrientation(buf, options);
         } finally {
           // Runs after every parser, even on exception, before the next parser reads buf.
-          BufferUtils.rewind(buf);
+          ByteBufferUtil.rewind(buf);
         }
       }
     });
@@ -126,20 +123,20 @@ public abstract class a_2 {
   public static ImageHeaderParser.ImageType e(
       List<ImageHeaderParser> parsers,
       final ParcelFileDescriptorRewinder rewinder,
-      final Options options) throws IOException {
+      final ArrayPool options) throws IOException {
     return h(parsers, new h_2() {
       @Override
       public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
-        BufferedStream buffered = null;
+        RecyclableBufferedInputStream buffered = null;
         try {
-          FileInputStream fis = new FileInputStream(rewinder.a().getFileDescriptor());
-          buffered = new BufferedStream(fis, options);
+          FileInputStream fis = new FileInputStream(rewinder.rewindAndGet().getFileDescriptor());
+          buffered = new RecyclableBufferedInputStream(fis, options);
           return parser.getType(buffered);
         } finally {
           if (buffered != null) {
             buffered.release();
           }
-          rewinder.a();
+          rewinder.rewindAndGet();
         }
       }
     });
@@ -148,14 +145,14 @@ public abstract class a_2 {
   public static ImageHeaderParser.ImageType f(
       List<ImageHeaderParser> parsers,
       InputStream is,
-      final Options options) throws IOException {
+      final ArrayPool options) throws IOException {
     // A null stream gives UNKNOWN, the same result as no parser recognising the type.
     if (is == null) {
       return ImageHeaderParser.ImageType.UNKNOWN;
     }
     InputStream stream = is;
     if (!stream.markSupported()) {
-      stream = new BufferedStream(stream, options);
+      stream = new RecyclableBufferedInputStream(stream, options);
     }
     final InputStream markedStream = stream;
     // Mark the start so every parser can read from the beginning after reset
@@ -184,7 +181,7 @@ public abstract class a_2 {
         try {
           return parser.getType(buf);
         } finally {
-          BufferUtils.rewind(buf);
+          ByteBufferUtil.rewind(buf);
         }
       }
     });
