@@ -1,9 +1,9 @@
 package app.gamemenu.composables;
 
 /**
- * Nested abstract Builder only extends the parent's a_2 builder and adds nothing.
+ * Nested abstract Builder only extends the parent's Builder and adds nothing.
  */
-public interface GameMenuContract extends s9.b_2 {
-    abstract class Builder extends s9.b_2.a_2 {
+public interface GameMenuContract extends dagger.android.AndroidInjector {
+    abstract class Builder extends dagger.android.AndroidInjector.Builder {
     }
 }

@@ -1,11 +1,12 @@
 package app.gamemenu.composables;
 
-import s9.b_2;
+import dagger.android.AndroidInjector;
 
 /**
- * Adds no members to b_2; Key is an empty abstract subclass of b_2.a_2.
+ * Adds no members to AndroidInjector; Key is an empty abstract subclass of
+ * AndroidInjector.Builder.
  */
-public interface GameMenuHomeKeyed extends b_2 {
-    public static abstract class Key extends b_2.a_2 {
+public interface GameMenuHomeKeyed extends AndroidInjector {
+    public static abstract class Key extends AndroidInjector.Builder {
     }
 }

@@ -1,52 +1,53 @@
 package app.gamemenu.composables;
 
-import E9.C_2;
-
 import R.s_2;
 
-import R9.p_2;
-
-import S9.r_2;
-
-import T.m_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import app.res.DrawableIds;
 
 import app.res.StringIds;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Icon content of the seventh entry; it passes StringIds.seventhEntryLabel, the same label
  * TextLambda13 uses.
  */
-public final class IconLambda14 extends r_2 implements p_2 {
+public final class IconLambda14 extends Lambda implements Function2 {
     public static final IconLambda14 instance = new IconLambda14();
 
     public IconLambda14() {
         super(2);
     }
 
-    public final void content(m_2 composer, int i) {
+    public final void content(Composer composer, int i) {
         // Skips the body when nothing changed and the composer allows skipping.
         if ((i & 0xb) == 2) {
-            if (composer.t()) {
-                composer.z();
+            if (composer.getSkipping()) {
+                composer.skipToGroupEnd();
                 return;
             }
         }
         // -857032142 must equal the key given for iconLambda14 in ComposableLambdas.
-        if (T.p_2.G()) {
-            T.p_2.S(-857032142, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-14.<anonymous> (GameMenuHomeScreen.kt:115)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-857032142, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-14.<anonymous> (GameMenuHomeScreen.kt:115)");
         }
-        s_2.a(F0.c_2.d(DrawableIds.seventhEntryIcon, composer, 0), F0.f_2.a(StringIds.seventhEntryLabel, composer, 0), null, 0L, composer, 8, 12);
-        if (T.p_2.G()) {
-            T.p_2.R();
+        s_2.a(PainterResources_androidKt.painterResource(DrawableIds.seventhEntryIcon, composer, 0), StringResources_androidKt.stringResource(StringIds.seventhEntryLabel, composer, 0), null, 0L, composer, 8, 12);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
     @Override
     public Object invoke(Object composer, Object changed) {
         // A null or non-Number changed throws before content runs.
-        content((m_2) composer, ((Number) changed).intValue());
-        return C_2.a;
+        content((Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
     }
 }

@@ -1,52 +1,53 @@
 package app.gamemenu.composables;
 
-import E9.C_2;
-
 import R.s_2;
 
-import R9.p_2;
-
-import S9.r_2;
-
-import T.m_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import app.res.DrawableIds;
 
 import app.res.StringIds;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Icon content of the third entry; it passes StringIds.thirdEntryLabel, the same label TextLambda6
  * uses.
  */
-public final class IconLambda5 extends r_2 implements p_2 {
+public final class IconLambda5 extends Lambda implements Function2 {
     public static final IconLambda5 instance = new IconLambda5();
 
     public IconLambda5() {
         super(2);
     }
 
-    public final void content(m_2 composer, int i) {
+    public final void content(Composer composer, int i) {
         // Skips the body when nothing changed and the composer allows skipping.
         if ((i & 0xb) == 2) {
-            if (composer.t()) {
-                composer.z();
+            if (composer.getSkipping()) {
+                composer.skipToGroupEnd();
                 return;
             }
         }
         // -755860467 must equal the key given for iconLambda5 in ComposableLambdas.
-        if (T.p_2.G()) {
-            T.p_2.S(-755860467, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-5.<anonymous> (GameMenuHomeScreen.kt:56)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-755860467, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-5.<anonymous> (GameMenuHomeScreen.kt:56)");
         }
-        s_2.a(F0.c_2.d(DrawableIds.thirdEntryIcon, composer, 0), F0.f_2.a(StringIds.thirdEntryLabel, composer, 0), null, 0L, composer, 8, 12);
-        if (T.p_2.G()) {
-            T.p_2.R();
+        s_2.a(PainterResources_androidKt.painterResource(DrawableIds.thirdEntryIcon, composer, 0), StringResources_androidKt.stringResource(StringIds.thirdEntryLabel, composer, 0), null, 0L, composer, 8, 12);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
     @Override
     public Object invoke(Object composer, Object changed) {
         // A null or non-Number changed throws before content runs.
-        content((m_2) composer, ((Number) changed).intValue());
-        return C_2.a;
+        content((Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
     }
 }

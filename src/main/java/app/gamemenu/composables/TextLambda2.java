@@ -1,52 +1,52 @@
 package app.gamemenu.composables;
 
-import E9.C_2;
-
 import R.T_2;
 
-import R9.p_2;
-
-import S9.r_2;
-
-import T.m_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import app.res.StringIds;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Text content of the first entry; it uses StringIds.firstEntryLabel, the same label IconLambda1
  * passes with its icon.
  */
-public final class TextLambda2 extends r_2 implements p_2 {
+public final class TextLambda2 extends Lambda implements Function2 {
     public static final TextLambda2 instance = new TextLambda2();
 
     public TextLambda2() {
         super(2);
     }
 
-    public final void content(m_2 composer, int i) {
+    public final void content(Composer composer, int i) {
         // Skips the body when nothing changed and the composer allows skipping.
         if ((i & 0xb) == 2) {
-            if (composer.t()) {
-                composer.z();
+            if (composer.getSkipping()) {
+                composer.skipToGroupEnd();
                 return;
             }
         }
         // -596025935 must equal the key given for textLambda2 in ComposableLambdas.
-        if (T.p_2.G()) {
-            T.p_2.S(-596025935, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-2.<anonymous> (GameMenuHomeScreen.kt:31)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-596025935, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-2.<anonymous> (GameMenuHomeScreen.kt:31)");
         }
-        T_2.b(F0.f_2.a(StringIds.firstEntryLabel, composer, 0), null, 0L, 0L, null, null, null, 0L,
+        T_2.b(StringResources_androidKt.stringResource(StringIds.firstEntryLabel, composer, 0), null, 0L, 0L, null, null, null, 0L,
                 null, null, 0L, 0, false, 0, 0, null,
                 null, composer, 0, 0, 131070);
-        if (T.p_2.G()) {
-            T.p_2.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
     @Override
     public Object invoke(Object composer, Object changed) {
         // A null or non-Number changed throws before content runs.
-        content((m_2) composer, ((Number) changed).intValue());
-        return C_2.a;
+        content((Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
     }
 }

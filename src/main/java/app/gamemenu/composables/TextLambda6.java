@@ -1,52 +1,52 @@
 package app.gamemenu.composables;
 
-import E9.C_2;
-
 import R.T_2;
 
-import R9.p_2;
-
-import S9.r_2;
-
-import T.m_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import app.res.StringIds;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Text content of the third entry; it uses StringIds.thirdEntryLabel, the same label IconLambda5
  * passes with its icon.
  */
-public final class TextLambda6 extends r_2 implements p_2 {
+public final class TextLambda6 extends Lambda implements Function2 {
     public static final TextLambda6 instance = new TextLambda6();
 
     public TextLambda6() {
         super(2);
     }
 
-    public final void content(m_2 composer, int i) {
+    public final void content(Composer composer, int i) {
         // Skips the body when nothing changed and the composer allows skipping.
         if ((i & 0xb) == 2) {
-            if (composer.t()) {
-                composer.z();
+            if (composer.getSkipping()) {
+                composer.skipToGroupEnd();
                 return;
             }
         }
         // 1881998572 must equal the key given for textLambda6 in ComposableLambdas.
-        if (T.p_2.G()) {
-            T.p_2.S(1881998572, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-6.<anonymous> (GameMenuHomeScreen.kt:54)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1881998572, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-6.<anonymous> (GameMenuHomeScreen.kt:54)");
         }
-        T_2.b(F0.f_2.a(StringIds.thirdEntryLabel, composer, 0), null, 0L, 0L, null, null, null, 0L,
+        T_2.b(StringResources_androidKt.stringResource(StringIds.thirdEntryLabel, composer, 0), null, 0L, 0L, null, null, null, 0L,
                 null, null, 0L, 0, false, 0, 0, null,
                 null, composer, 0, 0, 131070);
-        if (T.p_2.G()) {
-            T.p_2.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
     @Override
     public Object invoke(Object composer, Object changed) {
         // A null or non-Number changed throws before content runs.
-        content((m_2) composer, ((Number) changed).intValue());
-        return C_2.a;
+        content((Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
     }
 }

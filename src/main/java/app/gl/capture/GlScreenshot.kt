@@ -5,7 +5,7 @@ import android.opengl.GLSurfaceView
 import android.os.Build
 import android.view.PixelCopy
 import app.coroutines.runCatchingWithTimeout
-import app.jobs.Z_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -21,7 +21,7 @@ object GlScreenshot {
 
     suspend fun captureFrameWithTimeout(view: GLSurfaceView, maxSize: Int, timeoutMillis: Int): Bitmap? {
         // Any failure or timeout ends as null rather than an exception.
-        return withContext(Z_2.c()) {
+        return withContext(Dispatchers.IO) {
             runCatchingWithTimeout(timeoutMillis) { captureFrame(view, maxSize) }.getOrNull()
         }
     }

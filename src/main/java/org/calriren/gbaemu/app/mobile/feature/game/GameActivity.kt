@@ -209,7 +209,7 @@ class GameActivity  : BaseGameActivity() {
                     loadPurchases()
                 }
             } else {
-                premiumManager.premiumStatus().m(premiumFallbackStatus())
+                premiumManager.premiumStatus().value = premiumFallbackStatus()
             }
 
         // Every purchase update is saved first, so the status published next reads the new data.
@@ -217,7 +217,7 @@ class GameActivity  : BaseGameActivity() {
             .observe(this) { purchases ->
                 if (purchases != null) {
                     appPrefs.savePurchases(purchases)
-                    premiumManager.premiumStatus().m(premiumFallbackStatus())
+                    premiumManager.premiumStatus().value = premiumFallbackStatus()
                 }
             }
 
@@ -722,7 +722,7 @@ class GameActivity  : BaseGameActivity() {
             }
 
             appPrefs.setPurchaseTokens(subMonth, subDay)
-            premiumManager.premiumStatus().m(premiumFallbackStatus())
+            premiumManager.premiumStatus().value = premiumFallbackStatus()
         }
     }
 
@@ -930,14 +930,14 @@ class GameActivity  : BaseGameActivity() {
 
             val params =
                 llGetPremWrapper.layoutParams as ConstraintLayout.LayoutParams
-            params.l = gameContainerLayout().id
-            params.k = ConstraintLayout.LayoutParams.UNSET
+            params.bottomToBottom = gameContainerLayout().id
+            params.bottomToTop = ConstraintLayout.LayoutParams.UNSET
             llGetPremWrapper.layoutParams = params
         } else {
             val params =
                 llGetPremWrapper.layoutParams as ConstraintLayout.LayoutParams
-            params.l = ConstraintLayout.LayoutParams.UNSET
-            params.k = R.id.hor_divider
+            params.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
+            params.bottomToTop = R.id.hor_divider
             llGetPremWrapper.layoutParams = params
 
 
@@ -964,7 +964,7 @@ class GameActivity  : BaseGameActivity() {
         // there.
         val insets = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val insets = windowInsets.getInsetsIgnoringVisibility(
-                WindowInsetsCompat.Type.b()
+                WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout()
             )
             Rect(insets.left, insets.top, insets.right, insets.bottom)
         } else {
@@ -987,7 +987,7 @@ class GameActivity  : BaseGameActivity() {
             updateThemeBackground(orientation)
 
             val set = ConstraintSet()
-            set.g(gameContainerLayout())
+            set.clone(gameContainerLayout())
 
             updatePadConstraints(
                 set,
@@ -1007,7 +1007,7 @@ class GameActivity  : BaseGameActivity() {
 
             updateThemeBackgroundConstraints(set, orientation)
 
-            set.c(gameContainerLayout())
+            set.applyTo(gameContainerLayout())
             gameContainerLayout().requestLayout()
             gameContainerLayout().invalidate()
         }
@@ -1076,12 +1076,12 @@ class GameActivity  : BaseGameActivity() {
             val rightGamePad = rightPad ?: return
 
             if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-                set.e(
+                set.clear(
                     R.id.touch_parent_left,
                     ConstraintSet.TOP
                 )
 
-                set.e(
+                set.clear(
                     R.id.touch_parent_right,
                     ConstraintSet.TOP
                 )
@@ -1121,12 +1121,12 @@ class GameActivity  : BaseGameActivity() {
                     applicationContext
                 )
 
-            set.y(
+            set.setHorizontalWeight(
                 R.id.touch_parent_left,
                 leftVisuals.leftScale
             )
 
-            set.y(
+            set.setHorizontalWeight(
                 R.id.touch_parent_right,
                 leftVisuals.rightScale
             )
@@ -1184,22 +1184,22 @@ class GameActivity  : BaseGameActivity() {
                     ConstraintSet.WRAP_CONTENT
                 }
 
-            set.j(
+            set.constrainHeight(
                 R.id.touch_parent_left,
                 height
             )
 
-            set.j(
+            set.constrainHeight(
                 R.id.touch_parent_right,
                 height
             )
 
-            set.k(
+            set.constrainWidth(
                 R.id.touch_parent_left,
                 width
             )
 
-            set.k(
+            set.constrainWidth(
                 R.id.touch_parent_right,
                 width
             )
@@ -1430,18 +1430,18 @@ class GameActivity  : BaseGameActivity() {
                 }
             }
 
-            set.m(
+            set.constrainedWidth(
                 R.id.fl_game_center,
                 true
             )
 
-            set.l(
+            set.constrainedHeight(
                 R.id.fl_game_center,
                 true
             )
 
             // Pushes the game view below the top inset.
-            set.z(
+            set.setMargin(
                 R.id.fl_game_center,
                 ConstraintSet.TOP,
                 insets.top
