@@ -21,7 +21,7 @@ object GlScreenshot {
 
     suspend fun captureFrameWithTimeout(view: GLSurfaceView, maxSize: Int, timeoutMillis: Int): Bitmap? {
         // Any failure or timeout ends as null rather than an exception.
-        return withContext(Dispatchers.Main) {
+        return withContext(Dispatchers.IO) {
             runCatchingWithTimeout(timeoutMillis) { captureFrame(view, maxSize) }.getOrNull()
         }
     }

@@ -209,7 +209,7 @@ class GameActivity  : BaseGameActivity() {
                     loadPurchases()
                 }
             } else {
-                premiumManager.premiumStatus().setValue(premiumFallbackStatus())
+                premiumManager.premiumStatus().value = premiumFallbackStatus()
             }
 
         // Every purchase update is saved first, so the status published next reads the new data.
@@ -217,7 +217,7 @@ class GameActivity  : BaseGameActivity() {
             .observe(this) { purchases ->
                 if (purchases != null) {
                     appPrefs.savePurchases(purchases)
-                    premiumManager.premiumStatus().setValue(premiumFallbackStatus())
+                    premiumManager.premiumStatus().value = premiumFallbackStatus()
                 }
             }
 
@@ -722,7 +722,7 @@ class GameActivity  : BaseGameActivity() {
             }
 
             appPrefs.setPurchaseTokens(subMonth, subDay)
-            premiumManager.premiumStatus().setValue(premiumFallbackStatus())
+            premiumManager.premiumStatus().value = premiumFallbackStatus()
         }
     }
 
