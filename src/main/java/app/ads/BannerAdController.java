@@ -1,8 +1,5 @@
 package app.ads;
 
-import J4.d_2;
-import J4.j_2;
-
 import app.R;
 import app.configs.AdsConfigsItem;
 import app.remoteconfig.RemoteConfig;
@@ -18,11 +15,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.LoadAdError;
+
 import java.util.Date;
 
 public final class BannerAdController extends AdLoadController {
     public final Activity activity;
-    public j_2 adView;
+    public AdView adView;
     public final RevenueTracker revenueManager;
     public ViewGroup adContainer;
     public ResultCallback callback;
@@ -37,7 +40,7 @@ public final class BannerAdController extends AdLoadController {
         this.loadAd();
     }
 
-    public static final j_2 getAdView(BannerAdController controller) {
+    public static final AdView getAdView(BannerAdController controller) {
         return controller.adView;
     }
 
@@ -60,18 +63,18 @@ public final class BannerAdController extends AdLoadController {
         }
         q_2.d(this.adContainer);
         // Id 101 tags the banner view, so reloads reuse it instead of adding a second one.
-        this.adView = (j_2) this.adContainer.findViewById(101);
+        this.adView = (AdView) this.adContainer.findViewById(101);
         if (this.adView == null) {
-            this.adView = new j_2(context);
-            j_2 adView = this.adView;
+            this.adView = new AdView(context);
+            AdView adView = this.adView;
             if (adView != null) {
                 adView.setId(101);
             }
-            j_2 adView2 = this.adView;
+            AdView adView2 = this.adView;
             if (adView2 != null) {
                 adView2.setAdUnitId(adConfig.getBannerId());
             }
-            j_2 adView3 = this.adView;
+            AdView adView3 = this.adView;
             if (adView3 != null) {
                 q_2.d(this.adContainer);
                 // Size is computed only when the view is created; later loads keep it.
@@ -83,11 +86,11 @@ public final class BannerAdController extends AdLoadController {
             viewGroup.addView(this.adView);
         }
 
-        J4.g_2 adRequest = new J4.g_2.a_2().g();
+        AdRequest adRequest = new AdRequest.Builder().build();
         q_2.f(adRequest, "build(...)");
-        J4.l_2 localAdView = this.adView;
+        BaseAdView localAdView = this.adView;
         if (localAdView != null) {
-            localAdView.b(adRequest);
+            localAdView.loadAd(adRequest);
             // A new BannerListener is attached on every load.
             localAdView.setAdListener(new BannerAdController.BannerListener());
             localAdView.setOnPaidEventListener(this.revenueManager);
@@ -106,9 +109,9 @@ public final class BannerAdController extends AdLoadController {
         this.callback = resultCallback;
     }
 
-    public final class BannerListener extends d_2 {
+    public final class BannerListener extends AdListener {
         @Override
-        public void e(J4.n_2 err) {
+        public void onAdFailedToLoad(LoadAdError err) {
             q_2.g(err, "err");
             String errorMsg = err.toString();
             q_2.f(errorMsg, "toString(...)");
@@ -133,7 +136,7 @@ public final class BannerAdController extends AdLoadController {
         }
 
         @Override
-        public void h() {
+        public void onAdLoaded() {
             qc.a_2.a.a("[local][ads] BannerAd was loaded.");
             // The load time set here is what isLoadedFresh measures against.
             BannerAdController.this.getLoadedFlag().set(true);

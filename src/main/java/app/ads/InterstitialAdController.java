@@ -1,13 +1,18 @@
 package app.ads;
 
-import J4.g_2;
-import J4.p_2;
-
 import S9.i_2;
 import S9.q_2;
 
 import android.app.Activity;
 import android.content.Context;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import app.configs.AdsConfigsItem;
 import app.configs.InterstitialAdConfig;
@@ -21,8 +26,8 @@ public final class InterstitialAdController extends AdLoadController {
      * Holds the current ad. It is cleared when a load starts and when the ad is dismissed or fails
      * to show.
      */
-    public W4.a_2 interstitialAd;
-    public final p_2 adRevenueManager;
+    public InterstitialAd interstitialAd;
+    public final OnPaidEventListener adRevenueManager;
     /**
      * Default of 30 s. Each load replaces it with the remote config value.
      */
@@ -33,7 +38,7 @@ public final class InterstitialAdController extends AdLoadController {
     public ResultCallback loadCallback;
     public int showCount;
 
-    public InterstitialAdController(Context context, p_2 adRevManager) {
+    public InterstitialAdController(Context context, OnPaidEventListener adRevManager) {
         super(context);
         q_2.g(adRevManager, "adRevManager");
         this.adRevenueManager = adRevManager;
@@ -54,7 +59,7 @@ public final class InterstitialAdController extends AdLoadController {
         controller.showCallback = value;
     }
 
-    public static final void setInterstitialAd(InterstitialAdController controller, W4.a_2 ad) {
+    public static final void setInterstitialAd(InterstitialAdController controller, InterstitialAd ad) {
         controller.interstitialAd = ad;
     }
 
@@ -65,12 +70,12 @@ public final class InterstitialAdController extends AdLoadController {
             this.loadCallback = new ResultCallback() {
                 @Override
                 public void onResult(Object o) {
-                    showLoadedAd((W4.a_2)o);
+                    showLoadedAd((InterstitialAd)o);
                 }
 
-                public void showLoadedAd(W4.a_2 item) {
+                public void showLoadedAd(InterstitialAd item) {
                     if(activity != null && item != null) {
-                        item.f(activity);
+                        item.show(activity);
                     }
                     InterstitialAdController.this.loadCallback = null;
                 }
@@ -85,18 +90,18 @@ public final class InterstitialAdController extends AdLoadController {
             this.loadCallback = new ResultCallback() {
                 @Override
                 public void onResult(Object o) {
-                    showLoadedAd((W4.a_2)o);
+                    showLoadedAd((InterstitialAd)o);
                 }
 
-                public void showLoadedAd(W4.a_2 item) {
+                public void showLoadedAd(InterstitialAd item) {
                     if(activity != null && item != null) {
-                        item.f(activity);
+                        item.show(activity);
                     }
                     InterstitialAdController.this.loadCallback = null;
                 }
             };
         } else if(activity != null && interstitialAd != null) {
-            interstitialAd.f(activity);
+            interstitialAd.show(activity);
         }
 
     }
@@ -157,9 +162,9 @@ public final class InterstitialAdController extends AdLoadController {
                 return;
             }
 
-            W4.a_2.b(context, adConfig.getInterstitialId(), new g_2.a_2().g(), new W4.b_2() {
+            InterstitialAd.load(context, adConfig.getInterstitialId(), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                 @Override
-                public void a(J4.n_2 err) {
+                public void onAdFailedToLoad(LoadAdError err) {
                     q_2.g(err, "err");
                     String errorMsg = err.toString();
                     q_2.f(errorMsg, "toString(...)");
@@ -175,11 +180,11 @@ public final class InterstitialAdController extends AdLoadController {
                 }
 
                 @Override
-                public void b(Object o) {
-                    c((W4.a_2) o);
+                public void onAdLoaded(InterstitialAd o) {
+                    c(o);
                 }
 
-                public void c(W4.a_2 ad) {
+                public void c(InterstitialAd ad) {
                     q_2.g(ad, "ad");
                     qc.a_2.a.a("[local][ads] InterstitialAd was loaded.");
                     // Marked loaded and timestamped even when the controller is destroyed.
@@ -208,14 +213,14 @@ public final class InterstitialAdController extends AdLoadController {
         }
     }
 
-    public final void presentInterstitial(W4.a_2 ad) {
-        ad.e(this.adRevenueManager);
-        ad.c(new J4.m_2() {
-            public void a() {
+    public final void presentInterstitial(InterstitialAd ad) {
+        ad.setOnPaidEventListener(this.adRevenueManager);
+        ad.setFullScreenContentCallback(new FullScreenContentCallback() {
+            public void onAdClicked() {
                 qc.a_2.a.a("[local][ads] Ad was clicked.");
             }
 
-            public void b() {
+            public void onAdDismissedFullScreenContent() {
                 qc.a_2.a.a("[local][ads] Ad dismissed fullscreen content.");
                 // On dismissal, the ad is cleared and the show time recorded. The show callback
                 // fires once and is then dropped, and a refresh is scheduled after
@@ -230,7 +235,7 @@ public final class InterstitialAdController extends AdLoadController {
                 InterstitialAdController.this.scheduleRefresh();
             }
 
-            public void c(J4.b_2 adError) {
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
                 q_2.g(adError, "adError");
                 // On show failure, the caller's callback still finishes. The error then goes
                 // through retry backoff instead of the normal refresh.
@@ -243,16 +248,16 @@ public final class InterstitialAdController extends AdLoadController {
                 }
                 InterstitialAdController.setShowCallback(InterstitialAdController.this, null);
                 AdLoadController controller = InterstitialAdController.this;
-                String errorMsg = adError.c();
+                String errorMsg = adError.getMessage();
                 q_2.f(errorMsg, "getMessage(...)");
                 controller.onLoadError(errorMsg);
             }
 
-            public void d() {
+            public void onAdImpression() {
                 qc.a_2.a.a("[local][ads] Ad recorded an impression.");
             }
 
-            public void e() {
+            public void onAdShowedFullScreenContent() {
                 qc.a_2.a.a("[local][ads] Ad showed fullscreen content.");
             }
         });
@@ -265,7 +270,7 @@ public final class InterstitialAdController extends AdLoadController {
     /**
      * Static bridge used by the load callback to present the ad.
      */
-    public static final void showLoadedAd(InterstitialAdController controller, W4.a_2 ad) {
+    public static final void showLoadedAd(InterstitialAdController controller, InterstitialAd ad) {
         controller.presentInterstitial(ad);
     }
 

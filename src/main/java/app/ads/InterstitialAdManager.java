@@ -5,10 +5,6 @@ import E9.C_2;
 import I9.d_2;
 import I9.i_2;
 
-import J4.g_2;
-import J4.m_2;
-import J4.n_2;
-
 import J9.c_2;
 
 import app.remoteconfig.RemoteConfig;
@@ -18,7 +14,12 @@ import S9.G_2;
 import android.app.Activity;
 import android.content.Context;
 
-import f5.b_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
 import java.util.Date;
 
@@ -28,7 +29,7 @@ import java.util.Date;
  */
 public final class InterstitialAdManager extends AdLoadController {
 
-    public f5.a_2 interstitialAd;
+    public RewardedInterstitialAd interstitialAd;
     public ResultCallback pendingCallback;
 
     public final RevenueTracker revManager;
@@ -46,14 +47,14 @@ public final class InterstitialAdManager extends AdLoadController {
             return;
         }
         String rewardedInterId = RemoteConfig.INSTANCE.getAdsConfig(context).getRewardedInterId();
-        f5.a_2.b(
+        RewardedInterstitialAd.load(
                 context,
                 rewardedInterId,
-                new g_2.a_2().g(),
-                new b_2() {
+                new AdRequest.Builder().build(),
+                new RewardedInterstitialAdLoadCallback() {
 
                     @Override
-                    public void a(n_2 err) {
+                    public void onAdFailedToLoad(LoadAdError err) {
                         String errorStr = err.toString();
                         qc.a_2.a.b("[local][ads] Interstitial Ads Error: %s", errorStr);
                         interstitialAd = null;
@@ -65,7 +66,7 @@ public final class InterstitialAdManager extends AdLoadController {
                     }
 
                     @Override
-                    public void b(f5.a_2 ad) {
+                    public void onAdLoaded(RewardedInterstitialAd ad) {
                         qc.a_2.a.a("[local][ads] RewardedInterAd was loaded.");
                         getLoadedFlag().set(true);
                         setLastLoadTime(new Date().getTime());
@@ -79,7 +80,7 @@ public final class InterstitialAdManager extends AdLoadController {
                             return;
                         }
                         interstitialAd = ad;
-                        interstitialAd.d(revManager);
+                        interstitialAd.setOnPaidEventListener(revManager);
                         if (pendingCallback != null) {
                             pendingCallback.onResult(ad);
                         }
@@ -94,17 +95,17 @@ public final class InterstitialAdManager extends AdLoadController {
         loadInterstitial();
     }
 
-    public void setFullScreenCallbacks(f5.a_2 ad, R9.a_2 callback) {
-        ad.c(
-                new m_2() {
+    public void setFullScreenCallbacks(RewardedInterstitialAd ad, R9.a_2 callback) {
+        ad.setFullScreenContentCallback(
+                new FullScreenContentCallback() {
 
                     @Override
-                    public void a() {
+                    public void onAdClicked() {
                         qc.a_2.a.a("[local][ads] Ad was clicked.");
                     }
 
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         qc.a_2.a.a("[local][ads] Ad dismissed fullscreen content.");
                         interstitialAd = null;
                         scheduleRefresh();
@@ -114,32 +115,32 @@ public final class InterstitialAdManager extends AdLoadController {
                     }
 
                     @Override
-                    public void c(J4.b_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         qc.a_2.a.b("[local][ads] Ad failed to show fullscreen content.");
                         interstitialAd = null;
-                        onLoadError(adError.c());
+                        onLoadError(adError.getMessage());
                         callback.invoke();
                     }
 
                     @Override
-                    public void d() {
+                    public void onAdImpression() {
                         qc.a_2.a.a("[local][ads] Ad recorded an impression.");
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                         qc.a_2.a.a("[local][ads] Ad showed fullscreen content.");
                     }
                 }
         );
     }
 
-    private static void showInterstitialCallback(InterstitialAdManager manager, Activity activity, d_2 continuation, f5.a_2 ad) {
+    private static void showInterstitialCallback(InterstitialAdManager manager, Activity activity, d_2 continuation, RewardedInterstitialAd ad) {
         showInterstitialAndResume(manager, activity, continuation, ad);
     }
 
     // Resumes the continuation with the earned reward (or null) once the ad is closed or fails to show.
-    public static void showInterstitialAndResume(InterstitialAdManager manager, Activity activity, d_2 continuation, f5.a_2 ad) {
+    public static void showInterstitialAndResume(InterstitialAdManager manager, Activity activity, d_2 continuation, RewardedInterstitialAd ad) {
         try {
             // Cleared first so a later load cannot deliver to this finished request a second time.
             manager.pendingCallback = null;
@@ -160,7 +161,7 @@ public final class InterstitialAdManager extends AdLoadController {
 
                 // The full-screen callbacks are registered before showing, so a dismissal or show
                 // failure is never missed.
-                ad.e(
+                ad.show(
                         activity,
                         it -> result.q = it
                 );
@@ -184,10 +185,10 @@ public final class InterstitialAdManager extends AdLoadController {
 
                 @Override
                 public void onResult(Object result) {
-                    handleAd((f5.a_2) result);
+                    handleAd((RewardedInterstitialAd) result);
                 }
 
-                public void handleAd(f5.a_2 ad) {
+                public void handleAd(RewardedInterstitialAd ad) {
                     showInterstitialCallback(InterstitialAdManager.this, activity, resume, ad);
                 }
             };
@@ -198,10 +199,10 @@ public final class InterstitialAdManager extends AdLoadController {
 
                 @Override
                 public void onResult(Object result) {
-                    handleAd((f5.a_2) result);
+                    handleAd((RewardedInterstitialAd) result);
                 }
 
-                public void handleAd(f5.a_2 ad) {
+                public void handleAd(RewardedInterstitialAd ad) {
                     showInterstitialCallback(InterstitialAdManager.this, activity, resume, ad);
                 }
             };

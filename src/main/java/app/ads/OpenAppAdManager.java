@@ -1,15 +1,16 @@
 package app.ads;
 
-import J4.b_2;
-import J4.g_2;
-import J4.m_2;
-import J4.n_2;
-
 import app.configs.AdsConfigsItem;
 import app.remoteconfig.RemoteConfig;
 
 import android.app.Activity;
 import android.content.Context;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
@@ -22,7 +23,7 @@ public final class OpenAppAdManager {
     public final Context context;
     public final RevenueTracker revManager;
 
-    public L4.a_2 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     public boolean isLoading = false;
     public boolean isShowing = false;
     public long loadTime = 0;
@@ -57,12 +58,12 @@ public final class OpenAppAdManager {
 
         isLoading = true;
         AdsConfigsItem adsConfig = RemoteConfig.INSTANCE.getAdsConfig(context);
-        g_2 request = new g_2.a_2().g();
-        L4.a_2.b(context, adsConfig.getAppOpenId(), request, 1, new L4.a_2.a_3() {
+        AdRequest request = new AdRequest.Builder().build();
+        AppOpenAd.load(context, adsConfig.getAppOpenId(), request, 1, new AppOpenAd.AppOpenAdLoadCallback() {
 
             @Override
-            public void a(n_2 err) {
-                qc.a_2.a.e("[local][ads] open ad fail " + err.c());
+            public void onAdFailedToLoad(LoadAdError err) {
+                qc.a_2.a.e("[local][ads] open ad fail " + err.getMessage());
                 isLoading = false;
                 appOpenAd = null;
                 // Zeroing loadTime keeps isAdAvailable false even if an ad object were still set.
@@ -73,10 +74,10 @@ public final class OpenAppAdManager {
             }
 
             @Override
-            public void b(L4.a_2 ad) {
+            public void onAdLoaded(AppOpenAd ad) {
                 qc.a_2.a.e("[local][ads] open ad loaded");
                 appOpenAd = ad;
-                appOpenAd.d(revManager);
+                appOpenAd.setOnPaidEventListener(revManager);
                 isLoading = false;
                 loadTime = new Date().getTime();
                 if (callback != null) {
@@ -102,10 +103,10 @@ public final class OpenAppAdManager {
             return;
         }
 
-        appOpenAd.c(new m_2() {
+        appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
             @Override
-            public void b() {
+            public void onAdDismissedFullScreenContent() {
                 qc.a_2.a.e("[local][ads] open app ad dismissed");
                 // Cleared before loadAd, otherwise isAdAvailable would still be true and loadAd
                 // would hand back this used ad.
@@ -118,8 +119,8 @@ public final class OpenAppAdManager {
             }
 
             @Override
-            public void c(b_2 err) {
-                qc.a_2.a.b("[local][ads] open app ad error " + err.c());
+            public void onAdFailedToShowFullScreenContent(AdError err) {
+                qc.a_2.a.b("[local][ads] open app ad error " + err.getMessage());
                 appOpenAd = null;
                 setShowing(false);
                 onShowAdComplete.invoke();
@@ -129,7 +130,7 @@ public final class OpenAppAdManager {
             }
 
             @Override
-            public void e() {
+            public void onAdShowedFullScreenContent() {
                 qc.a_2.a.e("[local][ads] ad showed fullscreen content");
             }
         });
@@ -139,7 +140,7 @@ public final class OpenAppAdManager {
         isShowing = true;
 
         if (activity != null) {
-            appOpenAd.e(activity);
+            appOpenAd.show(activity);
         }
     }
 

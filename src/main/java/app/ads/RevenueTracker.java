@@ -1,8 +1,5 @@
 package app.ads;
 
-import J4.i_2;
-import J4.p_2;
-
 import app.analytics.AdRevenueEventFactory;
 import app.analytics.EventTracker;
 import app.prefs.AppPrefs;
@@ -12,7 +9,10 @@ import S9.q_2;
 
 import android.content.Context;
 
-public final class RevenueTracker implements p_2 {
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
+
+public final class RevenueTracker implements OnPaidEventListener {
 
     public final Context context;
     public final double microsPerUnit = 1000000.0;
@@ -28,9 +28,9 @@ public final class RevenueTracker implements p_2 {
     }
 
     @Override
-    public void a(i_2 value) {
+    public void onPaidEvent(AdValue value) {
         q_2.g(value, "value");
-        long micros = value.b();
+        long micros = value.getValueMicros();
         // Revenue is carried in micros across events until it reaches the threshold. It is then
         // logged once and the carry resets to 0.
         long accumulated = this.revenueStore.getAccumulatedAd() + micros;
@@ -42,7 +42,7 @@ public final class RevenueTracker implements p_2 {
             EventTracker analytics = EventTracker.Analytics;
             AdRevenueEventFactory instance = AdRevenueEventFactory.INSTANCE;
             // The whole accumulated sum is logged under this event's currency code.
-            String currencyCode = value.a();
+            String currencyCode = value.getCurrencyCode();
             q_2.f(currencyCode, "getCurrencyCode(...)");
             analytics.log(instance.create(amount, currencyCode));
             accumulated = 0;

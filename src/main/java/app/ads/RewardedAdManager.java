@@ -1,9 +1,5 @@
 package app.ads;
 
-import J4.g_2;
-import J4.m_2;
-import J4.n_2;
-
 import app.configs.AdsConfigsItem;
 import app.remoteconfig.RemoteConfig;
 
@@ -11,9 +7,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 
-import e5.b_2;
-import e5.c_2;
-import e5.d_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import java.util.Date;
 
@@ -24,10 +24,10 @@ import java.util.Date;
 public final class RewardedAdManager extends AdLoadController {
 
     public interface RewardListener {
-        void onUserEarnedReward(b_2 reward);
+        void onUserEarnedReward(RewardItem reward);
     }
 
-    public c_2 rewardedAd;
+    public RewardedAd rewardedAd;
     public ResultCallback pendingCallback;
     public final RevenueTracker revManager;
 
@@ -47,14 +47,14 @@ public final class RewardedAdManager extends AdLoadController {
         }
 
         AdsConfigsItem adsConfig = RemoteConfig.INSTANCE.getAdsConfig(currentContext);
-        c_2.b(
+        RewardedAd.load(
                 getContext(),
                 adsConfig.getRewardedId(),
-                new g_2.a_2().g(),
-                new d_2() {
+                new AdRequest.Builder().build(),
+                new RewardedAdLoadCallback() {
 
                     @Override
-                    public void a(n_2 err) {
+                    public void onAdFailedToLoad(LoadAdError err) {
                         String str = err.toString();
                         qc.a_2.a.b("[local][ads] RewardedAd Ads Error: %s", str);
                         rewardedAd = null;
@@ -68,7 +68,7 @@ public final class RewardedAdManager extends AdLoadController {
                     }
 
                     @Override
-                    public void b(c_2 ad) {
+                    public void onAdLoaded(RewardedAd ad) {
                         qc.a_2.a.a("[local][ads] RewardedAd was loaded.");
                         getLoadedFlag().set(true);
                         setLastLoadTime(new Date().getTime());
@@ -94,10 +94,10 @@ public final class RewardedAdManager extends AdLoadController {
 
                 @Override
                 public void onResult(Object result) {
-                    deliverAd((c_2) result);
+                    deliverAd((RewardedAd) result);
                 }
 
-                public void deliverAd(c_2 ad) {
+                public void deliverAd(RewardedAd ad) {
                     Handler currentHandler = getHandler();
                     // Without a handler the loaded ad is never shown for this request.
                     if (currentHandler == null) {
@@ -120,10 +120,10 @@ public final class RewardedAdManager extends AdLoadController {
 
                 @Override
                 public void onResult(Object result) {
-                    deliverAd((c_2) result);
+                    deliverAd((RewardedAd) result);
                 }
 
-                public void deliverAd(c_2 ad) {
+                public void deliverAd(RewardedAd ad) {
                     Handler currentHandler = getHandler();
                     if (currentHandler == null) {
                         return;
@@ -139,13 +139,13 @@ public final class RewardedAdManager extends AdLoadController {
 
         qc.a_2.a.e("[local][ads] can show ad right away");
         // The immediate path leaves pendingCallback untouched.
-        rewardedAd.e(
+        rewardedAd.show(
                 activity,
                 reward -> notifyReward(listener, reward)
         );
     }
 
-    private void notifyReward(RewardListener listener, b_2 reward) {
+    private void notifyReward(RewardListener listener, RewardItem reward) {
         if (listener != null) {
             listener.onUserEarnedReward(reward);
         }
@@ -155,16 +155,16 @@ public final class RewardedAdManager extends AdLoadController {
      * pendingCallback is cleared only here, after a reward, so this waiting request is not
      * replayed by a later load.
      */
-    private void notifyAfterShow(RewardListener listener, RewardedAdManager manager, b_2 reward) {
+    private void notifyAfterShow(RewardListener listener, RewardedAdManager manager, RewardItem reward) {
         if (listener != null) {
             listener.onUserEarnedReward(reward);
         }
         manager.pendingCallback = null;
     }
 
-    private void showWhenReady(c_2 ad, Activity activity, RewardListener listener, RewardedAdManager manager) {
+    private void showWhenReady(RewardedAd ad, Activity activity, RewardListener listener, RewardedAdManager manager) {
         if (ad != null) {
-            ad.e(
+            ad.show(
                     activity,
                     reward -> notifyAfterShow(listener, manager, reward)
             );
@@ -177,18 +177,18 @@ public final class RewardedAdManager extends AdLoadController {
         loadRewardedAd();
     }
 
-    public void setAdCallbacks(c_2 ad) {
-        ad.d(revManager);
-        ad.c(
-                new m_2() {
+    public void setAdCallbacks(RewardedAd ad) {
+        ad.setOnPaidEventListener(revManager);
+        ad.setFullScreenContentCallback(
+                new FullScreenContentCallback() {
 
                     @Override
-                    public void a() {
+                    public void onAdClicked() {
                         qc.a_2.a.a("[local][ads] Ad was clicked.");
                     }
 
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         qc.a_2.a.a("[local][ads] Ad dismissed fullscreen content.");
                         // Cleared on dismissal so the next showAd cannot reuse a spent ad.
                         rewardedAd = null;
@@ -196,20 +196,20 @@ public final class RewardedAdManager extends AdLoadController {
                     }
 
                     @Override
-                    public void c(J4.b_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         qc.a_2.a.b("[local][ads] Ad failed to show fullscreen content.");
                         rewardedAd = null;
                         // A show failure goes through the same error path as a failed load.
-                        onLoadError(adError.c());
+                        onLoadError(adError.getMessage());
                     }
 
                     @Override
-                    public void d() {
+                    public void onAdImpression() {
                         qc.a_2.a.a("[local][ads] Ad recorded an impression.");
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                         qc.a_2.a.a("[local][ads] Ad showed fullscreen content.");
                     }
                 }

@@ -28,6 +28,7 @@ import app.res.IntegerIds
 import app.res.StringIds
 import app.store.BaseDialogFragment
 import billing.PremiumManager
+import com.google.android.gms.ads.rewarded.RewardItem
 import dagger.android.support.AndroidSupportInjection
 import java.util.Timer
 import java.util.TimerTask
@@ -183,7 +184,7 @@ class CountdownHangingDialog : BaseDialogFragment() {
             Tracking.Analytics.track(EventFactory.clickEvent(eventSource = SessionTracker.hangingSource, screenName = "watch ad"))
 
             premiumManager.rewardedAdManager?.showAd(activity, object : RewardedAdManager.RewardListener {
-                override fun onRewardEarned(item: e5.b_2) {
+                override fun onRewardEarned(item: RewardItem) {
                     dismissAllowed = true
                     y2()
                 }

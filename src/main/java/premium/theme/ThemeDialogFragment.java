@@ -30,6 +30,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.rewarded.RewardItem;
+
 import androidx.lifecycle.u_2;
 import androidx.lifecycle.z_2;
 
@@ -179,11 +181,11 @@ public final class ThemeDialogFragment extends BaseDialogFragment implements Rew
     }
 
     @Override
-    public void onUserEarnedReward(e5.b_2 item) {
+    public void onUserEarnedReward(RewardItem item) {
         q_2.g(item, "item");
         showAdLoading(false);
         // Only rewards whose a() is positive count; the spinner is hidden either way.
-        if (item.a() > 0) {
+        if (item.getAmount() > 0) {
             int watched = this.watchedAds + 1;
             this.watchedAds = watched;
             updateWatchedCount(watched, this.requiredAdCount);

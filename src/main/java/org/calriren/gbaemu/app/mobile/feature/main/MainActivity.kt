@@ -36,8 +36,12 @@ import androidx.navigation.ui.setupWithNavController
 import animation.OverlayAnimations
 import app.R
 import base.BaseActivity
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.elevation.SurfaceColors
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import com.swordfish.lemuroid.lib.library.SystemID
 import com.swordfish.lemuroid.lib.library.db.RetrogradeDatabase
 import coroutines.launchOnState
@@ -152,7 +156,7 @@ class MainActivity : BaseActivity(), BusyActivity {
     }
 
     private fun initModelReport() {
-        l7.j_2.a(a7.c_2.a).e("device_model", Build.MODEL)
+        Firebase.analytics.setUserProperty("device_model", Build.MODEL)
     }
 
     private fun setupViews() {
@@ -431,8 +435,8 @@ class MainActivity : BaseActivity(), BusyActivity {
 
         val bannerAd = BannerAd(this, adRevManager)
         adBannerController = bannerAd
-        bannerAd.setListener(object : AdCallback<J4.j_2> {
-            override fun onResult(result: J4.j_2) {
+        bannerAd.setListener(object : AdCallback<AdView> {
+            override fun onResult(result: AdView) {
                 // banner results need no handling here
             }
         })
@@ -547,7 +551,7 @@ class MainActivity : BaseActivity(), BusyActivity {
      * returns null when the user is premium or no loader has been created yet. The flag is cleared
      * on both the null path and the loaded path.
      */
-    suspend fun loadInterstitialAd(): e5.b_2? {
+    suspend fun loadInterstitialAd(): RewardItem? {
         return withContext(Dispatchers.Main) {
             viewModel?.setInterstitialLoading(true)
 

@@ -1,0 +1,10 @@
+// Stands in for com.google.android.gms.ads.AdView (Google Mobile Ads, not served here); see BaseAdView.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public final class AdView extends BaseAdView {
+    public AdView(Context context) {
+        super(context);
+    }
+}

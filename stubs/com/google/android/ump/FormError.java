@@ -1,0 +1,20 @@
+// Stands in for com.google.android.ump.FormError (User Messaging Platform, not served here).
+package com.google.android.ump;
+
+public final class FormError {
+    private final int errorCode;
+    private final String message;
+
+    public FormError(int errorCode, String message) {
+        this.errorCode = errorCode;
+        this.message = message;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
