@@ -1,6 +1,6 @@
 package app.ads;
 
-import S9.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 
@@ -23,19 +23,19 @@ public final class AdConsentManager {
     public static final int consentVersion = 8;
     public static ConsentInformation consentInfo;
 
-    public static final void loadConsentForm(Activity activity, ConsentInformation info, R9.a_2 afterSdkInitialized) {
-        q_2.g(activity, "$activity");
-        q_2.g(afterSdkInitialized, "$afterSDKInitialized");
+    public static final void loadConsentForm(Activity activity, ConsentInformation info, kotlin.jvm.functions.Function0 afterSdkInitialized) {
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(afterSdkInitialized, "$afterSDKInitialized");
         // Form errors are passed on but do not stop the flow.
         UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, (FormError error) -> onConsentFormResult(info, activity, afterSdkInitialized, error));
     }
 
-    public static final void onConsentFormResult(ConsentInformation info, Activity activity, R9.a_2 afterSdkInitialized, FormError e) {
-        q_2.g(activity, "$activity");
-        q_2.g(afterSdkInitialized, "$afterSDKInitialized");
+    public static final void onConsentFormResult(ConsentInformation info, Activity activity, kotlin.jvm.functions.Function0 afterSdkInitialized, FormError e) {
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(afterSdkInitialized, "$afterSDKInitialized");
         // An error is only logged; the MobileAds check below still runs.
         if (e != null) {
-            qc.a_2.a.f(e.getErrorCode() + ": " + e.getMessage());
+            timber.log.Timber.Forest.w(e.getErrorCode() + ": " + e.getMessage());
         }
         // afterSdkInitialized runs from this path only when info.canRequestAds() is true.
         if (info.canRequestAds()){
@@ -43,14 +43,14 @@ public final class AdConsentManager {
         }
     }
 
-    public static final void onAdapterStatusReady(R9.a_2 afterSdkInitialized, InitializationStatus status) {
-        q_2.g(afterSdkInitialized, "$afterSDKInitialized");
-        q_2.g(status, "status");
+    public static final void onAdapterStatusReady(kotlin.jvm.functions.Function0 afterSdkInitialized, InitializationStatus status) {
+        Intrinsics.checkNotNullParameter(afterSdkInitialized, "$afterSDKInitialized");
+        Intrinsics.checkNotNullParameter(status, "status");
         AppInitializer.instance.setAdsInitializationStatus(status);
 
         String TAG_ADMOB_ADAPTER;
         Map adapterStatusMap = status.getAdapterStatusMap();
-        q_2.f(adapterStatusMap, "getAdapterStatusMap(...)");
+        Intrinsics.checkNotNullExpressionValue(adapterStatusMap, "getAdapterStatusMap(...)");
         Iterator it = adapterStatusMap.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();
@@ -59,9 +59,9 @@ public final class AdConsentManager {
             // Only the entry keyed by the MobileAds class name is inspected, and only its READY
             // state is logged.
             TAG_ADMOB_ADAPTER = "com.google.android.gms.ads.MobileAds";
-            if (q_2.b(str, TAG_ADMOB_ADAPTER)){
-                if (q_2.b(adapterStatus.getInitializationState().name(), "READY")) {
-                    qc.a_2.a.e("[local][ads] mobile ads ready");
+            if (Intrinsics.areEqual(str, TAG_ADMOB_ADAPTER)){
+                if (Intrinsics.areEqual(adapterStatus.getInitializationState().name(), "READY")) {
+                    timber.log.Timber.Forest.i("[local][ads] mobile ads ready");
                 }
             }
         }
@@ -74,9 +74,9 @@ public final class AdConsentManager {
         return (consentInfo != null ? consentInfo.getPrivacyOptionsRequirementStatus() : null) == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED;
     }
 
-    public final ConsentInformation initializeConsent(Activity activity, R9.a_2 afterSdkInitialized) {
-        q_2.g(activity, "activity");
-        q_2.g(afterSdkInitialized, "afterSDKInitialized");
+    public final ConsentInformation initializeConsent(Activity activity, kotlin.jvm.functions.Function0 afterSdkInitialized) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(afterSdkInitialized, "afterSDKInitialized");
         ConsentInformation info = UserMessagingPlatform.getConsentInformation(activity);
         ConsentDebugSettings params = new ConsentDebugSettings.Builder(activity).build();
         // On success the consent form is loaded. On failure the error is only logged.
@@ -90,34 +90,34 @@ public final class AdConsentManager {
         }
         // Stored after the request is issued, for later use by isPrivacyOptionsRequired.
         consentInfo = info;
-        q_2.d(info);
+        Intrinsics.checkNotNull(info);
         return info;
     }
 
     public static final void logConsentError(FormError formError) {
-        qc.a_2.a.f(formError.getErrorCode() + ": " + formError.getMessage());
+        timber.log.Timber.Forest.w(formError.getErrorCode() + ": " + formError.getMessage());
     }
 
     /**
      * Handles adapter status the same way onAdapterStatusReady does.
      */
-    public static final void onAdapterStatusUpdated(R9.a_2 afterSdkInitialized, InitializationStatus status) {
-        q_2.g(afterSdkInitialized, "$afterSDKInitialized");
-        q_2.g(status, "status");
+    public static final void onAdapterStatusUpdated(kotlin.jvm.functions.Function0 afterSdkInitialized, InitializationStatus status) {
+        Intrinsics.checkNotNullParameter(afterSdkInitialized, "$afterSDKInitialized");
+        Intrinsics.checkNotNullParameter(status, "status");
         AppInitializer.instance.setAdsInitializationStatus(status);
 
         String TAG_ADMOB_ADAPTER;
         Map adapterStatusMap = status.getAdapterStatusMap();
-        q_2.f(adapterStatusMap, "getAdapterStatusMap(...)");
+        Intrinsics.checkNotNullExpressionValue(adapterStatusMap, "getAdapterStatusMap(...)");
         Iterator it = adapterStatusMap.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();
             String str = (String) entry.getKey();
             AdapterStatus adapterStatus = (AdapterStatus) entry.getValue();
             TAG_ADMOB_ADAPTER = "com.google.android.gms.ads.MobileAds";
-            if (q_2.b(str, TAG_ADMOB_ADAPTER)) {
-                if (q_2.b(adapterStatus.getInitializationState().name(), "READY")) {
-                    qc.a_2.a.e("[local][ads] mobile ads ready");
+            if (Intrinsics.areEqual(str, TAG_ADMOB_ADAPTER)) {
+                if (Intrinsics.areEqual(adapterStatus.getInitializationState().name(), "READY")) {
+                    timber.log.Timber.Forest.i("[local][ads] mobile ads ready");
                 }
             }
         }
@@ -125,14 +125,14 @@ public final class AdConsentManager {
     }
 
     public final void showPrivacyOptionsForm(Activity activity) {
-        q_2.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         UserMessagingPlatform.showPrivacyOptionsForm(activity, (error) -> logPrivacyFormError(error));
     }
 
     public static final void logPrivacyFormError(FormError formError) {
         // A null error means the form closed without failure, so nothing is logged.
         if (formError != null) {
-            qc.a_2.a.f("[local][ads] Show privacy options form errors: " + formError);
+            timber.log.Timber.Forest.w("[local][ads] Show privacy options form errors: " + formError);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.ads;
 import android.content.Context;
 import android.os.Handler;
 
-import S9.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -49,8 +49,8 @@ public abstract class AdLoadController {
     }
 
     public final void onLoadError(String errMsg) {
-        q_2.g(errMsg, "errMsg");
-        qc.a_2.a.b("[local][ads] Handling ad error: %s", errMsg);
+        Intrinsics.checkNotNullParameter(errMsg, "errMsg");
+        timber.log.Timber.Forest.e("[local][ads] Handling ad error: %s", errMsg);
         this.isLoaded.set(false);
         if(!this.isDestroyed) {
             // retryCount is incremented before the delay is computed, so delays run 12 s, 24 s,
@@ -59,7 +59,7 @@ public abstract class AdLoadController {
             if (this.retryCount <= this.maxRetries) {
                 ++this.retryCount;
                 long delay = this.retryBaseMillis * (long) Math.pow(2.0, this.retryCount);
-                qc.a_2.a.b("[local][ads] Handling retry ad times: %d (th) in next %d", this.retryCount, delay);
+                timber.log.Timber.Forest.e("[local][ads] Handling retry ad times: %d (th) in next %d", this.retryCount, delay);
                 if(this.handler != null) {
                     this.handler.postDelayed(() -> retryLoad(AdLoadController.this), delay);
                 }
@@ -83,13 +83,13 @@ public abstract class AdLoadController {
     }
 
     public static final void retryLoad(AdLoadController this$0) {
-        q_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.loadAd();
     }
 
     public static final void refreshAds(AdLoadController this$0) {
-        q_2.g(this$0, "this$0");
-        qc.a_2.a.a("[local][ads] Refreshing ads");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        timber.log.Timber.Forest.d("[local][ads] Refreshing ads");
         this$0.loadAd();
     }
 

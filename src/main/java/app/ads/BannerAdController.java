@@ -6,8 +6,8 @@ import app.remoteconfig.RemoteConfig;
 import app.views.AdSizes;
 import app.views.ClickBinder;
 
-import S9.i_2;
-import S9.q_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.content.Context;
@@ -32,8 +32,8 @@ public final class BannerAdController extends AdLoadController {
 
     public BannerAdController(Activity activity, RevenueTracker revManager) {
         super(activity);
-        q_2.g(activity, "activity");
-        q_2.g(revManager, "revManager");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(revManager, "revManager");
         this.activity = activity;
         this.revenueManager = revManager;
         // The first banner load starts as soon as the controller is constructed.
@@ -61,7 +61,7 @@ public final class BannerAdController extends AdLoadController {
             onLoadError("No banner ad wrapper available inside activity");
             return;
         }
-        q_2.d(this.adContainer);
+        Intrinsics.checkNotNull(this.adContainer);
         // Id 101 tags the banner view, so reloads reuse it instead of adding a second one.
         this.adView = (AdView) this.adContainer.findViewById(101);
         if (this.adView == null) {
@@ -76,18 +76,18 @@ public final class BannerAdController extends AdLoadController {
             }
             AdView adView3 = this.adView;
             if (adView3 != null) {
-                q_2.d(this.adContainer);
+                Intrinsics.checkNotNull(this.adContainer);
                 // Size is computed only when the view is created; later loads keep it.
                 adView3.setAdSize(AdSizes.forContainer(this.activity, this.adContainer));
             }
             ViewGroup viewGroup = this.adContainer;
-            q_2.d(viewGroup);
-            q_2.d(this.adView);
+            Intrinsics.checkNotNull(viewGroup);
+            Intrinsics.checkNotNull(this.adView);
             viewGroup.addView(this.adView);
         }
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        q_2.f(adRequest, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(adRequest, "build(...)");
         BaseAdView localAdView = this.adView;
         if (localAdView != null) {
             localAdView.loadAd(adRequest);
@@ -112,10 +112,10 @@ public final class BannerAdController extends AdLoadController {
     public final class BannerListener extends AdListener {
         @Override
         public void onAdFailedToLoad(LoadAdError err) {
-            q_2.g(err, "err");
+            Intrinsics.checkNotNullParameter(err, "err");
             String errorMsg = err.toString();
-            q_2.f(errorMsg, "toString(...)");
-            qc.a_2.a.b("[local][ads] BannerAd Ads Error: %s", errorMsg);
+            Intrinsics.checkNotNullExpressionValue(errorMsg, "toString(...)");
+            timber.log.Timber.Forest.e("[local][ads] BannerAd Ads Error: %s", errorMsg);
             ViewGroup adcont = BannerAdController.this.getAdContainer();
             if (adcont != null) {
                 // After destroy, the ad views are also removed; otherwise the container is only
@@ -137,7 +137,7 @@ public final class BannerAdController extends AdLoadController {
 
         @Override
         public void onAdLoaded() {
-            qc.a_2.a.a("[local][ads] BannerAd was loaded.");
+            timber.log.Timber.Forest.d("[local][ads] BannerAd was loaded.");
             // The load time set here is what isLoadedFresh measures against.
             BannerAdController.this.getLoadedFlag().set(true);
             BannerAdController.this.setLastLoadTime(new Date().getTime());
@@ -145,7 +145,7 @@ public final class BannerAdController extends AdLoadController {
                 View adcontainer = BannerAdController.this.getAdContainer();
                 if (adcontainer != null) {
                     ProgressBar progress = (ProgressBar) adcontainer.findViewById(R.id.banner_progress);
-                    q_2.d(progress);
+                    Intrinsics.checkNotNull(progress);
                     progress.setVisibility(View.GONE);
                     ClickBinder.bind(adcontainer);
                 }
@@ -168,7 +168,7 @@ public final class BannerAdController extends AdLoadController {
     public static final class BannerCompanion {
         public BannerCompanion() {}
 
-        public BannerCompanion(i_2 marker) {
+        public BannerCompanion(DefaultConstructorMarker marker) {
             this();
         }
     }

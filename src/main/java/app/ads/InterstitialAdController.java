@@ -1,7 +1,7 @@
 package app.ads;
 
-import S9.i_2;
-import S9.q_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.content.Context;
@@ -40,7 +40,7 @@ public final class InterstitialAdController extends AdLoadController {
 
     public InterstitialAdController(Context context, OnPaidEventListener adRevManager) {
         super(context);
-        q_2.g(adRevManager, "adRevManager");
+        Intrinsics.checkNotNullParameter(adRevManager, "adRevManager");
         this.adRevenueManager = adRevManager;
         // Without a context, revenueStore stays null and the premium check is skipped.
         if(context != null) this.revenueStore = AppPrefs.Companion.getInstance(context);
@@ -107,23 +107,23 @@ public final class InterstitialAdController extends AdLoadController {
     }
 
     public final void showAd(Activity activity) {
-        q_2.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.showAdWithCallback(activity, (ShowCallback)null);
     }
 
     public final void showAdWithCallback(Activity activity, ShowCallback showCallback) {
-        q_2.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Incremented before the check below, so showCount >= 1 always holds there and only the
         // interval gates the show.
         ++this.showCount;
-        qc.a_2.a.a("[local][ads] take action");
+        timber.log.Timber.Forest.d("[local][ads] take action");
         // Premium users get no ad; the callback finishes immediately.
         if(this.revenueStore != null && this.revenueStore.hasPremium()) {
             if(showCallback != null) showCallback.onFinished();
             return;
         }
         long now = new Date().getTime();
-        qc.a_2.a.e("[local][ads] last time show " + (now - this.lastShowTime > this.showIntervalMillis));
+        timber.log.Timber.Forest.i("[local][ads] last time show " + (now - this.lastShowTime > this.showIntervalMillis));
         // lastShowTime is set when the attempt starts, and again on dismissal or show failure.
         // With the default 30000 ms interval, requests within 30 s of either are skipped.
         if(now - this.lastShowTime > this.showIntervalMillis && this.showCount >= 1) {
@@ -165,10 +165,10 @@ public final class InterstitialAdController extends AdLoadController {
             InterstitialAd.load(context, adConfig.getInterstitialId(), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdFailedToLoad(LoadAdError err) {
-                    q_2.g(err, "err");
+                    Intrinsics.checkNotNullParameter(err, "err");
                     String errorMsg = err.toString();
-                    q_2.f(errorMsg, "toString(...)");
-                    qc.a_2.a.b("[local][ads] Interstitial Ads Error: %s", errorMsg);
+                    Intrinsics.checkNotNullExpressionValue(errorMsg, "toString(...)");
+                    timber.log.Timber.Forest.e("[local][ads] Interstitial Ads Error: %s", errorMsg);
                     interstitialAd = null;
                     getLoadingFlag().set(false);
                     onLoadError(errorMsg);
@@ -185,8 +185,8 @@ public final class InterstitialAdController extends AdLoadController {
                 }
 
                 public void c(InterstitialAd ad) {
-                    q_2.g(ad, "ad");
-                    qc.a_2.a.a("[local][ads] InterstitialAd was loaded.");
+                    Intrinsics.checkNotNullParameter(ad, "ad");
+                    timber.log.Timber.Forest.d("[local][ads] InterstitialAd was loaded.");
                     // Marked loaded and timestamped even when the controller is destroyed.
                     getLoadedFlag().set(true);
                     setLastLoadTime(new Date().getTime());
@@ -217,11 +217,11 @@ public final class InterstitialAdController extends AdLoadController {
         ad.setOnPaidEventListener(this.adRevenueManager);
         ad.setFullScreenContentCallback(new FullScreenContentCallback() {
             public void onAdClicked() {
-                qc.a_2.a.a("[local][ads] Ad was clicked.");
+                timber.log.Timber.Forest.d("[local][ads] Ad was clicked.");
             }
 
             public void onAdDismissedFullScreenContent() {
-                qc.a_2.a.a("[local][ads] Ad dismissed fullscreen content.");
+                timber.log.Timber.Forest.d("[local][ads] Ad dismissed fullscreen content.");
                 // On dismissal, the ad is cleared and the show time recorded. The show callback
                 // fires once and is then dropped, and a refresh is scheduled after
                 // reloadDelayMillis.
@@ -236,10 +236,10 @@ public final class InterstitialAdController extends AdLoadController {
             }
 
             public void onAdFailedToShowFullScreenContent(AdError adError) {
-                q_2.g(adError, "adError");
+                Intrinsics.checkNotNullParameter(adError, "adError");
                 // On show failure, the caller's callback still finishes. The error then goes
                 // through retry backoff instead of the normal refresh.
-                qc.a_2.a.b("[local][ads] Ad failed to show fullscreen content.");
+                timber.log.Timber.Forest.e("[local][ads] Ad failed to show fullscreen content.");
                 InterstitialAdController.this.interstitialAd = null;
                 InterstitialAdController.this.setLastShowTime(new Date().getTime());
                 ShowCallback callback = InterstitialAdController.getShowCallback(InterstitialAdController.this);
@@ -249,16 +249,16 @@ public final class InterstitialAdController extends AdLoadController {
                 InterstitialAdController.setShowCallback(InterstitialAdController.this, null);
                 AdLoadController controller = InterstitialAdController.this;
                 String errorMsg = adError.getMessage();
-                q_2.f(errorMsg, "getMessage(...)");
+                Intrinsics.checkNotNullExpressionValue(errorMsg, "getMessage(...)");
                 controller.onLoadError(errorMsg);
             }
 
             public void onAdImpression() {
-                qc.a_2.a.a("[local][ads] Ad recorded an impression.");
+                timber.log.Timber.Forest.d("[local][ads] Ad recorded an impression.");
             }
 
             public void onAdShowedFullScreenContent() {
-                qc.a_2.a.a("[local][ads] Ad showed fullscreen content.");
+                timber.log.Timber.Forest.d("[local][ads] Ad showed fullscreen content.");
             }
         });
     }
@@ -285,7 +285,7 @@ public final class InterstitialAdController extends AdLoadController {
     public static final class InterstitialCompanion {
         public InterstitialCompanion() {}
 
-        public InterstitialCompanion(i_2 marker) {
+        public InterstitialCompanion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,15 +1,15 @@
 package app.ads;
 
-import E9.C_2;
+import kotlin.Unit;
 
-import I9.d_2;
-import I9.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
 
-import J9.c_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import app.remoteconfig.RemoteConfig;
 
-import S9.G_2;
+import kotlin.jvm.internal.Ref;
 
 import android.app.Activity;
 import android.content.Context;
@@ -56,7 +56,7 @@ public final class InterstitialAdManager extends AdLoadController {
                     @Override
                     public void onAdFailedToLoad(LoadAdError err) {
                         String errorStr = err.toString();
-                        qc.a_2.a.b("[local][ads] Interstitial Ads Error: %s", errorStr);
+                        timber.log.Timber.Forest.e("[local][ads] Interstitial Ads Error: %s", errorStr);
                         interstitialAd = null;
                         getLoadingFlag().set(false);
                         onLoadError(errorStr);
@@ -67,7 +67,7 @@ public final class InterstitialAdManager extends AdLoadController {
 
                     @Override
                     public void onAdLoaded(RewardedInterstitialAd ad) {
-                        qc.a_2.a.a("[local][ads] RewardedInterAd was loaded.");
+                        timber.log.Timber.Forest.d("[local][ads] RewardedInterAd was loaded.");
                         getLoadedFlag().set(true);
                         setLastLoadTime(new Date().getTime());
                         getLoadingFlag().set(false);
@@ -95,18 +95,18 @@ public final class InterstitialAdManager extends AdLoadController {
         loadInterstitial();
     }
 
-    public void setFullScreenCallbacks(RewardedInterstitialAd ad, R9.a_2 callback) {
+    public void setFullScreenCallbacks(RewardedInterstitialAd ad, kotlin.jvm.functions.Function0 callback) {
         ad.setFullScreenContentCallback(
                 new FullScreenContentCallback() {
 
                     @Override
                     public void onAdClicked() {
-                        qc.a_2.a.a("[local][ads] Ad was clicked.");
+                        timber.log.Timber.Forest.d("[local][ads] Ad was clicked.");
                     }
 
                     @Override
                     public void onAdDismissedFullScreenContent() {
-                        qc.a_2.a.a("[local][ads] Ad dismissed fullscreen content.");
+                        timber.log.Timber.Forest.d("[local][ads] Ad dismissed fullscreen content.");
                         interstitialAd = null;
                         scheduleRefresh();
                         // The continuation resumes only after the ad reference is cleared and a
@@ -116,7 +116,7 @@ public final class InterstitialAdManager extends AdLoadController {
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
-                        qc.a_2.a.b("[local][ads] Ad failed to show fullscreen content.");
+                        timber.log.Timber.Forest.e("[local][ads] Ad failed to show fullscreen content.");
                         interstitialAd = null;
                         onLoadError(adError.getMessage());
                         callback.invoke();
@@ -124,38 +124,38 @@ public final class InterstitialAdManager extends AdLoadController {
 
                     @Override
                     public void onAdImpression() {
-                        qc.a_2.a.a("[local][ads] Ad recorded an impression.");
+                        timber.log.Timber.Forest.d("[local][ads] Ad recorded an impression.");
                     }
 
                     @Override
                     public void onAdShowedFullScreenContent() {
-                        qc.a_2.a.a("[local][ads] Ad showed fullscreen content.");
+                        timber.log.Timber.Forest.d("[local][ads] Ad showed fullscreen content.");
                     }
                 }
         );
     }
 
-    private static void showInterstitialCallback(InterstitialAdManager manager, Activity activity, d_2 continuation, RewardedInterstitialAd ad) {
+    private static void showInterstitialCallback(InterstitialAdManager manager, Activity activity, Continuation continuation, RewardedInterstitialAd ad) {
         showInterstitialAndResume(manager, activity, continuation, ad);
     }
 
     // Resumes the continuation with the earned reward (or null) once the ad is closed or fails to show.
-    public static void showInterstitialAndResume(InterstitialAdManager manager, Activity activity, d_2 continuation, RewardedInterstitialAd ad) {
+    public static void showInterstitialAndResume(InterstitialAdManager manager, Activity activity, Continuation continuation, RewardedInterstitialAd ad) {
         try {
             // Cleared first so a later load cannot deliver to this finished request a second time.
             manager.pendingCallback = null;
-            G_2 result = new G_2();
+            Ref.ObjectRef result = new Ref.ObjectRef();
 
             if (activity != null && ad != null) {
-                manager.setFullScreenCallbacks(ad, new R9.a_2() {
+                manager.setFullScreenCallbacks(ad, new kotlin.jvm.functions.Function0() {
 
                     @Override
                     public Object invoke() {
-                        // Holds whatever the reward callback stored in result.q, so closing the ad
+                        // Holds whatever the reward callback stored in result.element, so closing the ad
                         // without a reward resumes with the initial value.
-                        Object value = result.q;
-                        continuation.resumeWith(E9.o_2.b(value));
-                        return C_2.a;
+                        Object value = result.element;
+                        continuation.resumeWith(value);
+                        return Unit.INSTANCE;
                     }
                 });
 
@@ -163,21 +163,21 @@ public final class InterstitialAdManager extends AdLoadController {
                 // failure is never missed.
                 ad.show(
                         activity,
-                        it -> result.q = it
+                        it -> result.element = it
                 );
                 return;
             }
 
             // With no activity or no ad the caller resumes at once instead of waiting.
-            continuation.resumeWith(E9.o_2.b(null));
+            continuation.resumeWith(null);
         } catch (Exception e) {
             // Any exception still resumes the caller, so it is never left suspended.
-            continuation.resumeWith(E9.o_2.b(null));
+            continuation.resumeWith(null);
         }
     }
 
-    public final Object showInterstitial(Activity activity, d_2 continuation) {
-        i_2 resume = new i_2(J9.b_2.c(continuation));
+    public final Object showInterstitial(Activity activity, Continuation continuation) {
+        SafeContinuation resume = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
 
         // A load is already running, so this waits for its result instead of starting another.
         if (getLoadingFlag().get()) {
@@ -211,9 +211,9 @@ public final class InterstitialAdManager extends AdLoadController {
             showInterstitialAndResume(this, activity, resume, interstitialAd);
         }
 
-        Object result = resume.a();
-        if (result == c_2.e()) {
-            K9.h_2.c(continuation);
+        Object result = resume.getOrThrow();
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            kotlin.coroutines.jvm.internal.DebugProbesKt.probeCoroutineSuspended(continuation);
         }
 
         return result;

@@ -46,12 +46,12 @@ public final class OpenAppAdManager {
         return appOpenAd != null && wasLoadedWithin(2);
     }
 
-    public void loadAd(R9.l_2 callback) {
+    public void loadAd(kotlin.jvm.functions.Function1 callback) {
         // A request made while a load is in flight returns without ever calling its callback.
         if (isLoading) return;
         if (isAdAvailable()) {
             if (appOpenAd != null && callback != null) {
-                callback.f(appOpenAd);
+                callback.invoke(appOpenAd);
             }
             return;
         }
@@ -63,38 +63,38 @@ public final class OpenAppAdManager {
 
             @Override
             public void onAdFailedToLoad(LoadAdError err) {
-                qc.a_2.a.e("[local][ads] open ad fail " + err.getMessage());
+                timber.log.Timber.Forest.i("[local][ads] open ad fail " + err.getMessage());
                 isLoading = false;
                 appOpenAd = null;
                 // Zeroing loadTime keeps isAdAvailable false even if an ad object were still set.
                 loadTime = 0;
                 if (callback != null) {
-                    callback.f(null);
+                    callback.invoke(null);
                 }
             }
 
             @Override
             public void onAdLoaded(AppOpenAd ad) {
-                qc.a_2.a.e("[local][ads] open ad loaded");
+                timber.log.Timber.Forest.i("[local][ads] open ad loaded");
                 appOpenAd = ad;
                 appOpenAd.setOnPaidEventListener(revManager);
                 isLoading = false;
                 loadTime = new Date().getTime();
                 if (callback != null) {
-                    callback.f(ad);
+                    callback.invoke(ad);
                 }
             }
         });
     }
 
-    public void showAdIfAvailable(Activity activity, R9.a_2 onShowAdComplete) {
+    public void showAdIfAvailable(Activity activity, kotlin.jvm.functions.Function0 onShowAdComplete) {
         if (isShowing) {
-            qc.a_2.a.e("[local][ads] the open app ad is already showing");
+            timber.log.Timber.Forest.i("[local][ads] the open app ad is already showing");
             return;
         }
 
         if (!isAdAvailable()) {
-            qc.a_2.a.e("[local][ads] the open app ad is not ready yet");
+            timber.log.Timber.Forest.i("[local][ads] the open app ad is not ready yet");
             // The caller always continues, whether or not an ad was shown.
             onShowAdComplete.invoke();
             if (activity != null) {
@@ -107,7 +107,7 @@ public final class OpenAppAdManager {
 
             @Override
             public void onAdDismissedFullScreenContent() {
-                qc.a_2.a.e("[local][ads] open app ad dismissed");
+                timber.log.Timber.Forest.i("[local][ads] open app ad dismissed");
                 // Cleared before loadAd, otherwise isAdAvailable would still be true and loadAd
                 // would hand back this used ad.
                 appOpenAd = null;
@@ -120,7 +120,7 @@ public final class OpenAppAdManager {
 
             @Override
             public void onAdFailedToShowFullScreenContent(AdError err) {
-                qc.a_2.a.b("[local][ads] open app ad error " + err.getMessage());
+                timber.log.Timber.Forest.e("[local][ads] open app ad error " + err.getMessage());
                 appOpenAd = null;
                 setShowing(false);
                 onShowAdComplete.invoke();
@@ -131,7 +131,7 @@ public final class OpenAppAdManager {
 
             @Override
             public void onAdShowedFullScreenContent() {
-                qc.a_2.a.e("[local][ads] ad showed fullscreen content");
+                timber.log.Timber.Forest.i("[local][ads] ad showed fullscreen content");
             }
         });
 

@@ -5,7 +5,7 @@ import app.analytics.EventTracker;
 import app.prefs.AppPrefs;
 import app.remoteconfig.RemoteConfig;
 
-import S9.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -22,14 +22,14 @@ public final class RevenueTracker implements OnPaidEventListener {
     public long thresholdMicros = 10000; // 0.01 in the ad's currency
 
     public RevenueTracker(Context context) {
-        q_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.revenueStore = AppPrefs.Companion.getInstance(context);
     }
 
     @Override
     public void onPaidEvent(AdValue value) {
-        q_2.g(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         long micros = value.getValueMicros();
         // Revenue is carried in micros across events until it reaches the threshold. It is then
         // logged once and the carry resets to 0.
@@ -43,7 +43,7 @@ public final class RevenueTracker implements OnPaidEventListener {
             AdRevenueEventFactory instance = AdRevenueEventFactory.INSTANCE;
             // The whole accumulated sum is logged under this event's currency code.
             String currencyCode = value.getCurrencyCode();
-            q_2.f(currencyCode, "getCurrencyCode(...)");
+            Intrinsics.checkNotNullExpressionValue(currencyCode, "getCurrencyCode(...)");
             analytics.log(instance.create(amount, currencyCode));
             accumulated = 0;
         }

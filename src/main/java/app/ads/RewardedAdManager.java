@@ -56,7 +56,7 @@ public final class RewardedAdManager extends AdLoadController {
                     @Override
                     public void onAdFailedToLoad(LoadAdError err) {
                         String str = err.toString();
-                        qc.a_2.a.b("[local][ads] RewardedAd Ads Error: %s", str);
+                        timber.log.Timber.Forest.e("[local][ads] RewardedAd Ads Error: %s", str);
                         rewardedAd = null;
                         getLoadingFlag().set(false);
                         onLoadError(str);
@@ -69,7 +69,7 @@ public final class RewardedAdManager extends AdLoadController {
 
                     @Override
                     public void onAdLoaded(RewardedAd ad) {
-                        qc.a_2.a.a("[local][ads] RewardedAd was loaded.");
+                        timber.log.Timber.Forest.d("[local][ads] RewardedAd was loaded.");
                         getLoadedFlag().set(true);
                         setLastLoadTime(new Date().getTime());
                         rewardedAd = ad;
@@ -87,7 +87,7 @@ public final class RewardedAdManager extends AdLoadController {
 
     public void showAd(Activity activity, RewardListener listener) {
         if (getLoadingFlag().get()) {
-            qc.a_2.a.e("[local][ads] try to wait for loading ad");
+            timber.log.Timber.Forest.i("[local][ads] try to wait for loading ad");
             // Only one caller can wait: a later showAd replaces this callback, so only the latest
             // listener is served.
             pendingCallback = new ResultCallback() {
@@ -114,7 +114,7 @@ public final class RewardedAdManager extends AdLoadController {
         }
 
         if (!isLoadedFresh()) {
-            qc.a_2.a.e("[local][ads] cannot show ad, try to load with callback");
+            timber.log.Timber.Forest.i("[local][ads] cannot show ad, try to load with callback");
             loadAd();
             pendingCallback = new ResultCallback() {
 
@@ -137,7 +137,7 @@ public final class RewardedAdManager extends AdLoadController {
             return;
         }
 
-        qc.a_2.a.e("[local][ads] can show ad right away");
+        timber.log.Timber.Forest.i("[local][ads] can show ad right away");
         // The immediate path leaves pendingCallback untouched.
         rewardedAd.show(
                 activity,
@@ -184,12 +184,12 @@ public final class RewardedAdManager extends AdLoadController {
 
                     @Override
                     public void onAdClicked() {
-                        qc.a_2.a.a("[local][ads] Ad was clicked.");
+                        timber.log.Timber.Forest.d("[local][ads] Ad was clicked.");
                     }
 
                     @Override
                     public void onAdDismissedFullScreenContent() {
-                        qc.a_2.a.a("[local][ads] Ad dismissed fullscreen content.");
+                        timber.log.Timber.Forest.d("[local][ads] Ad dismissed fullscreen content.");
                         // Cleared on dismissal so the next showAd cannot reuse a spent ad.
                         rewardedAd = null;
                         scheduleRefresh();
@@ -197,7 +197,7 @@ public final class RewardedAdManager extends AdLoadController {
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
-                        qc.a_2.a.b("[local][ads] Ad failed to show fullscreen content.");
+                        timber.log.Timber.Forest.e("[local][ads] Ad failed to show fullscreen content.");
                         rewardedAd = null;
                         // A show failure goes through the same error path as a failed load.
                         onLoadError(adError.getMessage());
@@ -205,12 +205,12 @@ public final class RewardedAdManager extends AdLoadController {
 
                     @Override
                     public void onAdImpression() {
-                        qc.a_2.a.a("[local][ads] Ad recorded an impression.");
+                        timber.log.Timber.Forest.d("[local][ads] Ad recorded an impression.");
                     }
 
                     @Override
                     public void onAdShowedFullScreenContent() {
-                        qc.a_2.a.a("[local][ads] Ad showed fullscreen content.");
+                        timber.log.Timber.Forest.d("[local][ads] Ad showed fullscreen content.");
                     }
                 }
         );

@@ -1,13 +1,13 @@
 package app.consent;
 
-import F9.A_2;
+import kotlin.collections.CollectionsKt;
 
-import I9.d_2;
+import kotlin.coroutines.Continuation;
 
-import R9.l_2;
+import kotlin.jvm.functions.Function1;
 
-import S9.q_2;
-import S9.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 
@@ -27,8 +27,8 @@ public abstract class ConsentDescriber {
      * has more than one item, then getCoreIdText(coreID).
      */
     public final String describe(Context context, CoreId coreID) {
-        q_2.g(context, "context");
-        q_2.g(coreID, "coreID");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(coreID, "coreID");
         Iterable memberIds = (Iterable) MemberId.Companion.of(coreID);
         // Check whether any entry lists more than one item
         boolean shouldShowMult = false;
@@ -49,14 +49,14 @@ public abstract class ConsentDescriber {
         }
         List items = new ArrayList();
         items.add(
-                A_2.o0(memberIds, ", ", null, null, 0, null, new ResourceLabelMapper(context), 30, null)
+                CollectionsKt.joinToString(memberIds, ", ", "", "", -1, "...", new ResourceLabelMapper(context))
         );
         if (shouldShowMult) {
             items.add(coreID.getName());
         }
         items.add(getCoreIdText(coreID));
 
-        return A_2.o0(items, " - ", null, null, 0, null, null, 62, null);
+        return CollectionsKt.joinToString(items, " - ", "", "", -1, "...", null);
     }
 
     public abstract String getTitle();
@@ -75,10 +75,10 @@ public abstract class ConsentDescriber {
 
     public abstract String getHelpText();
 
-    public abstract Object requestConsent(Set consents, d_2 continuation);
+    public abstract Object requestConsent(Set consents, Continuation continuation);
 
     // Maps each entry to its string resource label
-    public static final class ResourceLabelMapper extends r_2 implements l_2 {
+    public static final class ResourceLabelMapper extends Lambda implements Function1 {
         public final Context context;
 
         public ResourceLabelMapper(Context context) {
@@ -87,14 +87,14 @@ public abstract class ConsentDescriber {
         }
 
         public final CharSequence toLabel(MemberId it) {
-            q_2.g(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             String string = context.getString(it.getLabelRes());
-            q_2.f(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             return string;
         }
 
         @Override
-        public Object f(Object o) {
+        public Object invoke(Object o) {
             return toLabel((MemberId) o);
         }
     }
