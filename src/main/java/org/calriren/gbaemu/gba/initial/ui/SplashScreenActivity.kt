@@ -3,16 +3,17 @@ package org.calriren.gbaemu.gba.initial.ui
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import v1.c_2
+import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 
 class SplashScreenActivity : Activity() {
 
-  lateinit var splashScreen: c_2 private set
+  lateinit var splashScreen: SplashScreen private set
 
   override fun onCreate(p0: Bundle?) {
-    splashScreen = c_2.b.a(this)
+    splashScreen = installSplashScreen()
     super.onCreate(p0)
-    splashScreen.c { true }
+    splashScreen.setKeepOnScreenCondition { true }
 
     // Forwards straight to InitialActivity and finishes, so Back never returns to this screen.
     startActivity(Intent(this@SplashScreenActivity, InitialActivity::class.java))
