@@ -1,8 +1,8 @@
 package injection;
 
-import input.InputController;
-import devices.InputDeviceManager;
-import com.swordfish.lemuroid.lib.saves.a_2;
+import gamestate.StatesPreviewManager;
+import input.InputDeviceManager;
+import com.swordfish.lemuroid.lib.saves.StatesManager;
 
 import org.calriren.gbaemu.app.tv.gamemenu.TVGameMenuActivity;
 
@@ -11,11 +11,11 @@ import org.calriren.gbaemu.app.tv.gamemenu.TVGameMenuActivity;
  * checks, overwriting any earlier value.
  */
 public abstract class GameMenuFieldInjector {
-    public static void setSaveStateManager(TVGameMenuActivity activity, a_2 saveStateManager) {
+    public static void setSaveStateManager(TVGameMenuActivity activity, StatesManager saveStateManager) {
         activity.saveStateManager = saveStateManager;
     }
 
-    public static void setInputController(TVGameMenuActivity activity, InputController inputController) {
+    public static void setInputController(TVGameMenuActivity activity, StatesPreviewManager inputController) {
         activity.inputController = inputController;
     }
 

@@ -49,8 +49,8 @@ abstract class StoreBaseActivity : AppCompatActivity(), Runnable {
 
     protected abstract fun showPurchaseItems(productDetails: Map<String, Product>)
 
-    protected lateinit var playBillingManager: BillingManager
-    protected lateinit var premiumManager: PremiumManager
+    lateinit var playBillingManager: BillingManager
+    lateinit var premiumManager: PremiumManager
     protected lateinit var appPrefs: AppPrefs
 
     protected lateinit var displayingItems: List<StoreConfigItem>

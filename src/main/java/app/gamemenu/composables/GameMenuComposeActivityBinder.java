@@ -2,9 +2,9 @@ package app.gamemenu.composables;
 
 import org.calriren.gbaemu.app.mobile.feature.gamemenu.GameMenuComposeActivity;
 
-import com.swordfish.lemuroid.lib.saves.SavesManager;
+import com.swordfish.lemuroid.lib.saves.StatesManager;
 
-import controls.InputController;
+import gamestate.StatesPreviewManager;
 import input.InputDeviceManager;
 
 /**
@@ -16,11 +16,11 @@ public abstract class GameMenuComposeActivityBinder {
         activity.inputDeviceManager = inputDeviceManager;
     }
 
-    public static void injectSavesManager(GameMenuComposeActivity activity, SavesManager savesManager) {
-        activity.savesManager = savesManager;
+    public static void injectStatesManager(GameMenuComposeActivity activity, StatesManager statesManager) {
+        activity.statesManager = statesManager;
     }
 
-    public static void injectInputController(GameMenuComposeActivity activity, InputController inputController) {
-        activity.inputController = inputController;
+    public static void injectStatesPreviewManager(GameMenuComposeActivity activity, StatesPreviewManager statesPreviewManager) {
+        activity.statesPreviewManager = statesPreviewManager;
     }
 }

@@ -248,14 +248,14 @@ public final class AppComponentImpl implements AppComponent {
      * Builds a new app-level fragment injector on each call, not a cached one. Activities injected
      * with it cannot resolve any fragment, because the app-level map has no fragment entries.
      */
-    public static androidinjection.DispatchingAndroidInjector getFragmentInjector(AppComponentImpl component) {
+    public static dagger.android.DispatchingAndroidInjector getFragmentInjector(AppComponentImpl component) {
         return component.fragmentInjector();
     }
 
     /**
      * Same as getFragmentInjector. Each call yields a new injector from the app-level map.
      */
-    public static androidinjection.DispatchingAndroidInjector getSupportFragmentInjector(AppComponentImpl component) {
+    public static dagger.android.DispatchingAndroidInjector getSupportFragmentInjector(AppComponentImpl component) {
         return component.supportFragmentInjector();
     }
 
@@ -383,27 +383,27 @@ public final class AppComponentImpl implements AppComponent {
      * Fragments are registered only in the maps of MainActivity, GameMenuActivity, HangingActivity
      * and TVSettingsActivity.
      */
-    public final androidinjection.DispatchingAndroidInjector activityInjector() {
+    public final dagger.android.DispatchingAndroidInjector activityInjector() {
         return androidinjection.DispatchingInjectorFactory.newInstance(injectorFactoriesMap(), collect.ImmutableMaps.of(),
                 collect.ImmutableMaps.of(), collect.ImmutableMaps.of());
     }
 
-    public final androidinjection.DispatchingAndroidInjector broadcastReceiverInjector() {
+    public final dagger.android.DispatchingAndroidInjector broadcastReceiverInjector() {
         return androidinjection.DispatchingInjectorFactory.newInstance(injectorFactoriesMap(), collect.ImmutableMaps.of(),
                 collect.ImmutableMaps.of(), collect.ImmutableMaps.of());
     }
 
-    public final androidinjection.DispatchingAndroidInjector contentProviderInjector() {
+    public final dagger.android.DispatchingAndroidInjector contentProviderInjector() {
         return androidinjection.DispatchingInjectorFactory.newInstance(injectorFactoriesMap(), collect.ImmutableMaps.of(),
                 collect.ImmutableMaps.of(), collect.ImmutableMaps.of());
     }
 
-    public final androidinjection.DispatchingAndroidInjector fragmentInjector() {
+    public final dagger.android.DispatchingAndroidInjector fragmentInjector() {
         return androidinjection.DispatchingInjectorFactory.newInstance(injectorFactoriesMap(), collect.ImmutableMaps.of(),
                 collect.ImmutableMaps.of(), collect.ImmutableMaps.of());
     }
 
-    public final androidinjection.DispatchingAndroidInjector supportFragmentInjector() {
+    public final dagger.android.DispatchingAndroidInjector supportFragmentInjector() {
         return androidinjection.DispatchingInjectorFactory.newInstance(injectorFactoriesMap(), collect.ImmutableMaps.of(),
                 collect.ImmutableMaps.of(), collect.ImmutableMaps.of());
     }
@@ -412,12 +412,12 @@ public final class AppComponentImpl implements AppComponent {
      * The only injector that passes a non-empty third map, holding the five work classes. A work
      * class missing from workerInjectorFactoriesMap cannot be injected through it.
      */
-    public final androidinjection.DispatchingAndroidInjector workerInjector() {
+    public final dagger.android.DispatchingAndroidInjector workerInjector() {
         return androidinjection.DispatchingInjectorFactory.newInstance(injectorFactoriesMap(), collect.ImmutableMaps.of(),
                 workerInjectorFactoriesMap(), collect.ImmutableMaps.of());
     }
 
-    public final androidinjection.DispatchingAndroidInjector serviceInjector() {
+    public final dagger.android.DispatchingAndroidInjector serviceInjector() {
         return androidinjection.DispatchingInjectorFactory.newInstance(injectorFactoriesMap(), collect.ImmutableMaps.of(),
                 collect.ImmutableMaps.of(), collect.ImmutableMaps.of());
     }
@@ -866,7 +866,7 @@ public final class AppComponentImpl implements AppComponent {
          */
         public final CacheCleanerWork injectCacheCleanerWork(CacheCleanerWork work) {
             cachework.CacheCleanerWorkInjector.injectSettingsManager(work,
-                    (settingsfeature.SettingsManager) AppComponentImpl.getSettingsManagerProvider(AppComponentImpl.this).get());
+                    (app.settings.SettingsManager) AppComponentImpl.getSettingsManagerProvider(AppComponentImpl.this).get());
             return work;
         }
 
@@ -1057,7 +1057,7 @@ public final class AppComponentImpl implements AppComponent {
             syncwork.SaveSyncWorkInjector.injectSaveSyncManager(work,
                     (sync.SaveSyncManager) AppComponentImpl.getSaveSyncManagerProvider(AppComponentImpl.this).get());
             syncwork.SaveSyncWorkInjector.injectSettingsManager(work,
-                    (settingsfeature.SettingsManager) AppComponentImpl.getSettingsManagerProvider(AppComponentImpl.this).get());
+                    (app.settings.SettingsManager) AppComponentImpl.getSettingsManagerProvider(AppComponentImpl.this).get());
             return work;
         }
 
@@ -1185,12 +1185,12 @@ public final class AppComponentImpl implements AppComponent {
          * Built fresh on each call from this subcomponent's map, which adds
          * SettingsPreferenceFragment to the app-level entries.
          */
-        private androidinjection.DispatchingAndroidInjector supportFragmentInjector() {
+        private dagger.android.DispatchingAndroidInjector supportFragmentInjector() {
             return androidinjection.DispatchingInjectorFactory.newInstance(injectorFactoriesMap(),
                     collect.ImmutableMaps.of(), collect.ImmutableMaps.of(), collect.ImmutableMaps.of());
         }
 
-        private androidinjection.DispatchingAndroidInjector fragmentInjector() {
+        private dagger.android.DispatchingAndroidInjector fragmentInjector() {
             return androidinjection.DispatchingInjectorFactory.newInstance(injectorFactoriesMap(),
                     collect.ImmutableMaps.of(), collect.ImmutableMaps.of(), collect.ImmutableMaps.of());
         }
@@ -1247,13 +1247,13 @@ public final class AppComponentImpl implements AppComponent {
             // build() has already rejected a missing activity, so the wrapped value is non-null
             // here. The AppSettingsManager also takes the app-wide directories manager.
             appSettingsManagerProvider = binding.DoubleCheck.provider(
-                    org.calriren.gbaemu.app.tv.settings.AppSettingsManagerFactory.create(
+                    org.calriren.gbaemu.app.tv.settings.TVSettingsManagerFactory.create(
                             activityProvider = binding.InstanceFactory.create(
                                     TVSettingsSubcomponentBuilder.getActivity(builder)),
                             AppComponentImpl.getDirectoriesManagerProvider(AppComponentImpl.this)));
             // Built from the app-wide InputDeviceManager but cached only for this subcomponent.
             inputHandlerProvider = binding.DoubleCheck.provider(
-                    org.calriren.gbaemu.app.tv.settings.InputHandlerFactory.create(
+                    org.calriren.gbaemu.app.tv.settings.TVSettingsNavigatorFactory.create(
                             AppComponentImpl.getInputDeviceManagerProvider(AppComponentImpl.this)));
         }
 
@@ -1608,12 +1608,12 @@ public final class AppComponentImpl implements AppComponent {
                     AppComponentImpl.getSupportFragmentInjector(AppComponentImpl.this));
             activityinjection.ActivityInjectorFields.injectFragmentInjector(activity,
                     AppComponentImpl.getFragmentInjector(AppComponentImpl.this));
-            tvgamemenu.TVGameMenuActivityInjector.injectStatesManager(activity,
+            injection.GameMenuFieldInjector.setSaveStateManager(activity,
                     (com.swordfish.lemuroid.lib.saves.StatesManager) AppComponentImpl
                             .getStatesManagerProvider(AppComponentImpl.this).get());
-            tvgamemenu.TVGameMenuActivityInjector.injectStatesPreviewManager(activity,
+            injection.GameMenuFieldInjector.setInputController(activity,
                     (gamestate.StatesPreviewManager) AppComponentImpl.getStatesPreviewManagerProvider(AppComponentImpl.this).get());
-            tvgamemenu.TVGameMenuActivityInjector.injectInputDeviceManager(activity,
+            injection.GameMenuFieldInjector.setMenuController(activity,
                     (input.InputDeviceManager) AppComponentImpl.getInputDeviceManagerProvider(AppComponentImpl.this).get());
             return activity;
         }
@@ -1679,14 +1679,14 @@ public final class AppComponentImpl implements AppComponent {
             activityinjection.ActivityInjectorFields.injectFragmentInjector(activity,
                     AppComponentImpl.getFragmentInjector(AppComponentImpl.this));
             gamelaunch.GameActivityBaseInjector.injectSettingsManager(activity,
-                    (settingsfeature.SettingsManager) AppComponentImpl.getSettingsManagerProvider(AppComponentImpl.this).get());
+                    (app.settings.SettingsManager) AppComponentImpl.getSettingsManagerProvider(AppComponentImpl.this).get());
             gamelaunch.GameActivityBaseInjector.injectStatesManager(activity,
                     (com.swordfish.lemuroid.lib.saves.StatesManager) AppComponentImpl
                             .getStatesManagerProvider(AppComponentImpl.this).get());
             gamelaunch.GameActivityBaseInjector.injectStatesPreviewManager(activity,
                     (gamestate.StatesPreviewManager) AppComponentImpl.getStatesPreviewManagerProvider(AppComponentImpl.this).get());
             gamelaunch.GameActivityBaseInjector.injectSavesManager(activity,
-                    (gamestate.SavesManager) AppComponentImpl.getSavesManagerProvider(AppComponentImpl.this).get());
+                    (com.swordfish.lemuroid.lib.saves.SavesManager) AppComponentImpl.getSavesManagerProvider(AppComponentImpl.this).get());
             gamelaunch.GameActivityBaseInjector.injectCoreVariablesManager(activity,
                     (core.CoreVariablesManager) AppComponentImpl.getCoreVariablesManagerProvider(AppComponentImpl.this).get());
             gamelaunch.GameActivityBaseInjector.injectInputDeviceManager(activity,
@@ -1742,7 +1742,7 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(Object instance) {
-            android.support.v4.media.session.b_2.a(instance);
+            media.AppMediaBrowserService.class.cast(instance);
             seedService(null);
         }
 
@@ -1752,7 +1752,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         public void seedService(media.AppMediaBrowserService service) {
-            android.support.v4.media.session.b_2.a(binding.Preconditions.checkNotNull(service));
+            media.AppMediaBrowserService.class.cast(binding.Preconditions.checkNotNull(service));
         }
 
         public MediaBrowserServiceSubcomponentBuilder() {}
@@ -1851,7 +1851,7 @@ public final class AppComponentImpl implements AppComponent {
             activityinjection.ActivityInjectorFields.injectFragmentInjector(launcher,
                     AppComponentImpl.getFragmentInjector(AppComponentImpl.this));
             sharedui.StorageFrameworkPickSingleLauncherInjector.injectSettingsInteractor(launcher,
-                    (interactor.SettingsInteractor) AppComponentImpl.getSettingsInteractorProvider(AppComponentImpl.this).get());
+                    (app.prefs.AppPrefs) AppComponentImpl.getSettingsInteractorProvider(AppComponentImpl.this).get());
             sharedui.StorageFrameworkPickSingleLauncherInjector.injectDirectoriesManager(launcher,
                     (storage.DirectoriesManager) AppComponentImpl.getDirectoriesManagerProvider(AppComponentImpl.this).get());
             return launcher;
@@ -1924,7 +1924,7 @@ public final class AppComponentImpl implements AppComponent {
             activityinjection.ActivityInjectorFields.injectFragmentInjector(launcher,
                     AppComponentImpl.getFragmentInjector(AppComponentImpl.this));
             sharedui.StorageFrameworkPickerLauncherInjector.injectSettingsInteractor(launcher,
-                    (interactor.SettingsInteractor) AppComponentImpl.getSettingsInteractorProvider(AppComponentImpl.this).get());
+                    (app.prefs.AppPrefs) AppComponentImpl.getSettingsInteractorProvider(AppComponentImpl.this).get());
             sharedui.StorageFrameworkPickerLauncherInjector.injectDirectoriesManager(launcher,
                     (storage.DirectoriesManager) AppComponentImpl.getDirectoriesManagerProvider(AppComponentImpl.this).get());
             return launcher;
@@ -2035,11 +2035,14 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Per-activity subcomponent for HangingActivity. Its own map adds the two premium fragments.
+     * Per-activity subcomponent for HangingActivity. Its own map adds the two premium fragments and
+     * the two time-limit dialogs the activity shows.
      */
     public final class HangingActivitySubcomponentImpl implements HangingActivitySubcomponent {
         public provider.Provider premiumDetailFragmentBuilderProvider;
         public provider.Provider premiumFragmentBuilderProvider;
+        public provider.Provider countdownHangingDialogBuilderProvider;
+        public provider.Provider timeLimitDialogBuilderProvider;
 
         public HangingActivitySubcomponentImpl(HangingActivitySubcomponentBuilder builder, appinjection.AccessMarker marker) {
             this(builder);
@@ -2048,20 +2051,20 @@ public final class AppComponentImpl implements AppComponent {
         /**
          * Built fresh on each call from this subcomponent's map.
          */
-        private androidinjection.DispatchingAndroidInjector supportFragmentInjector() {
+        private dagger.android.DispatchingAndroidInjector supportFragmentInjector() {
             return androidinjection.DispatchingInjectorFactory.newInstance(injectorFactoriesMap(),
                     collect.ImmutableMaps.of(), collect.ImmutableMaps.of(), collect.ImmutableMaps.of());
         }
 
-        private androidinjection.DispatchingAndroidInjector fragmentInjector() {
+        private dagger.android.DispatchingAndroidInjector fragmentInjector() {
             return androidinjection.DispatchingInjectorFactory.newInstance(injectorFactoriesMap(),
                     collect.ImmutableMaps.of(), collect.ImmutableMaps.of(), collect.ImmutableMaps.of());
         }
 
         private Map injectorFactoriesMap() {
-            // Expected size 24: the 22 app-level entries plus PremiumDetailFragment and
-            // PremiumFragment.
-            return collect.ImmutableMaps.builderWithExpectedSize(24)
+            // Expected size 26: the 22 app-level entries plus PremiumDetailFragment,
+            // PremiumFragment, CountdownHangingDialog and TimeLimitDialog.
+            return collect.ImmutableMaps.builderWithExpectedSize(26)
                     .put(MainActivity.class, AppComponentImpl.getMainActivityBuilderProvider(AppComponentImpl.this))
                     .put(HelpActivity.class, AppComponentImpl.getHelpActivityBuilderProvider(AppComponentImpl.this))
                     .put(InAppStoreV2Activity.class, AppComponentImpl.getInAppStoreV2ActivityBuilderProvider(AppComponentImpl.this))
@@ -2085,7 +2088,9 @@ public final class AppComponentImpl implements AppComponent {
                     .put(TVGamePadBindingActivity.class, AppComponentImpl.getTvGamePadBindingActivityBuilderProvider(AppComponentImpl.this))
                     .put(TVSettingsActivity.class, AppComponentImpl.getTvSettingsActivityBuilderProvider(AppComponentImpl.this))
                     .put(premium.PremiumDetailFragment.class, premiumDetailFragmentBuilderProvider)
-                    .put(premium.PremiumFragment.class, premiumFragmentBuilderProvider).build();
+                    .put(premium.PremiumFragment.class, premiumFragmentBuilderProvider)
+                    .put(premium.theme.CountdownHangingDialog.class, countdownHangingDialogBuilderProvider)
+                    .put(premium.theme.TimeLimitDialog.class, timeLimitDialogBuilderProvider).build();
         }
 
         @Override
@@ -2094,7 +2099,8 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         /**
-         * Creates only the two fragment builder providers. Nothing here reads the seeded activity.
+         * Creates only the fragment and dialog builder providers. Nothing here reads the seeded
+         * activity.
          */
         public final void initialize(HangingActivitySubcomponentBuilder builder) {
             premiumDetailFragmentBuilderProvider = new provider.Provider() {
@@ -2107,6 +2113,18 @@ public final class AppComponentImpl implements AppComponent {
                 @Override
                 public org.calriren.gbaemu.app.PremiumFragmentSubcomponent.Builder get() {
                     return new PremiumFragmentSubcomponentBuilder(null);
+                }
+            };
+            countdownHangingDialogBuilderProvider = new provider.Provider() {
+                @Override
+                public premium.theme.PremiumSubcomponent.PremiumSubcomponentFactory get() {
+                    return new CountdownHangingDialogSubcomponentBuilder();
+                }
+            };
+            timeLimitDialogBuilderProvider = new provider.Provider() {
+                @Override
+                public premium.theme.PremiumSubcomponent.PremiumSubcomponentFactory get() {
+                    return new TimeLimitDialogSubcomponentBuilder();
                 }
             };
         }
@@ -2122,13 +2140,69 @@ public final class AppComponentImpl implements AppComponent {
         public final HangingActivity injectHangingActivity(HangingActivity activity) {
             supportinjection.SupportActivityInjectorFields.injectSupportFragmentInjector(activity, supportFragmentInjector());
             supportinjection.SupportActivityInjectorFields.injectFragmentInjector(activity, fragmentInjector());
-            premium.theme.HangingActivityInjector.injectPremiumManager(activity,
+            premium.theme.HangingActivityInjector.setPremiumManager(activity,
                     (billing.PremiumManager) AppComponentImpl.getPremiumManagerProvider(AppComponentImpl.this).get());
             return activity;
         }
 
         public HangingActivitySubcomponentImpl(HangingActivitySubcomponentBuilder builder) {
             initialize(builder);
+        }
+
+        /**
+         * Subcomponent for the CountdownHangingDialog that HangingActivity shows on the rewarded
+         * tier. Its only member is the app-wide premium manager.
+         */
+        public final class CountdownHangingDialogSubcomponentImpl implements premium.theme.PremiumSubcomponent {
+            @Override
+            public void inject(Object instance) {
+                premium.theme.CountdownHangingDialogInjector.setPremiumManager((premium.theme.CountdownHangingDialog) instance,
+                        (billing.PremiumManager) AppComponentImpl.getPremiumManagerProvider(AppComponentImpl.this).get());
+            }
+        }
+
+        /**
+         * Requires a seeded CountdownHangingDialog. A null seed is rejected.
+         */
+        public final class CountdownHangingDialogSubcomponentBuilder
+                extends premium.theme.PremiumSubcomponent.PremiumSubcomponentFactory {
+            @Override
+            public void seedInstance(Object instance) {
+                binding.Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public premium.theme.PremiumSubcomponent build() {
+                return new CountdownHangingDialogSubcomponentImpl();
+            }
+        }
+
+        /**
+         * Subcomponent for the TimeLimitDialog that HangingActivity shows on every other tier. Its
+         * only member is the app-wide premium manager.
+         */
+        public final class TimeLimitDialogSubcomponentImpl implements premium.theme.PremiumSubcomponent {
+            @Override
+            public void inject(Object instance) {
+                premium.theme.TimeLimitDialogInjector.setPremiumManager((premium.theme.TimeLimitDialog) instance,
+                        (billing.PremiumManager) AppComponentImpl.getPremiumManagerProvider(AppComponentImpl.this).get());
+            }
+        }
+
+        /**
+         * Requires a seeded TimeLimitDialog. A null seed is rejected.
+         */
+        public final class TimeLimitDialogSubcomponentBuilder
+                extends premium.theme.PremiumSubcomponent.PremiumSubcomponentFactory {
+            @Override
+            public void seedInstance(Object instance) {
+                binding.Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public premium.theme.PremiumSubcomponent build() {
+                return new TimeLimitDialogSubcomponentImpl();
+            }
         }
 
         /**
@@ -2294,12 +2368,12 @@ public final class AppComponentImpl implements AppComponent {
             this(builder);
         }
 
-        private androidinjection.DispatchingAndroidInjector supportFragmentInjector() {
+        private dagger.android.DispatchingAndroidInjector supportFragmentInjector() {
             return androidinjection.DispatchingInjectorFactory.newInstance(injectorFactoriesMap(),
                     collect.ImmutableMaps.of(), collect.ImmutableMaps.of(), collect.ImmutableMaps.of());
         }
 
-        private androidinjection.DispatchingAndroidInjector fragmentInjector() {
+        private dagger.android.DispatchingAndroidInjector fragmentInjector() {
             return androidinjection.DispatchingInjectorFactory.newInstance(injectorFactoriesMap(),
                     collect.ImmutableMaps.of(), collect.ImmutableMaps.of(), collect.ImmutableMaps.of());
         }
@@ -2409,10 +2483,10 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             public final GameMenuSaveFragment injectGameMenuSaveFragment(GameMenuSaveFragment fragment) {
-                gamemenu.GameMenuSaveFragmentInjector.injectStatesManager(fragment,
+                app.gamemenu.composables.GameMenuSaveFragmentBinder.injectStatesManager(fragment,
                         (com.swordfish.lemuroid.lib.saves.StatesManager) AppComponentImpl
                                 .getStatesManagerProvider(AppComponentImpl.this).get());
-                gamemenu.GameMenuSaveFragmentInjector.injectStatesPreviewManager(fragment,
+                app.gamemenu.composables.GameMenuSaveFragmentBinder.injectStatesPreviewManager(fragment,
                         (gamestate.StatesPreviewManager) AppComponentImpl
                                 .getStatesPreviewManagerProvider(AppComponentImpl.this).get());
                 return fragment;
@@ -2472,10 +2546,10 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             public final GameMenuLoadFragment injectGameMenuLoadFragment(GameMenuLoadFragment fragment) {
-                gamemenu.GameMenuLoadFragmentInjector.injectStatesManager(fragment,
+                app.gamemenu.composables.GameMenuLoadFragmentBinder.injectStatesManager(fragment,
                         (com.swordfish.lemuroid.lib.saves.StatesManager) AppComponentImpl
                                 .getStatesManagerProvider(AppComponentImpl.this).get());
-                gamemenu.GameMenuLoadFragmentInjector.injectStatesPreviewManager(fragment,
+                app.gamemenu.composables.GameMenuLoadFragmentBinder.injectStatesPreviewManager(fragment,
                         (gamestate.StatesPreviewManager) AppComponentImpl
                                 .getStatesPreviewManagerProvider(AppComponentImpl.this).get());
                 return fragment;
@@ -2586,7 +2660,7 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             public final GameMenuCoreOptionsFragment injectGameMenuCoreOptionsFragment(GameMenuCoreOptionsFragment fragment) {
-                gamemenu.GameMenuCoreOptionsFragmentInjector.injectInputDeviceManager(fragment,
+                app.gamemenu.composables.GameMenuCoreOptionsFragmentBinder.injectInputDeviceManager(fragment,
                         (input.InputDeviceManager) AppComponentImpl.getInputDeviceManagerProvider(AppComponentImpl.this).get());
                 return fragment;
             }
@@ -2683,7 +2757,7 @@ public final class AppComponentImpl implements AppComponent {
             initial.InitialActivityInjector.injectOpenAppAdManager(activity,
                     (app.ads.OpenAppAdManager) AppComponentImpl.getOpenAppAdManagerProvider(AppComponentImpl.this).get());
             initial.InitialActivityInjector.injectAdsManager(activity,
-                    (ads.AdsManager) AppComponentImpl.getAdsManagerProvider(AppComponentImpl.this).get());
+                    (app.ads.RevenueTracker) AppComponentImpl.getAdsManagerProvider(AppComponentImpl.this).get());
             initial.InitialActivityInjector.injectBillingManager(activity,
                     (billing.BillingManager) AppComponentImpl.getBillingManagerProvider(AppComponentImpl.this).get());
             initial.InitialActivityInjector.injectPremiumManager(activity,
@@ -2748,14 +2822,14 @@ public final class AppComponentImpl implements AppComponent {
             activityinjection.ActivityInjectorFields.injectFragmentInjector(activity,
                     AppComponentImpl.getFragmentInjector(AppComponentImpl.this));
             gamelaunch.GameActivityBaseInjector.injectSettingsManager(activity,
-                    (settingsfeature.SettingsManager) AppComponentImpl.getSettingsManagerProvider(AppComponentImpl.this).get());
+                    (app.settings.SettingsManager) AppComponentImpl.getSettingsManagerProvider(AppComponentImpl.this).get());
             gamelaunch.GameActivityBaseInjector.injectStatesManager(activity,
                     (com.swordfish.lemuroid.lib.saves.StatesManager) AppComponentImpl
                             .getStatesManagerProvider(AppComponentImpl.this).get());
             gamelaunch.GameActivityBaseInjector.injectStatesPreviewManager(activity,
                     (gamestate.StatesPreviewManager) AppComponentImpl.getStatesPreviewManagerProvider(AppComponentImpl.this).get());
             gamelaunch.GameActivityBaseInjector.injectSavesManager(activity,
-                    (gamestate.SavesManager) AppComponentImpl.getSavesManagerProvider(AppComponentImpl.this).get());
+                    (com.swordfish.lemuroid.lib.saves.SavesManager) AppComponentImpl.getSavesManagerProvider(AppComponentImpl.this).get());
             gamelaunch.GameActivityBaseInjector.injectCoreVariablesManager(activity,
                     (core.CoreVariablesManager) AppComponentImpl.getCoreVariablesManagerProvider(AppComponentImpl.this).get());
             gamelaunch.GameActivityBaseInjector.injectInputDeviceManager(activity,
@@ -3177,9 +3251,10 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Per-activity subcomponent for MainActivity. It owns fifteen fragment builder providers and
-     * three bindings cached for its own lifetime: AppSettingsManager, GameInteractor and
-     * GamepadSettingsHelper. Fragments injected through this activity share those three instances.
+     * Per-activity subcomponent for MainActivity. It owns fifteen fragment and two dialog builder
+     * providers and three bindings cached for its own lifetime: AppSettingsManager, GameInteractor
+     * and GamepadSettingsHelper. Fragments injected through this activity share those three
+     * instances.
      */
     public final class MainSubcomponentImpl implements MainActivitySubcomponent {
         public provider.Provider settingsFragmentBuilderProvider;
@@ -3197,6 +3272,8 @@ public final class AppComponentImpl implements AppComponent {
         public provider.Provider advancedSettingsFragmentBuilderProvider;
         public provider.Provider saveSyncFragmentBuilderProvider;
         public provider.Provider coresSelectionFragmentBuilderProvider;
+        public provider.Provider themeDialogFragmentBuilderProvider;
+        public provider.Provider premiumAddedDialogBuilderProvider;
         public provider.Provider activityProvider;
         public provider.Provider appSettingsManagerProvider;
         public provider.Provider gameInteractorProvider;
@@ -3225,21 +3302,21 @@ public final class AppComponentImpl implements AppComponent {
         /**
          * Built fresh on each call from this subcomponent's map.
          */
-        private androidinjection.DispatchingAndroidInjector supportFragmentInjector() {
+        private dagger.android.DispatchingAndroidInjector supportFragmentInjector() {
             return androidinjection.DispatchingInjectorFactory.newInstance(injectorFactoriesMap(),
                     collect.ImmutableMaps.of(), collect.ImmutableMaps.of(), collect.ImmutableMaps.of());
         }
 
-        private androidinjection.DispatchingAndroidInjector fragmentInjector() {
+        private dagger.android.DispatchingAndroidInjector fragmentInjector() {
             return androidinjection.DispatchingInjectorFactory.newInstance(injectorFactoriesMap(),
                     collect.ImmutableMaps.of(), collect.ImmutableMaps.of(), collect.ImmutableMaps.of());
         }
 
         private Map injectorFactoriesMap() {
-            // Expected size 37: the 22 app-level entries plus fifteen MainActivity fragments. A
-            // fragment added without a builder provider here cannot be injected from this
-            // activity.
-            return collect.ImmutableMaps.builderWithExpectedSize(37)
+            // Expected size 39: the 22 app-level entries plus fifteen MainActivity fragments and two
+            // dialogs. A fragment added without a builder provider here cannot be injected from
+            // this activity.
+            return collect.ImmutableMaps.builderWithExpectedSize(39)
                     .put(MainActivity.class, AppComponentImpl.getMainActivityBuilderProvider(AppComponentImpl.this))
                     .put(HelpActivity.class, AppComponentImpl.getHelpActivityBuilderProvider(AppComponentImpl.this))
                     .put(InAppStoreV2Activity.class, AppComponentImpl.getInAppStoreV2ActivityBuilderProvider(AppComponentImpl.this))
@@ -3276,7 +3353,9 @@ public final class AppComponentImpl implements AppComponent {
                     .put(BiosSettingsFragment.class, biosSettingsFragmentBuilderProvider)
                     .put(AdvancedSettingsFragment.class, advancedSettingsFragmentBuilderProvider)
                     .put(SaveSyncFragment.class, saveSyncFragmentBuilderProvider)
-                    .put(CoresSelectionFragment.class, coresSelectionFragmentBuilderProvider).build();
+                    .put(CoresSelectionFragment.class, coresSelectionFragmentBuilderProvider)
+                    .put(premium.theme.ThemeDialogFragment.class, themeDialogFragmentBuilderProvider)
+                    .put(app.dialogs.PremiumAddedDialog.class, premiumAddedDialogBuilderProvider).build();
         }
 
         @Override
@@ -3379,24 +3458,36 @@ public final class AppComponentImpl implements AppComponent {
                     return new CoresSelectionFragmentSubcomponentBuilder(null);
                 }
             };
+            themeDialogFragmentBuilderProvider = new provider.Provider() {
+                @Override
+                public premium.theme.ThemeSubcomponent.ThemeSubcomponentFactory get() {
+                    return new ThemeDialogFragmentSubcomponentBuilder();
+                }
+            };
+            premiumAddedDialogBuilderProvider = new provider.Provider() {
+                @Override
+                public premium.theme.PremiumSubcomponent.PremiumSubcomponentFactory get() {
+                    return new PremiumAddedDialogSubcomponentBuilder();
+                }
+            };
             // activityProvider is assigned inline and wraps the activity seeded into the builder.
             // The GameInteractor on the next binding reuses that field, so this line must stay
             // above it.
             appSettingsManagerProvider = binding.DoubleCheck.provider(
-                    org.calriren.gbaemu.app.mobile.feature.main.AppSettingsManagerFactory.create(
+                    org.calriren.gbaemu.app.mobile.feature.main.MainSettingsFactory.create(
                             activityProvider = binding.InstanceFactory.create(MainSubcomponentBuilder.getActivity(builder)),
                             AppComponentImpl.getDirectoriesManagerProvider(AppComponentImpl.this)));
             // Mixes the per-activity activityProvider with the app-wide database, library client
             // and game launcher.
             gameInteractorProvider = binding.DoubleCheck.provider(
-                    org.calriren.gbaemu.app.mobile.feature.main.GameInteractorFactory.create(activityProvider,
+                    org.calriren.gbaemu.app.mobile.feature.main.MainActivityHelperFactory.create(activityProvider,
                             AppComponentImpl.getRetrogradeDatabaseProvider(AppComponentImpl.this),
                             AppComponentImpl.getLibraryClientProvider(AppComponentImpl.this),
                             AppComponentImpl.getGameLauncherProvider(AppComponentImpl.this)));
             // Cached per activity, even though its only dependency is the app-wide input device
             // manager.
             gamepadSettingsHelperProvider = binding.DoubleCheck.provider(
-                    org.calriren.gbaemu.app.mobile.feature.main.GamepadSettingsHelperFactory.create(
+                    org.calriren.gbaemu.app.mobile.feature.main.MainNavigatorFactory.create(
                             AppComponentImpl.getInputDeviceManagerProvider(AppComponentImpl.this)));
         }
 
@@ -3417,9 +3508,9 @@ public final class AppComponentImpl implements AppComponent {
             mainui.MainActivityInjector.injectSaveSyncManager(activity,
                     (sync.SaveSyncManager) AppComponentImpl.getSaveSyncManagerProvider(AppComponentImpl.this).get());
             mainui.MainActivityInjector.injectSettingsInteractor(activity,
-                    (interactor.SettingsInteractor) AppComponentImpl.getSettingsInteractorProvider(AppComponentImpl.this).get());
+                    (app.prefs.AppPrefs) AppComponentImpl.getSettingsInteractorProvider(AppComponentImpl.this).get());
             mainui.MainActivityInjector.injectAdsManager(activity,
-                    (ads.AdsManager) AppComponentImpl.getAdsManagerProvider(AppComponentImpl.this).get());
+                    (app.ads.RevenueTracker) AppComponentImpl.getAdsManagerProvider(AppComponentImpl.this).get());
             mainui.MainActivityInjector.injectAppSettingsManager(activity,
                     (org.calriren.gbaemu.app.shared.settings.AppSettingsManager) appSettingsManagerProvider.get());
             mainui.MainActivityInjector.injectPremiumManager(activity,
@@ -3429,6 +3520,62 @@ public final class AppComponentImpl implements AppComponent {
 
         public MainSubcomponentImpl(MainSubcomponentBuilder builder) {
             initialize(builder);
+        }
+
+        /**
+         * Subcomponent for the ThemeDialogFragment that ThemeDetailFragment shows. Its only member
+         * is the app-wide premium manager.
+         */
+        public final class ThemeDialogFragmentSubcomponentImpl implements premium.theme.ThemeSubcomponent {
+            @Override
+            public void inject(Object instance) {
+                premium.theme.ThemeDialogFragmentInjector.setPremiumManager((premium.theme.ThemeDialogFragment) instance,
+                        (billing.PremiumManager) AppComponentImpl.getPremiumManagerProvider(AppComponentImpl.this).get());
+            }
+        }
+
+        /**
+         * Requires a seeded ThemeDialogFragment. A null seed is rejected.
+         */
+        public final class ThemeDialogFragmentSubcomponentBuilder
+                extends premium.theme.ThemeSubcomponent.ThemeSubcomponentFactory {
+            @Override
+            public void seedInstance(Object instance) {
+                binding.Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public premium.theme.ThemeSubcomponent build() {
+                return new ThemeDialogFragmentSubcomponentImpl();
+            }
+        }
+
+        /**
+         * Subcomponent for the PremiumAddedDialog, shown after games are added. Its only member is
+         * the app-wide premium manager.
+         */
+        public final class PremiumAddedDialogSubcomponentImpl implements premium.theme.PremiumSubcomponent {
+            @Override
+            public void inject(Object instance) {
+                ((app.dialogs.PremiumAddedDialog) instance).premiumManager =
+                        (billing.PremiumManager) AppComponentImpl.getPremiumManagerProvider(AppComponentImpl.this).get();
+            }
+        }
+
+        /**
+         * Requires a seeded PremiumAddedDialog. A null seed is rejected.
+         */
+        public final class PremiumAddedDialogSubcomponentBuilder
+                extends premium.theme.PremiumSubcomponent.PremiumSubcomponentFactory {
+            @Override
+            public void seedInstance(Object instance) {
+                binding.Preconditions.checkNotNull(instance);
+            }
+
+            @Override
+            public premium.theme.PremiumSubcomponent build() {
+                return new PremiumAddedDialogSubcomponentImpl();
+            }
         }
 
         /**
@@ -4113,7 +4260,7 @@ public final class AppComponentImpl implements AppComponent {
 
             public final HomeFragment injectHomeFragment(HomeFragment fragment) {
                 home.HomeFragmentInjector.injectSettingsInteractor(fragment,
-                        (interactor.SettingsInteractor) AppComponentImpl.getSettingsInteractorProvider(AppComponentImpl.this).get());
+                        (app.prefs.AppPrefs) AppComponentImpl.getSettingsInteractorProvider(AppComponentImpl.this).get());
                 home.HomeFragmentInjector.injectRetrogradeDatabase(fragment,
                         (RetrogradeDatabase) AppComponentImpl.getRetrogradeDatabaseProvider(AppComponentImpl.this).get());
                 home.HomeFragmentInjector.injectGameInteractor(fragment,
@@ -4314,7 +4461,7 @@ public final class AppComponentImpl implements AppComponent {
                 settingsfeature.SettingsFragmentInjector.injectSaveSyncManager(fragment,
                         (sync.SaveSyncManager) AppComponentImpl.getSaveSyncManagerProvider(AppComponentImpl.this).get());
                 settingsfeature.SettingsFragmentInjector.injectSettingsManager(fragment,
-                        (settingsfeature.SettingsManager) AppComponentImpl.getSettingsManagerProvider(AppComponentImpl.this).get());
+                        (app.settings.SettingsManager) AppComponentImpl.getSettingsManagerProvider(AppComponentImpl.this).get());
                 settingsfeature.SettingsFragmentInjector.injectPremiumManager(fragment,
                         (billing.PremiumManager) AppComponentImpl.getPremiumManagerProvider(AppComponentImpl.this).get());
                 return fragment;

@@ -6,6 +6,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
+import app.worker.HasWorkerInjector
 import channel.ChannelHandler
 import injection.WorkerComponent
 import javax.inject.Inject
@@ -17,15 +18,16 @@ class ChannelUpdateWork
         context: Context,
         workerParams: WorkerParameters,
     ) : CoroutineWorker(context, workerParams) {
-        // Must be injected before doWork runs.
+        // Injected at the start of doWork, before it is read.
         @Inject
         lateinit var channelHandler: ChannelHandler
 
-        interface Injector : WorkerComponent {
-            abstract class EntryPointBase : WorkerComponent.Base()
+        interface WorkSubcomponent : WorkerComponent {
+            abstract class Builder : WorkerComponent.Base()
         }
 
         override suspend fun doWork(): Result {
+            (applicationContext as HasWorkerInjector).workerInjector().inject(this)
             WorkerTracing.disableTraceEvents(this)
             try {
                 channelHandler.update()

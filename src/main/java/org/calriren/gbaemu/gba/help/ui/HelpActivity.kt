@@ -14,7 +14,7 @@ import base.BaseActivity
 import billing.PremiumManager
 import clicks.bind
 import databinding.HelpBinding
-import di.ActivityInjector
+import dagger.android.AndroidInjection as ActivityInjector
 import app.dialogs.InformationDialog
 import javax.inject.Inject
 import app.navigation.Navigator

@@ -18,7 +18,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.analytics.Analytics
 import app.analytics.AnalyticsEvents
-import app.di.Injector
+import dagger.android.support.AndroidSupportInjection as Injector
 import app.pad.Pad
 import app.pad.PadLayouts
 import app.pad.PadMode

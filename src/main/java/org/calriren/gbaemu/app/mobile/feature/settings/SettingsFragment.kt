@@ -24,7 +24,7 @@ import coroutines.launchOnState
 import app.dialogs.ConfirmDialog
 import directories.DirectoriesManager
 import documents.DocumentResolver
-import injection.Injection
+import dagger.android.support.AndroidSupportInjection as Injection
 import keys.PreferenceKeys
 import links.AppLinks
 import app.navigation.Navigator

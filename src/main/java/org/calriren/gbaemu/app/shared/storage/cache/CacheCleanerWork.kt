@@ -8,10 +8,11 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import app.cache.CacheManager
+import app.worker.HasWorkerInjector
 import injection.WorkerComponent
 import javax.inject.Inject
 import logging.AppLogger
-import app.settings.SettingsStore
+import app.settings.SettingsManager as SettingsStore
 import tracing.WorkerTracing
 
 class CacheCleanerWork
@@ -61,14 +62,15 @@ class CacheCleanerWork
             }
         }
 
-        interface Injector : WorkerComponent {
-            abstract class EntryPointBase : WorkerComponent.Base()
+        interface WorkSubcomponent : WorkerComponent {
+            abstract class Builder : WorkerComponent.Base()
         }
 
         @Inject
         lateinit var settingsManager: SettingsStore
 
         override suspend fun doWork(): Result {
+            (applicationContext as HasWorkerInjector).workerInjector().inject(this)
             WorkerTracing.disableTraceEvents(this)
             try {
                 runCleanupForInput()

@@ -1,0 +1,14 @@
+package appinjection;
+
+import android.content.SharedPreferences;
+
+import binding.DoubleCheck;
+import core.CoreVariablesManager;
+
+import javax.inject.Provider;
+
+public final class ProvideCoreVariablesManagerFactory {
+    public static Provider<CoreVariablesManager> create(Provider<SharedPreferences> sharedPreferences) {
+        return () -> new CoreVariablesManager(DoubleCheck.lazy(sharedPreferences));
+    }
+}

@@ -1,0 +1,16 @@
+package appinjection;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import binding.DoubleCheck;
+import input.InputDeviceManager;
+
+import javax.inject.Provider;
+
+public final class ProvideInputDeviceManagerFactory {
+    public static Provider<InputDeviceManager> create(Provider<Context> application,
+            Provider<SharedPreferences> sharedPreferences) {
+        return () -> new InputDeviceManager(application.get(), DoubleCheck.lazy(sharedPreferences));
+    }
+}

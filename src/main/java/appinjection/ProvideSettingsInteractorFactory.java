@@ -1,0 +1,16 @@
+package appinjection;
+
+import android.content.Context;
+
+import app.prefs.AppPrefs;
+
+import javax.inject.Provider;
+
+/**
+ * The settings interactor is the app-wide AppPrefs.
+ */
+public final class ProvideSettingsInteractorFactory {
+    public static Provider<AppPrefs> create(Provider<Context> application) {
+        return () -> AppPrefs.Companion.getInstance(application.get());
+    }
+}

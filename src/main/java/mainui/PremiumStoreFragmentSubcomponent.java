@@ -1,0 +1,6 @@
+package mainui;
+
+public interface PremiumStoreFragmentSubcomponent extends dagger.android.AndroidInjector {
+    abstract class Builder extends dagger.android.AndroidInjector.Builder {
+    }
+}

@@ -1,0 +1,6 @@
+package org.calriren.gbaemu.app;
+
+public interface HomeFragmentSubcomponent extends dagger.android.AndroidInjector {
+    abstract class Builder extends dagger.android.AndroidInjector.Builder {
+    }
+}

@@ -1,0 +1,7 @@
+package supportinjection;
+
+/**
+ * Sets the same injector field as activityinjection.ActivityInjectorFields.
+ */
+public final class SupportActivityInjectorFields extends activityinjection.ActivityInjectorFields {
+}
