@@ -2,7 +2,7 @@ package appstate;
 
 import app.res.SettingsManager;
 
-import logging.Logger;
+import logging.AppLogger;
 
 import runtime.Intrinsics;
 
@@ -17,14 +17,14 @@ public final class AppInitializer {
     public static boolean debugEnabled = false;
     public static final AtomicBoolean initialized = new AtomicBoolean(false);
     public static final AppInitializer instance = new AppInitializer();
-    public static Logger logger = null;
+    public static AppLogger logger = null;
     public static final int limit = 8;
 
     /**
      * Must run before any WebView is created in a secondary process, because Android rejects
      * setDataDirectorySuffix after that.
      */
-    public final void init(final Context context) {
+    public static void init(final Context context) {
         Intrinsics.checkNotNull(context, "applicationContext");
 
         // This is an exact, case-sensitive match, so values like "True" or "1" leave debugging
@@ -42,11 +42,11 @@ public final class AppInitializer {
         }
     }
 
-    public final boolean isDebugEnabled() {
+    public static boolean isDebugEnabled() {
         return debugEnabled;
     }
 
-    public final void setLogger(Logger logger) {
+    public final void setLogger(AppLogger logger) {
         AppInitializer.logger = logger;
     }
 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import logging.AppLogger
-import util.runWithTimeout
+import coroutines.runWithTimeout
 
 class BillingManager(private val context: Context) {
     private lateinit var billingClient: BillingClient
@@ -51,8 +51,8 @@ class BillingManager(private val context: Context) {
     private fun logAcknowledgement(purchase: Purchase, billingResult: BillingResult) {
         when(billingResult.responseCode) {
             BillingClient.BillingResponseCode.OK ->
-            { purchase.products.forEach { AppLogger.Logger.info( "ACK purchase success: %s", it) } }
-            else -> AppLogger.Logger.info( "ACK purchase error: %s", billingResult.debugMessage )
+            { purchase.products.forEach { AppLogger.info("ACK purchase success: $it") } }
+            else -> AppLogger.info("ACK purchase error: ${billingResult.debugMessage}")
         }
     }
     private fun endConnection() = billingClient.endConnection()
@@ -73,7 +73,7 @@ class BillingManager(private val context: Context) {
             BillingClient.BillingResponseCode.ITEM_NOT_OWNED -> "You do not own this item."
             else -> "An unknown error occurred."
         }
-        AppLogger.Logger.error("BillingError: %s", errorMessage)
+        AppLogger.e("BillingError: $errorMessage")
         // postValue lets this run from billing callbacks off the main thread.
         errorLiveData.postValue(BillingError(System.currentTimeMillis(), responseCode, errorMessage, false))
     }

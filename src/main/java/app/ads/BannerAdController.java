@@ -7,7 +7,7 @@ import app.R;
 import app.configs.AdsConfigsItem;
 import app.remoteconfig.RemoteConfig;
 import app.views.AdSizes;
-import app.views.ClickBinder;
+import app.ui.ClickBinder;
 
 import S9.i_2;
 import S9.q_2;

@@ -3,8 +3,8 @@ package app.ads;
 import J4.i_2;
 import J4.p_2;
 
-import app.analytics.AdRevenueEventFactory;
-import app.analytics.EventTracker;
+import analytics.AnalyticsEvents;
+import app.analytics.Analytics;
 import app.prefs.AppPrefs;
 import app.remoteconfig.RemoteConfig;
 
@@ -39,8 +39,8 @@ public final class RevenueTracker implements p_2 {
         if (accumulated >= thresholdMicros) {
             // For example, 15000 micros gives 0.015.
             double amount = accumulated / microsPerUnit;
-            EventTracker analytics = EventTracker.Analytics;
-            AdRevenueEventFactory instance = AdRevenueEventFactory.INSTANCE;
+            Analytics analytics = Analytics.INSTANCE;
+            AnalyticsEvents instance = AnalyticsEvents.INSTANCE;
             // The whole accumulated sum is logged under this event's currency code.
             String currencyCode = value.a();
             q_2.f(currencyCode, "getCurrencyCode(...)");

@@ -5,7 +5,7 @@ import android.os.Environment
 import android.os.StatFs
 import android.system.Os
 import android.text.format.Formatter
-import app.logging.AppLogger
+import logging.AppLogger
 import app.units.gbToBytes
 import app.units.mbToBytes
 import java.io.File

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import app.ui.onClick
+import app.ui.ClickBinder.bind as onClick
 import databinding.InformationBinding
 
 class InformationDialog : DialogFragment() {

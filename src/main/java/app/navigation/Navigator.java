@@ -40,19 +40,23 @@ public final class Navigator {
         // shown.
         int size = AppPrefs.Companion.getInstance(applicationContext).getOnboarding();
         // Onboarding already seen: go straight to the store
-        if (size >= SlideOnboardingActivity.companion.getPageCount()) {
+        if (size >= SlideOnboardingActivity.Companion.getPageCount()) {
             // clearTask is true because the store becomes the new task root. The empty limit means
             // no limit extra is added.
             openStore(context, "At launch", "", true, "main");
             return;
         }
-        Intent intent = SlideOnboardingActivity.companion.createIntent(context);
+        Intent intent = SlideOnboardingActivity.Companion.createIntent(context);
         // 268468224 = FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
         intent.setFlags(268468224);
         context.startActivity(intent);
     }
 
-    public final void openStore(Context context, String condition, String conditionLimit, boolean clearTask, String process) {
+    public static void openStore(Context context, String condition, String conditionLimit, boolean clearTask) {
+        openStore(context, condition, conditionLimit, clearTask, "main");
+    }
+
+    public static void openStore(Context context, String condition, String conditionLimit, boolean clearTask, String process) {
         Intent intent;
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(condition, "condition");
@@ -70,9 +74,9 @@ public final class Navigator {
         // Only process "main" gets the remote-config store variant. Any other value opens
         // StoreInGame.
         if (Intrinsics.areEqual(process, "main")) {
-            intent = StoreBaseActivity.launcher.createIntent(context, getInAppStoreActivityClass(), clearTask);
+            intent = StoreBaseActivity.LaunchHelper.createIntent(context, getInAppStoreActivityClass(), clearTask);
         } else {
-            intent = StoreBaseActivity.launcher.createIntent(context, StoreInGame.class, clearTask);
+            intent = StoreBaseActivity.LaunchHelper.createIntent(context, StoreInGame.class, clearTask);
         }
         // setFlags replaces every flag already on the intent, whatever createIntent set from
         // clearTask.
@@ -102,14 +106,14 @@ public final class Navigator {
     }
 
     // Store screen variant chosen by remote config, V2 by default
-    public final Class<?> getInAppStoreActivityClass() {
+    public static Class<?> getInAppStoreActivityClass() {
         int storeAtLaunchVersion = RemoteConfig.INSTANCE.getStoreAtLaunchVersion();
         // Values 2, 3 and 4 select V2, V3 and V4. Any other value, for example 0 or 5, falls back
         // to V2.
         return storeAtLaunchVersion != 2 ? storeAtLaunchVersion != 3 ? storeAtLaunchVersion != 4 ? InAppStoreV2Activity.class : InAppStoreV4Activity.class : InAppStoreV3Activity.class : InAppStoreV2Activity.class;
     }
 
-    public final void openMainScreen(Context context) {
+    public static void openMainScreen(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = MainActivity.Companion.createIntent(context);
         // Same new-task plus clear-task flags as onboarding, so the main screen becomes the only
@@ -118,7 +122,7 @@ public final class Navigator {
         context.startActivity(intent);
     }
 
-    public final void openInitialScreen(Context context) {
+    public static void openInitialScreen(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = InitialActivity.Companion.createIntent(context);
         intent.setFlags(268468224);
@@ -129,8 +133,8 @@ public final class Navigator {
         Intrinsics.checkNotNullParameter(context, "context");
         Intent createIntent = GeneralErrorActivity.Companion.createIntent(context);
         // message and action may be null. They are put as extras unchanged.
-        createIntent.putExtra(GeneralErrorActivity.Companion.getMessageKey(), message);
-        createIntent.putExtra(GeneralErrorActivity.Companion.getActionKey(), action);
+        createIntent.putExtra(GeneralErrorActivity.Companion.getMessageExtraKey(), message);
+        createIntent.putExtra(GeneralErrorActivity.Companion.getActionExtraKey(), action);
         createIntent.setFlags(268468224);
         context.startActivity(createIntent);
     }
@@ -138,13 +142,13 @@ public final class Navigator {
     public final void openNetworkError(Context context, String message, String action) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intent createIntent = NetworkErrorActivity.Companion.createIntent(context);
-        createIntent.putExtra(NetworkErrorActivity.Companion.getMessageKey(), message);
-        createIntent.putExtra(NetworkErrorActivity.Companion.getActionKey(), action);
+        createIntent.putExtra(NetworkErrorActivity.Companion.getMessageExtraKey(), message);
+        createIntent.putExtra(NetworkErrorActivity.Companion.getActionExtraKey(), action);
         createIntent.setFlags(268468224);
         context.startActivity(createIntent);
     }
 
-    public final void openUrl(Context context, String openURL) {
+    public static void openUrl(Context context, String openURL) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(openURL, "openURL");
         try {
@@ -154,7 +158,7 @@ public final class Navigator {
                 context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(openURL)));
             }
         } catch (Exception e) {
-            AppLogger.INSTANCE.logError("cannot start intent: " + e);
+            AppLogger.INSTANCE.e("cannot start intent: " + e);
             ContextUtils.INSTANCE.showToast(context, "Cannot go to " + openURL);
         }
     }

@@ -2,8 +2,8 @@ package app.prefs
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.logging.AppLogger
-import app.util.toJsonString
+import logging.AppLogger
+import app.util.JsonUtils.toJsonString
 import billing.BillingProducts
 import com.android.billingclient.api.Purchase
 import org.json.JSONObject
@@ -116,7 +116,7 @@ class AppPrefs private constructor(context: Context) {
         }
         val strJson = toJsonString(premiumTokens)
         prefs.edit().putString("IS_PREMIUM", strJson).apply()
-        AppLogger.debug("saved premium")
+        AppLogger.log("saved premium")
     }
 
     // Last non-empty token other than "time" wins.
@@ -131,10 +131,9 @@ class AppPrefs private constructor(context: Context) {
             return token
         }
 
-    val hasPremium: Boolean
-        get() {
-            return premiumToken != ""
-        }
+    fun hasPremium(): Boolean {
+        return premiumToken != ""
+    }
 
     fun setOnboarding(value: Int) {
         prefs.edit().putInt("SAVED_ONBOARDING", value).apply()

@@ -1,7 +1,7 @@
 package app.products
 
 import store.Product
-import ui.bind
+import app.ui.ClickBinder.bind
 import app.configs.StoreConfigItem
 import app.res.DimenIds
 import app.res.IdIds

@@ -7,7 +7,7 @@ import app.configs.InterstitialAdConfig
 import app.configs.LockPremiumTime
 import app.configs.StoreConfigItem
 import app.configs.StoreDisplayingItem
-import app.logging.Logger
+import logging.AppLogger as Logger
 import app.premium.LockPremiumVariant
 import app.util.toMap
 import appstate.AppInitializer

@@ -14,11 +14,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.InterstitialAdController
-import app.adapters.BaseAdapter2
+import base.BaseAdapter2
 import app.analytics.Analytics
 import app.configs.StoreConfigItem
 import app.configs.StoreDisplayingItem
-import app.lifecycle.launchAndRepeatWithViewLifecycle
+import coroutines.launchOnState as launchAndRepeatWithViewLifecycle
 import app.links.Links
 import app.navigation.Navigator
 import appstate.PremiumStatus
@@ -267,7 +267,7 @@ abstract class StoreBaseActivity : AppCompatActivity(), Runnable {
 
             appPrefs.savePurchases(it!!)
             // Built from prefs after the save above, so it reflects the purchases just stored.
-            val premiumStatus = PremiumStatus(appPrefs.hasPremium(), System.currentTimeMillis(), appPrefs.getPremiumToken(), "", "", emptyList())
+            val premiumStatus = PremiumStatus(appPrefs.hasPremium(), System.currentTimeMillis(), appPrefs.premiumToken, "", "", emptyList())
             premiumManager.getPremiumStatus().setValue(premiumStatus)
         }
 
@@ -332,11 +332,11 @@ abstract class StoreBaseActivity : AppCompatActivity(), Runnable {
         }
 
         findViewById<TextView>(IdIds.tvSupport).setOnClickListener {
-            Navigator.openUrl(context = this, url = Links.support())
+            Navigator.openUrl(this, Links.support())
         }
 
         findViewById<TextView>(IdIds.tvPolicy).setOnClickListener {
-            Navigator.openUrl(context = this, url = Links.policy())
+            Navigator.openUrl(this, Links.policy())
         }
 
         // Once premium turns active, leave the store the same way closeScreen does, without the

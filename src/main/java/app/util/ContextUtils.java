@@ -8,7 +8,7 @@ import android.content.ContextWrapper;
 import android.widget.Toast;
 
 public final class ContextUtils {
-    public static final ContextUtils instance = new ContextUtils();
+    public static final ContextUtils INSTANCE = new ContextUtils();
 
     /**
      * Walks down the wrapper chain until it reaches an Activity. Returns null when the chain ends
@@ -27,7 +27,7 @@ public final class ContextUtils {
         return null;
     }
 
-    public final void showToast(Context context, String msg) {
+    public static void showToast(Context context, String msg) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(msg, "msg");
         // The 0 is Toast.LENGTH_SHORT.

@@ -17,7 +17,7 @@ public final class ListUtils {
     /**
      * An empty list throws IllegalArgumentException, because nextInt requires a positive bound.
      */
-    public final Object randomElement(List list) {
+    public static <T> T randomElement(List<T> list) {
         Intrinsics.checkNotNullParameter(list, "list");
         kotlin.random.Random.Default random = kotlin.random.Random.Default;
         return list.get(random.nextInt(list.size()));

@@ -1,7 +1,7 @@
 package premium.theme
 
-import analytics.EventFactory
-import analytics.Tracking
+import analytics.AnalyticsEvents as EventFactory
+import app.analytics.Analytics
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
@@ -156,20 +156,20 @@ class CountdownHangingDialog : BaseDialogFragment() {
     }
 
     private fun onDismissButtonClick(view: View) {
-        Tracking.Analytics.track(EventFactory.clickEvent(eventSource = SessionTracker.hangingSource, screenName = "wait to dismiss"))
+        Analytics.log(EventFactory.clickEvent(eventSource = SessionTracker.hangingSource, screenName = "wait to dismiss"))
         dismissAllowed = true
         dismiss()
     }
 
     private fun onPaywallClick(view: View) {
         context?.let {
-            Tracking.Analytics.track(EventFactory.clickEvent(eventSource = SessionTracker.hangingSource, screenName = "paywall"))
+            Analytics.log(EventFactory.clickEvent(eventSource = SessionTracker.hangingSource, screenName = "paywall"))
             Navigator.openStore(
-                context = it,
-                modalType = "Limit",
-                modalName = "Time limit",
-                autoScrollToGame = false,
-                theme = "game"
+                it,
+                "Limit",
+                "Time limit",
+                false,
+                "game"
             )
         }
     }
@@ -180,7 +180,7 @@ class CountdownHangingDialog : BaseDialogFragment() {
             adIcon.visibility = View.GONE
             adLoadingView.visibility = View.VISIBLE
 
-            Tracking.Analytics.track(EventFactory.clickEvent(eventSource = SessionTracker.hangingSource, screenName = "watch ad"))
+            Analytics.log(EventFactory.clickEvent(eventSource = SessionTracker.hangingSource, screenName = "watch ad"))
 
             premiumManager.rewardedAdManager?.showAd(activity, object : RewardedAdManager.RewardListener {
                 override fun onRewardEarned(item: e5.b_2) {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import analytics.AnalyticsEvents;
-import analytics.AnalyticsTracker;
+import app.analytics.Analytics;
 import app.ads.RewardedAdManager;
 import app.navigation.Navigator;
 import app.prefs.AppPrefs;
@@ -74,9 +74,9 @@ public final class ThemeDialogFragment extends BaseDialogFragment implements Rew
         Intrinsics.checkNotNullParameter(themeDialogFragment, "this$0");
         Context context = themeDialogFragment.getContext();
         if (context != null) {
-            AnalyticsTracker.Analytics.log(AnalyticsEvents.INSTANCE.themeLimitAction("upgrade premium"));
+            Analytics.INSTANCE.log(AnalyticsEvents.INSTANCE.themeLimitAction("upgrade premium"));
 
-            Navigator.openStore$default(Navigator.INSTANCE, context, "Limit", "Theme limit", false, null, 16, null);
+            Navigator.openStore(context, "Limit", "Theme limit", false);
         }
     }
 
@@ -87,7 +87,7 @@ public final class ThemeDialogFragment extends BaseDialogFragment implements Rew
             // The spinner replaces the ad icon until onUserEarnedReward hides it again.
             themeDialogFragment.showAdLoading(true);
             if (!themeDialogFragment.adWatchTracked) {
-                AnalyticsTracker.Analytics.log(AnalyticsEvents.INSTANCE.themeLimitAction("watch ad"));
+                Analytics.INSTANCE.log(AnalyticsEvents.INSTANCE.themeLimitAction("watch ad"));
 
                 themeDialogFragment.adWatchTracked = true;
             }

@@ -1,7 +1,7 @@
 package premium.theme
 
-import analytics.EventFactory
-import analytics.Tracking
+import analytics.AnalyticsEvents as EventFactory
+import app.analytics.Analytics
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -110,18 +110,18 @@ class TimeLimitDialog : BaseDialogFragment() {
         // Without an activity the click is ignored and nothing is tracked.
         val activity = context ?: return
 
-        Tracking.Analytics.track(EventFactory.clickEvent(eventSource = SessionTracker.timeLimitSource, screenName = "paywall"))
+        Analytics.log(EventFactory.clickEvent(eventSource = SessionTracker.timeLimitSource, screenName = "paywall"))
         Navigator.openStore(
-            context = activity,
-            modalType = "Limit",
-            modalName = "Time limit",
-            autoScrollToGame = false,
-            theme = "game"
+            activity,
+            "Limit",
+            "Time limit",
+            false,
+            "game"
         )
     }
 
     private fun onBackToHomeClick(view: View) {
-        Tracking.Analytics.track(EventFactory.clickEvent(eventSource = SessionTracker.timeLimitSource, screenName = "back to home"))
+        Analytics.log(EventFactory.clickEvent(eventSource = SessionTracker.timeLimitSource, screenName = "back to home"))
         closeWithResult()
     }
 

@@ -1,6 +1,6 @@
 package app.billing.ui;
 
-import adapter.BaseAdapter;
+import base.BaseAdapter2;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,15 +21,15 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import util.ClickBinder;
+import app.ui.ClickBinder;
 
-public final class ProductAdapter extends BaseAdapter {
-    public ProductAdapter(BaseAdapter.BaseListener listener) {
+public final class ProductAdapter extends BaseAdapter2 {
+    public ProductAdapter(BaseAdapter2.BaseListener listener) {
         super(listener);
     }
 
     @Override
-    public void onBindViewHolder(BaseAdapter.BaseViewHolder holder, int position) {
+    public void onBindViewHolder(BaseAdapter2.BaseViewHolder holder, int position) {
         // Every item must be a Pair of ProductDetails and StoreConfigItem, or these casts throw.
         Pair item = (Pair) getItems().get(position);
         ProductDetails product = (ProductDetails) item.component1();
@@ -41,7 +41,7 @@ public final class ProductAdapter extends BaseAdapter {
     }
 
     @Override
-    public BaseAdapter.BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseAdapter2.BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Each item takes half of the list width and its full height
         int width = parent.getMeasuredWidth() / 2;
@@ -58,7 +58,7 @@ public final class ProductAdapter extends BaseAdapter {
         return getItems().size();
     }
 
-    public final class ProductViewHolder extends BaseAdapter.BaseViewHolder {
+    public final class ProductViewHolder extends BaseAdapter2.BaseViewHolder {
         public TextView titleText = (TextView) itemView.findViewById(R.id.tvPriceTier);
         public TextView detailText = (TextView) itemView.findViewById(R.id.tvPriceOffer);
         public TextView priceText = (TextView) itemView.findViewById(R.id.tvPriceMonth);

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.opengl.GLSurfaceView
 import android.os.Build
 import android.view.PixelCopy
-import app.coroutines.runCatchingWithTimeout
+import coroutines.runCatchingWithTimeout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume

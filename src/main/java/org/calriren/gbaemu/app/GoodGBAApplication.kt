@@ -138,7 +138,7 @@ class GoodGBAApplication : DaggerApplication(), HasWorkerInjector, Application.A
             }
             return
         }
-        val initialActivityOnboarding = (act is InitialActivity) && appPrefs.onboarding > 0
+        val initialActivityOnboarding = (act is InitialActivity) && appPrefs.getOnboarding() > 0
         if (initialActivityOnboarding) {
             act.handleAppForeground()
             return

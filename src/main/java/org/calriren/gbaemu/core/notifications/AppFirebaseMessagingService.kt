@@ -1,7 +1,7 @@
 package org.calriren.gbaemu.core.notifications
 
 import com.google.firebase.messaging.FirebaseMessagingService
-import logging.Logger
+import logging.AppLogger as Logger
 
 class AppFirebaseMessagingService : FirebaseMessagingService() {
     companion object

@@ -5,12 +5,12 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.core.content.edit
-import app.base.BaseActivity
+import base.BaseActivity
 import app.dirs.DirectoriesManager
 import app.flow.StorageAccess
-import app.log.AppLogger
+import logging.AppLogger
 import app.prefs.AppPrefs
-import app.prefs.PreferencesProvider
+import preferences.PreferencesProvider
 import app.res.StringIds
 import app.ui.ErrorDialogs
 import app.util.ContextUtils
@@ -97,7 +97,7 @@ class StorageFrameworkPickSingleLauncher : BaseActivity() {
 
     // This runs for every result, including cancel, so the last-process marker always returns to
     // "default" before closing.
-    appPreferences.setLastProcess("default")
+    appPreferences.lastProcess = "default"
     finish()
   }
 
@@ -120,7 +120,7 @@ class StorageFrameworkPickSingleLauncher : BaseActivity() {
         startActivityForResult(intent, 2)
         // The marker is set only after the picker started. If starting throws, the error dialog
         // closes the activity instead.
-        appPreferences.setLastProcess("picker")
+        appPreferences.lastProcess = "picker"
       } catch (e: Exception) {
         AppLogger.e("pick error: $e")
         showErrorDialog()

@@ -5,12 +5,12 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.core.content.edit
-import app.base.BaseActivity
+import base.BaseActivity
 import app.dirs.DirectoriesManager
 import app.flow.StorageAccess
 import app.prefs.AppPrefs
-import app.prefs.PreferenceKeys
-import app.prefs.PreferencesProvider
+import keys.PreferenceKeys
+import preferences.PreferencesProvider
 import app.res.StringIds
 import app.ui.ErrorDialogs
 import javax.inject.Inject
@@ -71,7 +71,7 @@ class StorageFrameworkPickerLauncher : BaseActivity() {
       refreshStorageState()
     }
 
-    appPreferences.setLastProcess("default")
+    appPreferences.lastProcess = "default"
     finish()
   }
 
@@ -88,7 +88,7 @@ class StorageFrameworkPickerLauncher : BaseActivity() {
       }
       try {
         startActivityForResult(intent, 1)
-        appPreferences.setLastProcess("picker")
+        appPreferences.lastProcess = "picker"
       } catch (e: Exception) {
         showErrorDialog()
       }

@@ -2,7 +2,7 @@ package org.calriren.gbaemu.app.shared.startup
 
 import android.content.Context
 import androidx.startup.Initializer
-import app.log.AppLogger
+import logging.AppLogger
 
 class GameProcessInitializer : Initializer<Unit> {
   override fun create(context: Context) {

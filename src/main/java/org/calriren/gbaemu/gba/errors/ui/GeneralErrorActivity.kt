@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import clicks.bind
+import app.ui.ClickBinder.bind
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import app.navigation.Navigator

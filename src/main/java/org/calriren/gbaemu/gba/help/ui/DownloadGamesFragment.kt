@@ -1,6 +1,6 @@
 package org.calriren.gbaemu.gba.help.ui
 
-import analytics.Analytics
+import app.analytics.Analytics
 import analytics.AnalyticsEvents
 import android.os.Bundle
 import android.view.LayoutInflater

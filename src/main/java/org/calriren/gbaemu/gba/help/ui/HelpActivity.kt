@@ -1,6 +1,6 @@
 package org.calriren.gbaemu.gba.help.ui
 
-import analytics.Analytics
+import app.analytics.Analytics
 import analytics.AnalyticsEvents
 import android.content.Context
 import android.content.Intent
@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import base.BaseActivity
 import billing.PremiumManager
-import clicks.bind
+import app.ui.ClickBinder.bind
 import databinding.HelpBinding
 import di.ActivityInjector
 import app.dialogs.InformationDialog

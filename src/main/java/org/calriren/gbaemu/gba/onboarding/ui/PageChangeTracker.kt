@@ -8,7 +8,7 @@ class PageChangeTracker : ViewPager2.OnPageChangeCallback() {
   override fun onPageSelected(position: Int) {
     super.onPageSelected(position)
       // Event names are one-based: position 0 is logged as page 1.
-      Analytics.logNamedEvent(Analytics.Onboarding.pageEventName((position + 1).toString()), null)
+      Analytics.logEvent(Analytics.Onboarding.pageEventName((position + 1).toString()), null)
   }
 
 }

@@ -12,8 +12,8 @@ import androidx.viewpager2.widget.ViewPager2
 import app.analytics.Analytics
 import app.analytics.AnalyticsEvent
 import app.design.DesignDimens
-import app.jobs.safeLaunch
-import app.logging.AppLogger
+import coroutines.safeLaunch
+import logging.AppLogger
 import app.navigation.Navigator
 import app.prefs.AppPrefs
 import app.res.ColorIds
@@ -94,7 +94,7 @@ class SlideOnboardingActivity : AppCompatActivity() {
       // so newPage is 3, which equals pageCount and opens the store instead.
       val newPage = pagerOnboarding.currentItem + 1
       AppLogger.e("[onboarding] $newPage")
-      appPrefs.onboarding = newPage
+      appPrefs.setOnboarding(newPage)
 
       if (newPage < pageCount) {
         // Reached once, when moving to the third slide; the review is scheduled six minutes out.

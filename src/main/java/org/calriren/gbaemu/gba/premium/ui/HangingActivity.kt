@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.widget.LinearLayout
 import app.ads.RevenueTracker
 import app.ads.RewardedAdManager
-import analytics.Analytics
-import analytics.TierEvents
+import app.analytics.Analytics
+import analytics.AnalyticsEvents as TierEvents
 import base.BaseActivity
 import billing.PremiumManager
 import premium.theme.CountdownHangingDialog
@@ -62,7 +62,7 @@ class HangingActivity : BaseActivity() {
         Analytics.log(TierEvents.forTier(tierDialog))
         dialog.show(supportFragmentManager, dialog.tag)
         // Report the closed dialog back to the caller and leave
-        dialog.setDismissCallback {
+        dialog.dismissCallback = {
             Timber.Forest.e("[tier] onDismiss hanging")
             val result = Intent()
             // The flag is stored as the String "true", not a Boolean, so the caller must read it

@@ -8,9 +8,9 @@ import android.widget.ImageView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.preference.Preference
 import androidx.preference.PreferenceViewHolder
-import prefs.PreferencesProvider
+import preferences.PreferencesProvider
 import resources.R
-import views.setOnClick
+import app.ui.ClickBinder.bind as setOnClick
 
 /**
  * Switch backed by pref_key_hd_mode. A change is saved only while enabledProvider returns true.

@@ -8,7 +8,7 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceViewHolder
 import app.navigation.Navigator
 import resources.R
-import views.setOnClick
+import app.ui.ClickBinder.bind as setOnClick
 
 class ImageViewPreference(context: Context, attrs: AttributeSet?) : Preference(context, attrs) {
 

@@ -17,7 +17,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.analytics.Analytics
-import app.analytics.AnalyticsEvents
+import analytics.AnalyticsEvents
 import app.di.Injector
 import app.pad.Pad
 import app.pad.PadLayouts
@@ -68,7 +68,7 @@ class ThemeDetailFragment : DialogFragment() {
         val appPrefs = AppPrefs.getInstance(requireContext().applicationContext)
         // A theme counts as unlocked when the user has premium or its id is stored in prefs. The
         // flag is written onto the ThemeItem returned by findTheme.
-        selectedTheme?.unlocked = (appPrefs.hasPremium() || appPrefs.containsThemeId(themeId))
+        selectedTheme?.unlocked = (appPrefs.hasPremium() || appPrefs.isThemeUnlocked(themeId))
         themeStorage = appPrefs
 
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -171,7 +171,7 @@ class ThemeDetailFragment : DialogFragment() {
             // When the fragment is detached, the click does nothing: nothing is saved, reported or
             // dismissed.
             if (context != null) {
-                themeStorage?.setSelectedTheme(theme.themeId)
+                themeStorage?.selectedTheme = theme.themeId
                 themeChangeListener?.invoke(theme.themeId)
 
                 Analytics.logEvent(AnalyticsEvents.themeApplied(theme.themeName))

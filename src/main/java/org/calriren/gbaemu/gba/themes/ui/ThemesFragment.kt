@@ -1,7 +1,7 @@
 package org.calriren.gbaemu.gba.themes.ui
 
-import analytics.Analytics
-import analytics.ScreenNames
+import app.analytics.Analytics
+import analytics.AnalyticsEvents as ScreenNames
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -154,7 +154,7 @@ public final class CheatCodeStore
     {
         if(prefs != null)
         {
-            AppLogger.instance.info("[local][global] delete code " + code.getName());
+            AppLogger.INSTANCE.info("[local][global] delete code " + code.getName());
             
             // Matches by the current system:name, so a code renamed before deletion leaves its old
             // entry in place.
@@ -178,7 +178,7 @@ public final class CheatCodeStore
     {
         if(prefs != null)
         {
-            AppLogger.instance.info("[local][global] edit code " + code.getName());
+            AppLogger.INSTANCE.info("[local][global] edit code " + code.getName());
             
             prefs.edit().putString(
                 code.getSystem() + ":" + code.getName(), code.getCode()

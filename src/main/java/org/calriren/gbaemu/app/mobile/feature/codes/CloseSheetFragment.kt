@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.res.IdIds
 import app.res.IntegerIds
-import ui.ClickBinder
+import app.ui.ClickBinder
 
 class CloseSheetFragment : BottomSheetDialogFragment() {
     companion object {

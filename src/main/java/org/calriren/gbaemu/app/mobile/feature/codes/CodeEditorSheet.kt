@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import databinding.CodeEditorBinding
 import app.res.StringIds
-import ui.ClickBinder
+import app.ui.ClickBinder
 
 class CodeEditorSheet : BottomSheetDialogFragment() {
 

@@ -15,11 +15,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import model.CheatCode
-import util.ClickBinder
+import app.ui.ClickBinder
 import databinding.FragmentCodesListBinding
 import databinding.ItemCodeBinding
 import app.dialogs.ConfirmDialog
-import logging.Logger
+import logging.AppLogger as Logger
 import com.swordfish.lemuroid.lib.library.db.entity.Game
 import java.util.UUID
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import com.swordfish.lemuroid.lib.library.db.RetrogradeDatabase
-import coroutines.LifecycleLaunch
+import coroutines.launchOnState
 import covers.CoverLoader
 import game.GameInteractor
 import org.calriren.gbaemu.app.mobile.shared.DynamicGridLayoutManager
@@ -37,7 +37,7 @@ class FavoritesFragment : LoadStateFragment() {
         val layout = IntegerIds.favoriteGameItem
         val adapter = GameAdapter("favorites",  layout, gameInteractor, coverLoader )
 
-        LifecycleLaunch.launchOnState(this, Lifecycle.State.RESUMED) {
+        launchOnState(Lifecycle.State.RESUMED) {
             favoritesViewModel.favorites.collect {
                 adapter.submitData(viewLifecycleOwner.lifecycle, it)
             }

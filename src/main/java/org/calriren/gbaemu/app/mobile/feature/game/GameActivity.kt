@@ -3,7 +3,7 @@ package org.calriren.gbaemu.app.mobile.feature.game
 import ads.AdsSdk
 import app.ads.BannerAdController
 import app.ads.RevenueTracker
-import analytics.Analytics
+import app.analytics.Analytics
 import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.Rect
@@ -43,8 +43,8 @@ import app.configs.LockPremiumTime
 import controllers.ControllerConfig
 import controllers.TouchControllerCustomizer
 import controllers.TouchControllerSettingsManager
-import coroutineutils.launchOnState
-import coroutineutils.safeCollect
+import coroutines.launchOnState
+import flowutil.safeCollect
 import graphics.GraphicsUtils
 import hanging.HangingTiers
 import hints.TouchHints
@@ -72,7 +72,7 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.takeWhile
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import logging.AppLogger as Logger
 import mathutils.linearInterpolation
 import app.navigation.Navigator
 import org.calriren.gbaemu.app.mobile.feature.gamemenu.GameMenuActivity

@@ -1,7 +1,7 @@
 package org.calriren.gbaemu.app.mobile.feature.game
 
 import app.input.ButtonEvent
-import app.util.collectEach
+import flowutil.collectEach
 import kotlinx.coroutines.flow.Flow
 
 /**

@@ -6,7 +6,7 @@ import ads.AdsInitializer
 import ads.BannerAd
 import ads.InterstitialAdLoader
 import ads.StartupAd
-import analytics.Analytics
+import app.analytics.Analytics
 import analytics.AnalyticsEvents
 import android.animation.Animator
 import android.animation.ObjectAnimator
@@ -49,7 +49,7 @@ import dagger.Provides
 import app.dialogs.ConfirmDialog
 import dialogs.FolderDialog
 import dialogs.ScanResultDialog
-import extensions.onSingleClick
+import app.ui.ClickBinder.bind as onSingleClick
 import gamelaunch.BusyActivity
 import gamelaunch.GameLaunchTaskHandler
 import gamepad.InputDeviceHandler
@@ -69,7 +69,7 @@ import savesync.SaveSyncManager
 import sharedprefs.SharedPreferencesHelper
 import shortcuts.ShortcutsGenerator
 import storage.DirectoriesManager
-import store.StoreNavigator
+import app.navigation.Navigator as StoreNavigator
 import utils.ActivityHelper
 import java.util.LinkedHashMap
 import java.util.concurrent.atomic.AtomicBoolean

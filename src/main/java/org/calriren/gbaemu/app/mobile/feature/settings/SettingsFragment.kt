@@ -1,7 +1,7 @@
 package org.calriren.gbaemu.app.mobile.feature.settings
 
 import app.ads.AdConsentManager
-import analytics.Analytics
+import app.analytics.Analytics
 import analytics.AnalyticsEvents
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -32,7 +32,7 @@ import org.calriren.gbaemu.app.shared.settings.AppSettingsManager
 import org.calriren.gbaemu.gba.settings.ui.HDModePreference
 import preferences.PreferencesProvider
 import app.prefs.AppPrefs
-import prefstore.PreferenceStore
+import com.fredporciuncula.flow.preferences.FlowSharedPreferences as PreferenceStore
 import app.remoteconfig.RemoteConfig
 import app.res.IdIds
 import app.res.StringIds
@@ -226,10 +226,10 @@ class SettingsFragment : PreferenceFragmentCompat() {
                     // If the fragment is detached, context is null and nothing opens.
                     this@SettingsFragment.context?.let { ctx ->
                         Navigator.openStore(
-                            context = ctx,
-                            source = "Settings HDMode",
-                            id = "",
-                            openBrowser = false,
+                            ctx,
+                            "Settings HDMode",
+                            "",
+                            false,
                         )
                     }
                 }
@@ -321,7 +321,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
             // Confirming records "settings" as the scan source, opens the folder picker, logs a
             // "yes" consent result and dismisses the dialog. Cancelling only logs "no".
             dialog.setOnConfirm {
-                analyticsTracker?.setScanGameSource("settings")
+                analyticsTracker?.scanGameSource = "settings"
                 settingsInteractor.launchFilePicker()
 
                 Analytics.log(
@@ -380,7 +380,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
 
         context?.let {
             // Stays null while the fragment is detached, and readers treat null as not premium.
-            analyticsTracker = AppPrefs.from(it)
+            analyticsTracker = AppPrefs.getInstance(it)
         }
     }
 
