@@ -4,7 +4,7 @@ import app.R;
 import app.configs.AdsConfigsItem;
 import app.remoteconfig.RemoteConfig;
 import app.views.AdSizes;
-import app.views.ClickBinder;
+import app.ui.ClickBinder;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
