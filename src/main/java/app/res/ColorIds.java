@@ -27,4 +27,8 @@ public abstract class ColorIds {
     public static int colorIdP = 0x7f060330;
     public static int colorIdQ = 0x7f060333;
 
+    // Start-up screens: initial screen and onboarding
+    public static int indicatorNormal = app.R.color.indicator_normal;
+    public static int indicatorChecked = app.R.color.indicator_checked;
+
 }

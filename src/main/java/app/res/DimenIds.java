@@ -18,4 +18,7 @@ public abstract class DimenIds {
     public static int dimenIdG = 0x7f0700a6;
     public static int dimenIdH = 0x7f070369;
 
+    // Start-up screens: initial screen and onboarding
+    public static int indicatorChecked = app.R.dimen.indicator_checked;
+
 }

@@ -65,4 +65,9 @@ public abstract class DrawableIds {
     public static int drawableIdUpperT = 0x7f08019c;
     public static int drawableIdUpperU = 0x7f08019d;
 
+    // Start-up screens: initial screen and onboarding
+    public static int onboardingPageOne = app.R.drawable.onboarding_page_one;
+    public static int onboardingPageTwo = app.R.drawable.onboarding_page_two;
+    public static int onboardingPageThree = app.R.drawable.onboarding_page_three;
+
 }

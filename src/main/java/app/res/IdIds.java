@@ -202,4 +202,11 @@ public abstract class IdIds {
     public static int idUpperZ0 = 0x7f0b02ad;
     public static int idUpperZ1 = 0x7f0b0387;
 
+    // Start-up screens: initial screen and onboarding
+    public static int pagerOnboarding = app.R.id.pager_onboarding;
+    public static int btnContinue = app.R.id.btn_continue;
+    public static int indOnboardingPage = app.R.id.ind_onboarding_page;
+    public static int ivOnboardingMainImg = app.R.id.iv_onboarding_main_img;
+    public static int tvOnboardingTitle = app.R.id.tv_onboarding_title;
+
 }

@@ -11,4 +11,9 @@ public abstract class LayoutIds {
      */
     public static int layoutIdA = 0x7f030004;
 
+    // Start-up screens: initial screen and onboarding
+    public static int activitySlideOnboarding = app.R.layout.activity_slide_onboarding;
+    public static int fragmentSlideOnboarding = app.R.layout.fragment_slide_onboarding;
+    public static int activityInitial = app.R.layout.activity_initial;
+
 }

@@ -232,4 +232,12 @@ public abstract class StringIds {
     public static int stringIdUpperZ0 = 0x7f14023b;
     public static int stringIdUpperZ1 = 0x7f1402d0;
 
+    // Start-up screens: initial screen and onboarding
+    public static int onboardingTitleOne = app.R.string.onboarding_title_one;
+    public static int onboardingTitleTwo = app.R.string.onboarding_title_two;
+    public static int onboardingTitleThree = app.R.string.onboarding_title_three;
+    public static int initialFlagOne = app.R.string.initial_flag_one;
+    public static int initialFlagTwo = app.R.string.initial_flag_two;
+    public static int initialFlagThree = app.R.string.initial_flag_three;
+
 }
