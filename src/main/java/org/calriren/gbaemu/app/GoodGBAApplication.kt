@@ -57,25 +57,15 @@ class GoodGBAApplication : DaggerApplication(), HasWorkerInjector, Application.A
 
     /**
      * If privacy options are required, the store opens at once with no ad. Otherwise it opens from
-     * the ad manager's callback. Both paths pass an empty description and no BIOS.
+     * the ad manager's callback. Both paths pass no condition limit and keep the task.
      */
     fun showAdThenOpen(act: Activity, lastProcess: String) {
-        val privacyNotRequired = !AdConsentManager.isPrivacyOptionsRequired()
+        val privacyNotRequired = !AdConsentManager.instance.isPrivacyOptionsRequired()
         if (privacyNotRequired.not()) {
-            Navigator.openStore(
-                act,
-                lastProcess = StoreOrigin.fromLastProcess(lastProcess),
-                romDescription = "",
-                hasBios = false,
-            )
+            Navigator.openStore(act, StoreOrigin.fromLastProcess(lastProcess), "", false)
         } else {
             openAdsManager.showAdIfAvailable(act) {
-                Navigator.openStore(
-                    act,
-                    lastProcess = StoreOrigin.fromLastProcess(lastProcess),
-                    romDescription = "",
-                    hasBios = false,
-                )
+                Navigator.openStore(act, StoreOrigin.fromLastProcess(lastProcess), "", false)
             }
         }
     }
@@ -145,7 +135,7 @@ class GoodGBAApplication : DaggerApplication(), HasWorkerInjector, Application.A
         }
 
         // The main screen preloads the next ad, then still falls through to showAdThenOpen.
-        if ((act is MainActivity) && !AdConsentManager.isPrivacyOptionsRequired()) {
+        if ((act is MainActivity) && !AdConsentManager.instance.isPrivacyOptionsRequired()) {
             openAdsManager.loadAd(null)
         }
 
