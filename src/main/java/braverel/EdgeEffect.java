@@ -2,7 +2,7 @@ package braverel;
 
 import sets.ArraySets;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import collection.PadCollection;
 

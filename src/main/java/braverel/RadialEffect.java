@@ -2,8 +2,8 @@ package braverel;
 
 import sets.SetBuilder;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import collection.PadCollection;
 
