@@ -21,7 +21,7 @@ class GameMenuStatesViewModel(
 
     val entries = flow {
         val game = gameMenuRequest.game
-        val savedStates = statesManager.p(game, gameMenuRequest.coreConfig.coreId)
+        val savedStates = statesManager.getSavedSlotsInfo(game, gameMenuRequest.coreConfig.coreId)
         emit(
             State(
                 savedStates.mapIndexed { index, save ->

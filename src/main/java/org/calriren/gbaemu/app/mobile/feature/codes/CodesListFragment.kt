@@ -68,7 +68,7 @@ class CodesListFragment : Fragment(), CheatCodeStore.CheatCodeListener {
 
             // SharedPreferences file names cannot contain a path separator, so "/" becomes "_".
             // For example, "a/b" becomes "a_b".
-            val prefName = game?.g()?.replace("/", "_") ?: ""
+            val prefName = game?.fileName?.replace("/", "_") ?: ""
 
             // A missing extra becomes an empty string before parsing.
             val currentCheatCodes = activity.intent?.extras?.getString("EXTRA_GAME_CHEAT_CODE") ?: ""

@@ -10,7 +10,7 @@ import android.os.Build
 import android.os.IBinder
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.ServiceCompat
-import games.GameData
+import com.swordfish.lemuroid.lib.library.db.entity.Game as GameData
 import logging.AppLogger
 import app.widgets.NotificationHelper
 

@@ -1,0 +1,26 @@
+// Stand-in for the emulation library's GameDao (com.swordfish.lemuroid.lib): the queries on the games table.
+// Implemented by hand in GameDao_Impl. The blocking calls must run off the main thread.
+package com.swordfish.lemuroid.lib.library.db.dao
+
+import androidx.paging.PagingSource
+import com.swordfish.lemuroid.lib.library.db.entity.Game
+
+interface GameDao {
+    fun selectFavorites(): PagingSource<Int, Game>
+
+    /**
+     * Every game, by title.
+     */
+    fun selectSearchResults(): PagingSource<Int, Game>
+
+    fun selectByFileUri(fileUri: String): Game?
+
+    fun insert(game: Game)
+
+    fun update(game: Game)
+
+    /**
+     * Removes the games that the last scan did not find again.
+     */
+    fun deleteBeforeLastIndexedAt(lastIndexedAt: Long)
+}
