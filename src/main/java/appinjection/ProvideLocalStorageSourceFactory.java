@@ -10,6 +10,6 @@ import javax.inject.Provider;
 public final class ProvideLocalStorageSourceFactory {
     public static Provider<LocalStorageSource> create(Provider<Context> application,
             Provider<DirectoriesManager> directoriesManager) {
-        return () -> new LocalStorageSource(application.get(), directoriesManager.get());
+        return () -> new LocalStorageSource(directoriesManager.get());
     }
 }

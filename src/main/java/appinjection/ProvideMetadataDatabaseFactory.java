@@ -8,6 +8,6 @@ import javax.inject.Provider;
 
 public final class ProvideMetadataDatabaseFactory {
     public static Provider<MetadataDatabase> create(Provider<Context> application) {
-        return () -> new MetadataDatabase(application.get());
+        return () -> new MetadataDatabase();
     }
 }

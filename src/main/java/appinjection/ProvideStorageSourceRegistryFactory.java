@@ -11,6 +11,6 @@ import javax.inject.Provider;
 public final class ProvideStorageSourceRegistryFactory {
     public static Provider<StorageSourceRegistry> create(Provider<Context> application,
             Provider<Set<StorageSource>> storageSources) {
-        return () -> new StorageSourceRegistry(application.get(), storageSources.get());
+        return () -> new StorageSourceRegistry(storageSources.get());
     }
 }
