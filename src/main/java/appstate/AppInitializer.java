@@ -4,12 +4,14 @@ import app.res.SettingsManager;
 
 import logging.AppLogger;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 import android.content.Context;
 import android.os.Build;
 import android.webkit.WebView;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -19,6 +21,10 @@ public final class AppInitializer {
     public static final AppInitializer instance = new AppInitializer();
     public static AppLogger logger = null;
     public static final int limit = 8;
+    /**
+     * What the ads SDK reported when it started; null until then.
+     */
+    public static InitializationStatus adsInitializationStatus = null;
 
     /**
      * Must run before any WebView is created in a secondary process, because Android rejects
@@ -48,5 +54,9 @@ public final class AppInitializer {
 
     public final void setLogger(AppLogger logger) {
         AppInitializer.logger = logger;
+    }
+
+    public final void setAdsInitializationStatus(InitializationStatus status) {
+        AppInitializer.adsInitializationStatus = status;
     }
 }

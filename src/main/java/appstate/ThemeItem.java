@@ -1,7 +1,7 @@
 package appstate;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value class for a theme. equals and hashCode compare all eleven fields, so a copy whose unlocked

@@ -69,12 +69,12 @@ public final class AdConsentManager {
         afterSdkInitialized.invoke();
     }
 
-    public final boolean isPrivacyOptionsRequired() {
-        // Before initializeConsent has stored consentInfo, this returns false.
+    public static boolean isPrivacyOptionsRequired() {
+        // Before initialize has stored consentInfo, this returns false.
         return (consentInfo != null ? consentInfo.getPrivacyOptionsRequirementStatus() : null) == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED;
     }
 
-    public final ConsentInformation initializeConsent(Activity activity, kotlin.jvm.functions.Function0 afterSdkInitialized) {
+    public static ConsentInformation initialize(Activity activity, kotlin.jvm.functions.Function0 afterSdkInitialized) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(afterSdkInitialized, "afterSDKInitialized");
         ConsentInformation info = UserMessagingPlatform.getConsentInformation(activity);
@@ -124,7 +124,7 @@ public final class AdConsentManager {
         afterSdkInitialized.invoke();
     }
 
-    public final void showPrivacyOptionsForm(Activity activity) {
+    public static void showPrivacyOptionsForm(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         UserMessagingPlatform.showPrivacyOptionsForm(activity, (error) -> logPrivacyFormError(error));
     }

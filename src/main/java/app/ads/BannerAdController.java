@@ -105,8 +105,16 @@ public final class BannerAdController extends AdLoadController {
         return this.callback;
     }
 
-    public final void setCallback(ResultCallback resultCallback) {
+    public final void setListener(ResultCallback resultCallback) {
         this.callback = resultCallback;
+    }
+
+    /**
+     * Loads again, reporting to resultCallback.
+     */
+    public final void load(ResultCallback resultCallback) {
+        this.callback = resultCallback;
+        this.loadAd();
     }
 
     public final class BannerListener extends AdListener {

@@ -76,6 +76,8 @@ public final class InterstitialAdController extends AdLoadController {
                 public void showLoadedAd(InterstitialAd item) {
                     if(activity != null && item != null) {
                         item.show(activity);
+                    } else {
+                        finishShow();
                     }
                     InterstitialAdController.this.loadCallback = null;
                 }
@@ -96,14 +98,37 @@ public final class InterstitialAdController extends AdLoadController {
                 public void showLoadedAd(InterstitialAd item) {
                     if(activity != null && item != null) {
                         item.show(activity);
+                    } else {
+                        finishShow();
                     }
                     InterstitialAdController.this.loadCallback = null;
                 }
             };
         } else if(activity != null && interstitialAd != null) {
             interstitialAd.show(activity);
+        } else {
+            finishShow();
         }
 
+    }
+
+    /**
+     * Ends a show request that no ad can serve (disabled, failed or dropped load), so the caller
+     * still goes on.
+     */
+    public final void finishShow() {
+        ShowCallback callback = this.showCallback;
+        this.showCallback = null;
+        if (callback != null) {
+            callback.onFinished();
+        }
+    }
+
+    /**
+     * The action ad's show: showAd without a callback.
+     */
+    public final void show(Activity activity) {
+        showAd(activity);
     }
 
     public final void showAd(Activity activity) {
@@ -159,6 +184,7 @@ public final class InterstitialAdController extends AdLoadController {
                 setDestroyed(true);
                 interstitialAd = null;
                 getLoadingFlag().set(false);
+                finishShow();
                 return;
             }
 

@@ -3,6 +3,6 @@ package app.ads;
 /**
  * Receives the loaded ad object, or null when the load failed or the controller was destroyed.
  */
-public interface ResultCallback {
-    void onResult(Object result);
+public interface ResultCallback<T> {
+    void onResult(T result);
 }

@@ -25,6 +25,12 @@ public final class RewardedAdManager extends AdLoadController {
 
     public interface RewardListener {
         void onUserEarnedReward(RewardItem reward);
+
+        /**
+         * The ad this listener waited for failed to load: no reward comes for this request.
+         */
+        default void onAdFailedToLoad() {
+        }
     }
 
     public RewardedAd rewardedAd;
@@ -61,8 +67,8 @@ public final class RewardedAdManager extends AdLoadController {
                         getLoadingFlag().set(false);
                         onLoadError(str);
                         if (pendingCallback != null) {
-                            // A waiting caller gets null; showWhenReady ignores a null ad, so
-                            // nothing is shown.
+                            // A waiting caller gets null; showWhenReady shows nothing and tells
+                            // its listener.
                             pendingCallback.onResult(null);
                         }
                     }
@@ -162,12 +168,17 @@ public final class RewardedAdManager extends AdLoadController {
         manager.pendingCallback = null;
     }
 
+    /**
+     * A null ad (failed load) is told to the listener, so it stops waiting.
+     */
     private void showWhenReady(RewardedAd ad, Activity activity, RewardListener listener, RewardedAdManager manager) {
         if (ad != null) {
             ad.show(
                     activity,
                     reward -> notifyAfterShow(listener, manager, reward)
             );
+        } else if (listener != null) {
+            listener.onAdFailedToLoad();
         }
     }
 

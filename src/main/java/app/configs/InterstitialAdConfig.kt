@@ -14,5 +14,6 @@ internal data class InterstitialAdConfig(
     val maxRetry: Int,
     @SerialName("time_interval")
     val timeInterval: Long,
+    @get:JvmName("isEnable")
     val enable: Boolean = false
 )

@@ -1,5 +1,7 @@
 package app.res;
 
+import app.R;
+
 /** 
  * 颜色Id
  */
@@ -27,4 +29,14 @@ public abstract class ColorIds {
     public static int colorIdP = 0x7f060330;
     public static int colorIdQ = 0x7f060333;
 
+    // themes
+    public static int dialog_background = R.color.theme_dialog_background;
+    public static int defaultBackgroundStart = R.color.theme_default_background_start;
+    public static int themeNeutral = R.color.theme_neutral;
+    public static int defaultDeviceEnd = R.color.theme_default_device_end;
+    public static int dreamyPastelBackground = R.color.theme_dreamy_pastel;
+    public static int futureCyberBackground = R.color.theme_future_cyber;
+    public static int dimLightBackground = R.color.theme_dim_light;
+    public static int ninLikeBackground = R.color.theme_nin_like;
+    public static int toxikGreenBackground = R.color.theme_toxik_green;
 }

@@ -1,5 +1,7 @@
 package app.res;
 
+import app.R;
+
 /** 
  * 尺寸Id
  */
@@ -18,4 +20,6 @@ public abstract class DimenIds {
     public static int dimenIdG = 0x7f0700a6;
     public static int dimenIdH = 0x7f070369;
 
+    // themes
+    public static int themeGridSpacing = R.dimen.theme_grid_spacing;
 }

@@ -1,5 +1,7 @@
 package app.res;
 
+import app.R;
+
 /** 
  * Drawable资源Id
  */
@@ -65,4 +67,22 @@ public abstract class DrawableIds {
     public static int drawableIdUpperT = 0x7f08019c;
     public static int drawableIdUpperU = 0x7f08019d;
 
+    // themes
+    public static int defaultThemePreview = R.drawable.theme_default;
+    public static int defaultPixels = R.drawable.theme_default;
+    public static int dreamyPastelPreview = R.drawable.theme_dreamy_pastel;
+    public static int dreamyPastelPixelStart = R.drawable.theme_dreamy_pastel;
+    public static int dreamyPastelPixelEnd = R.drawable.theme_dreamy_pastel;
+    public static int futureCyberPreview = R.drawable.theme_future_cyber;
+    public static int futureCyberPixelStart = R.drawable.theme_future_cyber;
+    public static int futureCyberPixelEnd = R.drawable.theme_future_cyber;
+    public static int dimLightPreview = R.drawable.theme_dim_light;
+    public static int dimLightPixelStart = R.drawable.theme_dim_light;
+    public static int dimLightPixelEnd = R.drawable.theme_dim_light;
+    public static int ninLikePreview = R.drawable.theme_nin_like;
+    public static int ninLikePixelStart = R.drawable.theme_nin_like;
+    public static int ninLikePixelEnd = R.drawable.theme_nin_like;
+    public static int toxikGreenPreview = R.drawable.theme_toxik_green;
+    public static int toxikGreenPixelStart = R.drawable.theme_toxik_green;
+    public static int toxikGreenPixelEnd = R.drawable.theme_toxik_green;
 }

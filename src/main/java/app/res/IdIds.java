@@ -1,5 +1,7 @@
 package app.res;
 
+import app.R;
+
 /** 
  * Id资源Id
  */
@@ -202,4 +204,12 @@ public abstract class IdIds {
     public static int idUpperZ0 = 0x7f0b02ad;
     public static int idUpperZ1 = 0x7f0b0387;
 
+    // themes
+    public static int recyclerView = R.id.recycler_view;
+    public static int btn_close = R.id.btn_close;
+    public static int btn_upgrade = R.id.btn_upgrade;
+    public static int tv_watched_num = R.id.tv_watched_num;
+    public static int iv_watch_ad_icon = R.id.iv_watch_ad_icon;
+    public static int progress_ad_loading = R.id.progress_ad_loading;
+    public static int btn_watch_ad = R.id.btn_watch_ad;
 }

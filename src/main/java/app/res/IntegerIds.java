@@ -1,5 +1,7 @@
 package app.res;
 
+import app.R;
+
 /** 
  * 整数Id
  */
@@ -69,4 +71,6 @@ public abstract class IntegerIds {
     public static int integerIdUpperX = 0x7f0e0074;
     public static int integerIdUpperY = 0x7f0e0075;
 
+    // themes
+    public static int themeFragment = R.layout.fragment_themes;
 }

@@ -1,5 +1,7 @@
 package app.res;
 
+import app.R;
+
 /** 
  * 布局资源Id
  */
@@ -11,4 +13,6 @@ public abstract class LayoutIds {
      */
     public static int layoutIdA = 0x7f030004;
 
+    // themes
+    public static int dialog_theme_limit = R.layout.dialog_theme_limit;
 }

@@ -64,7 +64,7 @@ public final class ThemeDialogFragment extends BaseDialogFragment implements Rew
 
     public static final void onCloseClick(ThemeDialogFragment themeDialogFragment, View view) {
         Intrinsics.checkNotNullParameter(themeDialogFragment, "this$0");
-        // Without an ad manager the dialog still closes through z2.
+        // Without an ad manager the dialog still closes through dismissAllowingStateLoss.
         RewardedAdManager adManager = themeDialogFragment.getPremiumManager().getRewardedAdManager();
         if (adManager != null) {
             adManager.clearPendingCallback();
@@ -86,7 +86,8 @@ public final class ThemeDialogFragment extends BaseDialogFragment implements Rew
         Intrinsics.checkNotNullParameter(themeDialogFragment, "this$0");
         final androidx.fragment.app.FragmentActivity activity = themeDialogFragment.getActivity();
         if (activity != null) {
-            // The spinner replaces the ad icon until onUserEarnedReward hides it again.
+            // The spinner replaces the ad icon until onUserEarnedReward or onAdFailedToLoad hides
+            // it again.
             themeDialogFragment.showAdLoading(true);
             if (!themeDialogFragment.adWatchTracked) {
                 Analytics.INSTANCE.log(AnalyticsEvents.INSTANCE.themeLimitAction("watch ad"));
@@ -160,11 +161,13 @@ public final class ThemeDialogFragment extends BaseDialogFragment implements Rew
                 ThemeDialogFragment.onWatchAdClick(ThemeDialogFragment.this, view);
             }
         });
+        // The dialog holds the view, so the fragment gets no onViewCreated of its own.
+        onViewCreated(inflate, bundle);
         return dialog;
     }
 
     @Override
-    public void N0(Context context) {
+    public void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         dagger.android.support.AndroidSupportInjection.inject(this);
         super.onAttach(context);
@@ -193,7 +196,7 @@ public final class ThemeDialogFragment extends BaseDialogFragment implements Rew
             if (this.watchedAds == this.requiredAdCount) {
                 AppPrefs appPrefs = this.themeRepository;
                 if (appPrefs != null) {
-                    // The preference update is issued before the callback and y2 run.
+                    // The preference update is issued before the callback and dismiss run.
                     appPrefs.unlockTheme(this.themeId);
                 }
                 kotlin.jvm.functions.Function0 callback = this.unlockCallback;
@@ -203,6 +206,11 @@ public final class ThemeDialogFragment extends BaseDialogFragment implements Rew
                 dismiss();
             }
         }
+    }
+
+    @Override
+    public void onAdFailedToLoad() {
+        showAdLoading(false);
     }
 
     @Override
@@ -238,7 +246,7 @@ public final class ThemeDialogFragment extends BaseDialogFragment implements Rew
         }
 
         LiveData premiumStatus = getPremiumManager().getPremiumStatus();
-        LifecycleOwner owner = getViewLifecycleOwner();
+        LifecycleOwner owner = this;
         ThemeUnlockObserver themeUnlockObserver = new ThemeUnlockObserver();
         premiumStatus.observe(owner, new FunctionObserver(themeUnlockObserver));
     }

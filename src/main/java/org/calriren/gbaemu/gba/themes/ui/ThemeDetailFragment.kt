@@ -16,6 +16,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import app.R
 import app.analytics.Analytics
 import analytics.AnalyticsEvents
 import dagger.android.support.AndroidSupportInjection as Injector
@@ -63,11 +64,11 @@ class ThemeDetailFragment : DialogFragment() {
         val args = requireArguments()
         // Without the argument, the default theme is shown.
         val themeId = args.getString("key_theme_selected") ?: ThemeDefaults.defaultThemeId()
-        selectedTheme = ThemesFragment.findTheme(themeId)
+        selectedTheme = ThemesFragment.findThemeById(themeId)
 
         val appPrefs = AppPrefs.getInstance(requireContext().applicationContext)
         // A theme counts as unlocked when the user has premium or its id is stored in prefs. The
-        // flag is written onto the ThemeItem returned by findTheme.
+        // flag is written onto the ThemeItem returned by findThemeById.
         selectedTheme?.unlocked = (appPrefs.hasPremium() || appPrefs.isThemeUnlocked(themeId))
         themeStorage = appPrefs
 
@@ -123,6 +124,8 @@ class ThemeDetailFragment : DialogFragment() {
             this.applyThemeOrUnlock()
         }
 
+        // The dialog holds the view, so the fragment gets no onViewCreated of its own.
+        onViewCreated(view, savedInstanceState)
         return dialog
     }
 
@@ -157,7 +160,7 @@ class ThemeDetailFragment : DialogFragment() {
             onUnlockedSuccess()
         }
 
-        premiumManager.premiumStatus.observe(viewLifecycleOwner, Observer { newStatus ->
+        premiumManager.premiumStatus.observe(this, Observer { newStatus ->
             if (newStatus.isActive == true) {
                 onUnlockedSuccess()
             }

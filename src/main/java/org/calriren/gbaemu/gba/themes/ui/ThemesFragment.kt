@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import appstate.ThemeItem
 import billing.PremiumManager
 import decoration.SpacingItemDecoration
-import events.EventBus
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.prefs.AppPrefs
 import app.res.ColorIds
@@ -38,7 +38,7 @@ class ThemesFragment : Fragment(), EpoxyThemeController.ThemeItemInteractor {
     private var themePreferences: AppPrefs? = null
 
     override fun onAttach(context: Context) {
-        EventBus.register(this)
+        AndroidSupportInjection.inject(this)
 
         super.onAttach(context)
     }
@@ -129,7 +129,7 @@ class ThemesFragment : Fragment(), EpoxyThemeController.ThemeItemInteractor {
             }
 
             // Lets the detail sheet redraw the grid with the newly chosen theme.
-            setThemeChangeListener { themeId ->
+            themeChangeListener = { themeId ->
                 refreshController(themeId)
             }
         }.show(requireActivity().supportFragmentManager, themeDetailFragment.tag)
