@@ -1,9 +1,5 @@
 package ads
 
-import android.app.Activity
-import com.google.android.gms.ads.rewarded.RewardItem
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-
 // The names the main and game screens give the ads classes of app.ads.
 
 typealias AdsInitializer = app.ads.AdConsentManager
@@ -27,10 +23,3 @@ typealias AdResult = Any
 typealias StartupAd = app.ads.InterstitialAdController
 
 typealias InterstitialAdLoader = app.ads.InterstitialAdManager
-
-/**
- * Shows a rewarded interstitial (loading it first if needed) and returns once it closes, with the
- * reward earned or null.
- */
-suspend fun InterstitialAdLoader.load(activity: Activity): RewardItem? =
-    suspendCoroutineUninterceptedOrReturn { showInterstitial(activity, it) }

@@ -18,14 +18,15 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
 import java.util.Date;
 
 /**
- * Loads the ad for the rewarded-interstitial id from remote config. showInterstitial suspends
- * until the ad closes, fails or is not available.
+ * Loads the ad for the rewarded-interstitial id from remote config. load (a suspend function to
+ * Kotlin) shows it and returns once the ad closes, fails or is not available.
  */
 public final class InterstitialAdManager extends AdLoadController {
 
@@ -176,7 +177,7 @@ public final class InterstitialAdManager extends AdLoadController {
         }
     }
 
-    public final Object showInterstitial(Activity activity, Continuation continuation) {
+    public final Object load(Activity activity, Continuation<? super RewardItem> continuation) {
         SafeContinuation resume = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
 
         // A load is already running, so this waits for its result instead of starting another.

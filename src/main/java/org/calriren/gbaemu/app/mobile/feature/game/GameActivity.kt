@@ -245,7 +245,7 @@ class GameActivity  : BaseGameActivity() {
 
         ivThemeBg = findViewById(R.id.theme_bg)
 
-        selectedThemeItem = ThemesFragment.themeById(appPrefs.selectedThemeId())
+        selectedThemeItem = ThemesFragment.findThemeById(appPrefs.selectedTheme)
 
         RemoteConfig.fetchTask()
             .addOnCompleteListener(this) { task ->
@@ -1517,9 +1517,9 @@ class GameActivity  : BaseGameActivity() {
             // update bg
             val themeBgRes =
                 if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-                    selectedThemeItem.portraitBackgroundRes
+                    selectedThemeItem.portraitRes
                 } else {
-                    selectedThemeItem.landscapeBackgroundRes
+                    selectedThemeItem.landscapeRes
                 }
 
             ivThemeBg.setImageResource(themeBgRes)
