@@ -84,11 +84,18 @@ class InformationDialog : DialogFragment() {
         val textView: TextView? = view.findViewById(R.id.tv_item)
     }
 
+    /**
+     * The tag the dialog is shown under.
+     */
+    fun getTitle(): String = InformationDialog::class.java.simpleName
+
     companion object {
 
         fun newInstance(): InformationDialog {
             val dialog = InformationDialog()
             return dialog
         }
+
+        fun create(): InformationDialog = newInstance()
     }
 }

@@ -30,7 +30,7 @@ class StorageRootPickerFragment : GuidedStepSupportFragment() {
 			// The first root is labelled internal and the rest are numbered from 1. For example,
 			// three roots give internal, external 1 and external 2.
 			val title = if(index == 0) getString(StringIds.internalStorage) else getString(StringIds.externalStorage, index.toString())
-			// All roots share id 2, and any clicked id other than 1 is opened by its title.
+			// All roots share id 2, and any clicked id other than 1 is opened by its path (the description).
 			addAction(actions, 2, title, root.absolutePath )
 		}
 
@@ -54,7 +54,7 @@ class StorageRootPickerFragment : GuidedStepSupportFragment() {
 
 				this@StorageRootPickerFragment.activity?.finish()
 			} else {
-				(this@StorageRootPickerFragment.activity as TVFolderPickerActivity).openFolder(action.title.toString())
+				(this@StorageRootPickerFragment.activity as TVFolderPickerActivity).openFolder(action.description.toString())
 			}
 	}
 

@@ -26,7 +26,7 @@ class SubfolderPickerFragment : GuidedStepSupportFragment() {
 		// only the Select and Cancel buttons are shown.
 		val children = directory.listFiles()?.filter{ it.isDirectory}
 		// All subfolders share id 2, so their clicks reach the else branch. That branch passes the
-		// title (the folder name), not the absolute path held in the description.
+		// absolute path held in the description.
 		children?.forEach{ chldFile -> addAction(actions, 2, chldFile.name, chldFile.absolutePath) }
 
 	}
@@ -70,7 +70,7 @@ class SubfolderPickerFragment : GuidedStepSupportFragment() {
 
 		} else {
 			// Any other action is a subfolder entry: navigate into it
-			(this@SubfolderPickerFragment.activity as TVFolderPickerActivity).openFolder(action.title.toString())
+			(this@SubfolderPickerFragment.activity as TVFolderPickerActivity).openFolder(action.description.toString())
 		}
 	}
 

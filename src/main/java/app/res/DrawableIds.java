@@ -1,5 +1,7 @@
 package app.res;
 
+import app.R;
+
 /** 
  * Drawable资源Id
  */
@@ -64,5 +66,8 @@ public abstract class DrawableIds {
     public static int drawableIdUpperS = 0x7f08019b;
     public static int drawableIdUpperT = 0x7f08019c;
     public static int drawableIdUpperU = 0x7f08019d;
+
+    public static int emulatorGamesLogo = R.drawable.emulator_games_logo;
+    public static int ic_notification = R.drawable.ic_notification;
 
 }

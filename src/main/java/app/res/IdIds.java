@@ -1,5 +1,7 @@
 package app.res;
 
+import app.R;
+
 /** 
  * Id资源Id
  */
@@ -201,5 +203,15 @@ public abstract class IdIds {
     public static int idUpperZ = 0x7f0b01b5;
     public static int idUpperZ0 = 0x7f0b02ad;
     public static int idUpperZ1 = 0x7f0b0387;
+
+    public static int toolbar = R.id.toolbar;
+    public static int menuPremium = R.id.menu_premium;
+    public static int lvDownloadSites = R.id.lv_download_sites;
+    public static int ivSiteIcon = R.id.iv_site_icon;
+    public static int tvSiteTitle = R.id.tv_site_title;
+    public static int tvSiteDescription = R.id.tv_site_description;
+    public static int errorMessage = R.id.error_message;
+    public static int errorAction = R.id.error_action;
+    public static int btnErrorAction = R.id.btn_error_action;
 
 }

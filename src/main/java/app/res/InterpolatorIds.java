@@ -1,5 +1,7 @@
 package app.res;
 
+import app.R;
+
 /** 
  * 补差器Id
  */
@@ -11,5 +13,7 @@ public abstract class InterpolatorIds {
     public static int interpolatorIdA = 0x7f0f0001;
     public static int interpolatorIdB = 0x7f0f0002;
     public static int interpolatorIdC = 0x7f0f0003;
+
+    public static int helpMenu = R.menu.help_menu;
 
 }

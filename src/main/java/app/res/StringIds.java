@@ -1,5 +1,7 @@
 package app.res;
 
+import app.R;
+
 /** 
  * 字符串Id
  */
@@ -231,5 +233,23 @@ public abstract class StringIds {
     public static int stringIdUpperZ = 0x7f1400cb;
     public static int stringIdUpperZ0 = 0x7f14023b;
     public static int stringIdUpperZ1 = 0x7f1402d0;
+
+    public static int instruction = R.string.instruction;
+    public static int instructionVideo = R.string.instruction_video;
+    public static int networkErrorAction = R.string.network_error_action;
+    public static int notification_channel_name = R.string.notification_channel_name;
+    public static int notification_playing_title = R.string.notification_playing_title;
+    public static int notification_playing_default = R.string.notification_playing_default;
+    public static int notification_playing_text = R.string.notification_playing_text;
+    public static int library_index_title = R.string.library_index_title;
+    public static int library_index_text = R.string.library_index_text;
+    public static int progress_notification_title = R.string.progress_notification_title;
+    public static int progress_notification_text = R.string.progress_notification_text;
+    public static int cancel = R.string.cancel;
+    public static int select = R.string.select;
+    public static int internalStorage = R.string.internal_storage;
+    public static int externalStorage = R.string.external_storage;
+    public static int storageRootsTitle = R.string.storage_roots_title;
+    public static int folderPickerDescription = R.string.folder_picker_description;
 
 }

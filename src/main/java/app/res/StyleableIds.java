@@ -1,5 +1,7 @@
 package app.res;
 
+import app.R;
+
 /** 
  * 样式数组资源Id
  */
@@ -14,5 +16,8 @@ public abstract class StyleableIds {
     public static int[] styleableIdC = { 0x7f040161 };
 
     public static int styleableIdD = 0;
+
+    public static int[] tabNamesStyleable = R.styleable.CustomTabBar;
+    public static int tabNamesAttr = R.styleable.CustomTabBar_tabNames;
 
 }

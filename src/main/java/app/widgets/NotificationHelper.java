@@ -14,7 +14,7 @@ import android.os.Build;
 import app.res.DrawableIds;
 import app.res.StringIds;
 
-import games.Game;
+import com.swordfish.lemuroid.lib.library.db.entity.Game;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;

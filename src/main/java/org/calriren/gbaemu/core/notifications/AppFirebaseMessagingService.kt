@@ -4,7 +4,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import logging.AppLogger as Logger
 
 class AppFirebaseMessagingService : FirebaseMessagingService() {
-    companion object
+    companion object {}
 
     /**
      * This override does nothing with the token beyond passing it to the logger.

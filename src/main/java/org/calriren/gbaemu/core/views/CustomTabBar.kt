@@ -29,8 +29,8 @@ class CustomTabBar(context: Context?, attrs: AttributeSet) : RelativeLayout(cont
     fun attachViewPager(viewPager : ViewPager2) {
         tabSelectedCallback = { it-> viewPager.setCurrentItem(it, true)}
 
-        viewPager.g(object : ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
+        viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
                 // Skipped while the animating flag is set, so a call arriving during a tab
                 // animation does not start another.
                 if(animating)

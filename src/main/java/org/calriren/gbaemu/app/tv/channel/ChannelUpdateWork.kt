@@ -7,7 +7,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import app.worker.HasWorkerInjector
-import channel.ChannelHandler
+import tvchannel.ChannelHandler
 import injection.WorkerComponent
 import javax.inject.Inject
 import logging.AppLogger

@@ -4,8 +4,8 @@ import android.os.Bundle
 import base.BaseActivity
 import input.InputDeviceManager
 import org.calriren.gbaemu.app.shared.settings.AppSettingsManager
-import settings.InputHandler
-import settings.SettingsPreferenceFragment
+import preferences.InputHandler
+import preferences.SettingsPreferenceFragment
 import storage.DirectoriesManager
 import androidx.fragment.app.Fragment
 

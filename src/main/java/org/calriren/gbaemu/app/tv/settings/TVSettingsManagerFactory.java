@@ -3,7 +3,7 @@ package org.calriren.gbaemu.app.tv.settings;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import directories.DirectoriesManager;
+import storage.DirectoriesManager;
 
 import javax.inject.Provider;
 

@@ -3,9 +3,9 @@ package org.calriren.gbaemu.app.tv.settings;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import devices.InputDeviceManager;
+import input.InputDeviceManager;
 
-import handlers.InputHandler;
+import preferences.InputHandler;
 
 import javax.inject.Provider;
 

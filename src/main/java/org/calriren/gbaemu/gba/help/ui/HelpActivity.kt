@@ -33,7 +33,7 @@ class HelpActivity: BaseActivity() {
     private lateinit var appPreferences: AppPrefs
 
     companion object {
-        fun createIntent(ctx: Context, tabDestination: Int): Intent {
+        fun newIntent(ctx: Context, tabDestination: Int): Intent {
             val intent =  Intent(ctx, HelpActivity::class.java)
             intent.putExtra("key_tab_destination", tabDestination)
             return intent
@@ -86,7 +86,7 @@ class HelpActivity: BaseActivity() {
                 if (position == 1) {
                     val p = InformationDialog.create()
                     p.show(supportFragmentManager, p.getTitle())
-                    p.setOnInfoAction {
+                    p.onInfoAction = {
                         val m = premiumManager.getInterstitialAd()
                         m?.showAd(this@HelpActivity)
                     }
