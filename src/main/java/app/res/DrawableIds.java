@@ -1,7 +1,5 @@
 package app.res;
 
-import app.R;
-
 /** 
  * Drawable资源Id
  */
@@ -67,7 +65,13 @@ public abstract class DrawableIds {
     public static int drawableIdUpperT = 0x7f08019c;
     public static int drawableIdUpperU = 0x7f08019d;
 
-    public static int emulatorGamesLogo = R.drawable.emulator_games_logo;
-    public static int ic_notification = R.drawable.ic_notification;
+    // Start-up screens: initial screen and onboarding
+    public static int onboardingPageOne = app.R.drawable.onboarding_page_one;
+    public static int onboardingPageTwo = app.R.drawable.onboarding_page_two;
+    public static int onboardingPageThree = app.R.drawable.onboarding_page_three;
+
+    // Help area: help, error screens, notifications, TV screens
+    public static int emulatorGamesLogo = app.R.drawable.emulator_games_logo;
+    public static int ic_notification = app.R.drawable.ic_notification;
 
 }

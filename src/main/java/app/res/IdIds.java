@@ -1,7 +1,5 @@
 package app.res;
 
-import app.R;
-
 /** 
  * Id资源Id
  */
@@ -204,14 +202,22 @@ public abstract class IdIds {
     public static int idUpperZ0 = 0x7f0b02ad;
     public static int idUpperZ1 = 0x7f0b0387;
 
-    public static int toolbar = R.id.toolbar;
-    public static int menuPremium = R.id.menu_premium;
-    public static int lvDownloadSites = R.id.lv_download_sites;
-    public static int ivSiteIcon = R.id.iv_site_icon;
-    public static int tvSiteTitle = R.id.tv_site_title;
-    public static int tvSiteDescription = R.id.tv_site_description;
-    public static int errorMessage = R.id.error_message;
-    public static int errorAction = R.id.error_action;
-    public static int btnErrorAction = R.id.btn_error_action;
+    // Start-up screens: initial screen and onboarding
+    public static int pagerOnboarding = app.R.id.pager_onboarding;
+    public static int btnContinue = app.R.id.btn_continue;
+    public static int indOnboardingPage = app.R.id.ind_onboarding_page;
+    public static int ivOnboardingMainImg = app.R.id.iv_onboarding_main_img;
+    public static int tvOnboardingTitle = app.R.id.tv_onboarding_title;
+
+    // Help area: help, error screens, notifications, TV screens
+    public static int toolbar = app.R.id.toolbar;
+    public static int menuPremium = app.R.id.menu_premium;
+    public static int lvDownloadSites = app.R.id.lv_download_sites;
+    public static int ivSiteIcon = app.R.id.iv_site_icon;
+    public static int tvSiteTitle = app.R.id.tv_site_title;
+    public static int tvSiteDescription = app.R.id.tv_site_description;
+    public static int errorMessage = app.R.id.error_message;
+    public static int errorAction = app.R.id.error_action;
+    public static int btnErrorAction = app.R.id.btn_error_action;
 
 }

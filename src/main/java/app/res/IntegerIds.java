@@ -1,7 +1,5 @@
 package app.res;
 
-import app.R;
-
 /** 
  * 整数Id
  */
@@ -71,8 +69,9 @@ public abstract class IntegerIds {
     public static int integerIdUpperX = 0x7f0e0074;
     public static int integerIdUpperY = 0x7f0e0075;
 
-    public static int activityError = R.layout.activity_error;
-    public static int fragmentDownloadGames = R.layout.fragment_download_games;
-    public static int itemDownloadSite = R.layout.item_download_site;
+    // Help area: help, error screens, notifications, TV screens
+    public static int activityError = app.R.layout.activity_error;
+    public static int fragmentDownloadGames = app.R.layout.fragment_download_games;
+    public static int itemDownloadSite = app.R.layout.item_download_site;
 
 }

@@ -1,7 +1,5 @@
 package app.res;
 
-import app.R;
-
 /** 
  * 补差器Id
  */
@@ -14,6 +12,7 @@ public abstract class InterpolatorIds {
     public static int interpolatorIdB = 0x7f0f0002;
     public static int interpolatorIdC = 0x7f0f0003;
 
-    public static int helpMenu = R.menu.help_menu;
+    // Help area: help, error screens, notifications, TV screens
+    public static int helpMenu = app.R.menu.help_menu;
 
 }

@@ -1,7 +1,5 @@
 package app.res;
 
-import app.R;
-
 /** 
  * 样式数组资源Id
  */
@@ -17,7 +15,8 @@ public abstract class StyleableIds {
 
     public static int styleableIdD = 0;
 
-    public static int[] tabNamesStyleable = R.styleable.CustomTabBar;
-    public static int tabNamesAttr = R.styleable.CustomTabBar_tabNames;
+    // Help area: help, error screens, notifications, TV screens
+    public static int[] tabNamesStyleable = app.R.styleable.CustomTabBar;
+    public static int tabNamesAttr = app.R.styleable.CustomTabBar_tabNames;
 
 }
