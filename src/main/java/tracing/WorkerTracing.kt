@@ -3,9 +3,8 @@ package tracing
 import androidx.work.ListenableWorker
 
 /**
- * Trace sections of the app's workers. The app records none, so there is nothing to turn off.
+ * The app records no trace events for its workers, so there is nothing to turn off.
  */
 object WorkerTracing {
-    fun disableTraceEvents(worker: ListenableWorker) {
-    }
+    fun disableTraceEvents(worker: ListenableWorker) {}
 }
