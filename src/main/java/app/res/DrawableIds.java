@@ -90,4 +90,8 @@ public abstract class DrawableIds {
     public static int toxikGreenPreview = R.drawable.theme_toxik_green;
     public static int toxikGreenPixelStart = R.drawable.theme_toxik_green;
     public static int toxikGreenPixelEnd = R.drawable.theme_toxik_green;
+    // Help area: help, error screens, notifications, TV screens
+    public static int emulatorGamesLogo = app.R.drawable.emulator_games_logo;
+    public static int ic_notification = app.R.drawable.ic_notification;
+
 }

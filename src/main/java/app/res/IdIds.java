@@ -219,4 +219,15 @@ public abstract class IdIds {
     public static int iv_watch_ad_icon = R.id.iv_watch_ad_icon;
     public static int progress_ad_loading = R.id.progress_ad_loading;
     public static int btn_watch_ad = R.id.btn_watch_ad;
+    // Help area: help, error screens, notifications, TV screens
+    public static int toolbar = app.R.id.toolbar;
+    public static int menuPremium = app.R.id.menu_premium;
+    public static int lvDownloadSites = app.R.id.lv_download_sites;
+    public static int ivSiteIcon = app.R.id.iv_site_icon;
+    public static int tvSiteTitle = app.R.id.tv_site_title;
+    public static int tvSiteDescription = app.R.id.tv_site_description;
+    public static int errorMessage = app.R.id.error_message;
+    public static int errorAction = app.R.id.error_action;
+    public static int btnErrorAction = app.R.id.btn_error_action;
+
 }

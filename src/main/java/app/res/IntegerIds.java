@@ -73,4 +73,9 @@ public abstract class IntegerIds {
 
     // themes
     public static int themeFragment = R.layout.fragment_themes;
+    // Help area: help, error screens, notifications, TV screens
+    public static int activityError = app.R.layout.activity_error;
+    public static int fragmentDownloadGames = app.R.layout.fragment_download_games;
+    public static int itemDownloadSite = app.R.layout.item_download_site;
+
 }

@@ -15,4 +15,8 @@ public abstract class StyleableIds {
 
     public static int styleableIdD = 0;
 
+    // Help area: help, error screens, notifications, TV screens
+    public static int[] tabNamesStyleable = app.R.styleable.CustomTabBar;
+    public static int tabNamesAttr = app.R.styleable.CustomTabBar_tabNames;
+
 }
