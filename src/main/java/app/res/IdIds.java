@@ -219,4 +219,12 @@ public abstract class IdIds {
     public static int iv_watch_ad_icon = R.id.iv_watch_ad_icon;
     public static int progress_ad_loading = R.id.progress_ad_loading;
     public static int btn_watch_ad = R.id.btn_watch_ad;
+
+    // Settings screen actions
+    public static int action_privacy = app.R.id.action_privacy;
+    public static int action_about = app.R.id.action_about;
+    public static int action_licenses = app.R.id.action_licenses;
+    public static int action_guide = app.R.id.action_guide;
+    public static int action_save_sync = app.R.id.action_save_sync;
+
 }

@@ -240,4 +240,53 @@ public abstract class StringIds {
     public static int initialFlagTwo = app.R.string.initial_flag_two;
     public static int initialFlagThree = app.R.string.initial_flag_three;
 
+    // Settings screen, pickers and SettingsManager
+    public static int pref_key_guide = app.R.string.pref_key_guide;
+    public static int pref_key_premium = app.R.string.pref_key_premium;
+    public static int pref_key_premium_manage = app.R.string.pref_key_premium_manage;
+    public static int pref_key_save_sync = app.R.string.pref_key_save_sync;
+    public static int pref_key_hd_mode = app.R.string.pref_key_hd_mode;
+    public static int pref_key_version = app.R.string.pref_key_version;
+    public static int pref_key_privacy_options = app.R.string.pref_key_privacy_options;
+    public static int pref_key_clear_local_data = app.R.string.pref_key_clear_local_data;
+    public static int pref_key_privacy = app.R.string.pref_key_privacy;
+    public static int pref_key_licenses = app.R.string.pref_key_licenses;
+    public static int pref_key_about = app.R.string.pref_key_about;
+    public static int pref_key_reset_settings = app.R.string.pref_key_reset_settings;
+    public static int pref_key_contact = app.R.string.pref_key_contact;
+    public static int pref_key_privacy_policy_link = app.R.string.pref_key_privacy_policy_link;
+    public static int pref_key_terms_link = app.R.string.pref_key_terms_link;
+    public static int pref_key_licenses_link = app.R.string.pref_key_licenses_link;
+    public static int pref_key_guide_link = app.R.string.pref_key_guide_link;
+    public static int pref_key_about_link = app.R.string.pref_key_about_link;
+    public static int pref_key_source_link = app.R.string.pref_key_source_link;
+    public static int about_systems_message = app.R.string.about_systems_message;
+    public static int app_name = app.R.string.app_name;
+    public static int dialog_ok = app.R.string.dialog_ok;
+    public static int dialog_confirm = app.R.string.dialog_confirm;
+    public static int dialog_cancel = app.R.string.dialog_cancel;
+    public static int settings_reset_title = app.R.string.settings_reset_title;
+    public static int settings_reset_message = app.R.string.settings_reset_message;
+    public static int games_folder_dialog_title = app.R.string.games_folder_dialog_title;
+    public static int games_folder_dialog_message = app.R.string.games_folder_dialog_message;
+    public static int games_folder_not_set = app.R.string.games_folder_not_set;
+    public static int pref_picked_files = app.R.string.pref_picked_files;
+    public static int error_picker_unavailable = app.R.string.error_picker_unavailable;
+    public static int error_title = app.R.string.error_title;
+    public static int flagOnKey = app.R.string.flagOnKey;
+    public static int flagOn2Key = app.R.string.flagOn2Key;
+    public static int flagOffKey = app.R.string.flagOffKey;
+    public static int flagKey = app.R.string.flagKey;
+    public static int flag2Key = app.R.string.flag2Key;
+    public static int flag5Key = app.R.string.flag5Key;
+    public static int flag6Key = app.R.string.flag6Key;
+    public static int flag15Key = app.R.string.flag15Key;
+    public static int countKey = app.R.string.countKey;
+    public static int count2Key = app.R.string.count2Key;
+    public static int cachePreferenceKey = app.R.string.cachePreferenceKey;
+    public static int localeStringKey = app.R.string.localeStringKey;
+    public static int selectionKey = app.R.string.selectionKey;
+    public static int localeKey = app.R.string.localeKey;
+    public static int pref_key_save_sync_enable = app.R.string.pref_key_save_sync_enable;
+
 }

@@ -23,4 +23,7 @@ public abstract class XmlIds {
 
     public static int xmlIdG = 0x7f180010;
 
+    // Settings screen
+    public static int settings = app.R.xml.settings;
+
 }

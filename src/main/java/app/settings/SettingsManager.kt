@@ -31,7 +31,7 @@ class SettingsManager(private val context: Context, sharedPreferences: Lazy<Shar
         withContext(Dispatchers.IO) {
             // first() suspends until one value arrives, then stops collecting; a flow that
             // completes empty throws NoSuchElementException.
-            store.a(stringRes.string, defaultValue).a().first()
+            store.getBoolean(stringRes.string, defaultValue).asFlow().first()
         }
 
     suspend fun getCachePreference() = writeString(StringIds.cachePreferenceKey, CacheManager.getDefaultCacheSize().toString())
@@ -48,6 +48,7 @@ class SettingsManager(private val context: Context, sharedPreferences: Lazy<Shar
     suspend fun writeLocaleString() = writeString(StringIds.localeStringKey, "press")
     suspend fun flag5() = getValue(StringIds.flag5Key, false)
     suspend fun flag6() = getValue(StringIds.flag6Key, true)
+    suspend fun saveSyncEnabled() = getValue(StringIds.pref_key_save_sync_enable, false)
     suspend fun selection() = writeStringSet(StringIds.selectionKey, emptySet())
     /**
      * Throws NoSuchElementException if the string array resource is empty.
@@ -60,20 +61,20 @@ class SettingsManager(private val context: Context, sharedPreferences: Lazy<Shar
         OptionType.fromValue(getValue(StringIds.count2Key, 1))
 
     suspend fun getValue(stringRes: Int, defaultValue: Int) = withContext(Dispatchers.IO) {
-        store.b(stringRes.string, defaultValue).a().first()
+        store.getInt(stringRes.string, defaultValue).asFlow().first()
     }
 
     // Reads the stored int and converts it to a float together with cName.
     suspend fun getAndMapInt(stringRes: Int, cName: Int, defaultValue: Int): Float = withContext(Dispatchers.IO) {
-        store.b(stringRes.string, defaultValue).a().map { ScaledValue(it, cName).toFloat() }.first()
+        store.getInt(stringRes.string, defaultValue).asFlow().map { ScaledValue(it, cName).toFloat() }.first()
     }
 
     suspend fun writeString(stringRes: Int, value: String) = withContext(Dispatchers.IO) {
-        store.c(stringRes.string, value).a().first()
+        store.getString(stringRes.string, value).asFlow().first()
     }
 
 
     suspend fun writeStringSet(stringRes: Int, value: Set<String>) = withContext(Dispatchers.IO) {
-        store.e(stringRes.string, value).a().first()
+        store.getStringSet(stringRes.string, value).asFlow().first()
     }
 }

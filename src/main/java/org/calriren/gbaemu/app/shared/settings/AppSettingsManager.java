@@ -4,7 +4,7 @@ import kotlin.Result;
 
 import android.content.Context;
 
-import directories.DirectoriesManager;
+import storage.DirectoriesManager;
 
 import java.io.File;
 
@@ -36,11 +36,11 @@ public final class AppSettingsManager {
     }
 
     public final void launchSingleFilePicker() {
-        StorageFrameworkPickSingleLauncher.COMPANION.start(this.context);
+        StorageFrameworkPickSingleLauncher.Companion.launch(this.context);
     }
 
     public final void launchFilePicker() {
-        StorageFrameworkPickerLauncher.COMPANION.start(this.context);
+        StorageFrameworkPickerLauncher.Companion.launch(this.context);
     }
 
     // Deletes every entry of the directory, ignoring failures on single entries

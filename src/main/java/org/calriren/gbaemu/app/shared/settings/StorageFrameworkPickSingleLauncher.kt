@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.core.content.edit
 import base.BaseActivity
-import app.dirs.DirectoriesManager
+import storage.DirectoriesManager
 import app.flow.StorageAccess
 import logging.AppLogger
 import app.prefs.AppPrefs

@@ -19,10 +19,10 @@ import androidx.preference.PreferenceFragmentCompat
 import appstate.AppInitializer
 import billing.PremiumManager
 import com.swordfish.lemuroid.lib.library.SystemID
-import app.consent.ConsentDescriber
+import sync.SaveSyncManager as ConsentDescriber
 import coroutines.launchOnState
 import app.dialogs.ConfirmDialog
-import directories.DirectoriesManager
+import storage.DirectoriesManager
 import documents.DocumentResolver
 import dagger.android.support.AndroidSupportInjection as Injection
 import keys.PreferenceKeys
@@ -37,7 +37,7 @@ import app.remoteconfig.RemoteConfig
 import app.res.IdIds
 import app.res.StringIds
 import app.res.XmlIds
-import app.settings.SettingsStore
+import app.settings.SettingsManager as SettingsStore
 import app.flow.StorageAccess
 import app.util.ContextUtils
 
@@ -320,7 +320,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
                 )
             // Confirming records "settings" as the scan source, opens the folder picker, logs a
             // "yes" consent result and dismisses the dialog. Cancelling only logs "no".
-            dialog.setOnConfirm {
+            dialog.onConfirm = {
                 analyticsTracker?.scanGameSource = "settings"
                 settingsInteractor.launchFilePicker()
 
@@ -333,7 +333,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
 
                 it.dismiss()
             }
-            dialog.setOnCancel {
+            dialog.onCancel = {
                 Analytics.log(
                     AnalyticsEvents.consentResult(
                         result = "no",
@@ -366,7 +366,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
         // The current screen is dropped so the XML is inflated fresh instead of being merged into
         // the old hierarchy.
         preferenceScreen = null
-        setPreferencesFromResource(XmlIds.settings, null)
+        onCreatePreferences(null, null)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -419,7 +419,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
             billingManagePreference?.isVisible = status.isActive()
         }
 
-        // The flows are collected one after another: each starts once the previous one completes.
+        // Each flow is collected in its own coroutine, since none of them completes.
         launchOnState(Lifecycle.State.RESUMED) {
             viewModel.syncEnabledFlow().collect {
                 // While sync is enabled, the folder, about and reset items cannot be used.
@@ -427,11 +427,13 @@ class SettingsFragment : PreferenceFragmentCompat() {
                 clearRegionPreference?.isEnabled = !it
                 clearHiddenPreference?.isEnabled = !it
             }
-
+        }
+        launchOnState(Lifecycle.State.RESUMED) {
             viewModel.syncStatusFlow().collect {
                 pathResetPreference?.isVisible = it
             }
-
+        }
+        launchOnState(Lifecycle.State.RESUMED) {
             viewModel.syncUriFlow().collect {
                 // A URI that cannot be turned into a path shows the "not set" text instead.
                 pathPreference?.summary =

@@ -27,7 +27,7 @@ class CacheCleanerWork
              */
             val TAG = CacheCleanerWork::class.java.simpleName
 
-            fun enqueueFullClean(applicationContext: Context) {
+            fun enqueueCleanAll(applicationContext: Context) {
                 // This key must match the one read in runCleanupForInput.
                 val inputData =
                     Data
@@ -93,11 +93,11 @@ class CacheCleanerWork
         }
 
         private suspend fun clearAllCache(context: Context) {
-            CacheManager.clearAllCache(context)
+            with(CacheManager) { context.clearAllCache() }
         }
 
         private suspend fun clearExpiredCache(context: Context) {
-            val cacheRetentionDays = settingsManager.readIdentifier().toLong()
-            CacheManager.cleanupCache(context, cacheRetentionDays)
+            val cacheRetentionDays = settingsManager.getCachePreference().toLong()
+            with(CacheManager) { context.cleanupCache(cacheRetentionDays) }
         }
     }
