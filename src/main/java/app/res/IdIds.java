@@ -230,4 +230,11 @@ public abstract class IdIds {
     public static int errorAction = app.R.id.error_action;
     public static int btnErrorAction = app.R.id.btn_error_action;
 
+    // Settings screen actions
+    public static int action_privacy = app.R.id.action_privacy;
+    public static int action_about = app.R.id.action_about;
+    public static int action_licenses = app.R.id.action_licenses;
+    public static int action_guide = app.R.id.action_guide;
+    public static int action_save_sync = app.R.id.action_save_sync;
+
 }
