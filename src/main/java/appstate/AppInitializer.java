@@ -4,7 +4,7 @@ import app.res.SettingsManager;
 
 import logging.AppLogger;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 import android.content.Context;

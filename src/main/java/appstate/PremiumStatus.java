@@ -1,6 +1,6 @@
 package appstate;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -36,7 +36,16 @@ public final class PremiumStatus {
         this.features = features;
     }
 
-    public final boolean getIsActive() {
+    public final boolean isActive() {
+        return active;
+    }
+
+    public final boolean isPremium() {
+        return active;
+    }
+
+    // Lets Kotlin destructure a status as (active).
+    public final boolean component1() {
         return active;
     }
 

@@ -77,7 +77,7 @@ class BillingManager(private val context: Context) {
         // postValue lets this run from billing callbacks off the main thread.
         errorLiveData.postValue(BillingError(System.currentTimeMillis(), responseCode, errorMessage, false))
     }
-    suspend fun connectWithTimeout(timeout: Int = 6) =
+    suspend fun startConnection(timeout: Int = 6) =
         withContext(Dispatchers.IO) {
             // Each call builds a new client and replaces the previous one. Its listener receives
             // purchase updates from flows started through launchBillingFlow.
@@ -127,7 +127,7 @@ class BillingManager(private val context: Context) {
     // Cached product details are considered stale after one hour.
     fun isCacheExpired() = System.currentTimeMillis() - lastSyncTime > (1000 * 60 * 60)
     /**
-     * The initialization check avoids an exception when this is called before connectWithTimeout
+     * The initialization check avoids an exception when this is called before startConnection
      * has created the client.
      */
     fun isReady() = this::billingClient.isInitialized && billingClient.isReady

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Keys map to snake_case JSON names. No field has a default, so a missing key fails decoding.
  */
 @Serializable
-internal data class AdsConfigsItem(
+data class AdsConfigsItem(
     @SerialName("is_production")
     val isProduction: Boolean,
     @SerialName("app_open_id")

@@ -7,12 +7,12 @@ import kotlinx.serialization.Serializable
  * Only enable is optional, and it defaults to false when absent.
  */
 @Serializable
-internal data class InterstitialAdConfig(
+data class InterstitialAdConfig(
     @SerialName("base_time")
     val baseTime: Long,
     @SerialName("max_retry")
     val maxRetry: Int,
     @SerialName("time_interval")
     val timeInterval: Long,
-    val enable: Boolean = false
+    @get:JvmName("isEnable") val enable: Boolean = false
 )

@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class LockPremiumTime(
-    @SerialName("time_to_banner") val timeToBanner: Long,
-    @SerialName("time_to_close") val timeToClose: Long,
+    @SerialName("time_to_banner") val delaySeconds: Long,
+    @SerialName("time_to_close") val lockSeconds: Long,
 )

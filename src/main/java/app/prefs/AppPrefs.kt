@@ -55,7 +55,12 @@ class AppPrefs private constructor(context: Context) {
 
     private val premiumTokens = mutableMapOf<String, String>()
 
-    fun loadPremium() {
+    // The saved premium state is read back when the app first asks for the prefs.
+    init {
+        reload()
+    }
+
+    fun reload() {
         try {
             val isPremiumStr = prefs.getString("IS_PREMIUM", "") ?: ""
             premiumTokens.clear()
@@ -134,6 +139,8 @@ class AppPrefs private constructor(context: Context) {
     fun hasPremium(): Boolean {
         return premiumToken != ""
     }
+
+    fun isPremium(): Boolean = hasPremium()
 
     fun setOnboarding(value: Int) {
         prefs.edit().putInt("SAVED_ONBOARDING", value).apply()

@@ -1,6 +1,6 @@
 package app.products
 
-import store.Product
+import app.product.Product
 import app.ui.ClickBinder.bind
 import app.configs.StoreConfigItem
 import app.res.DimenIds
@@ -83,9 +83,9 @@ class ProductAdapter(
             var title = firstWord(renderTitle)
             product.offers?.let { offers ->
                 price = if(offers.size > 1) {
-                    offers[1].pricing.subscriptions[0].period
+                    offers[1].pricing.subscriptions[0].formattedPrice
                 } else {
-                    offers[0].pricing.subscriptions[0].period
+                    offers[0].pricing.subscriptions[0].formattedPrice
                 }
                 title = buildString {
                     append(title)

@@ -13,6 +13,7 @@ import app.util.toMap
 import appstate.AppInitializer
 import com.google.android.gms.tasks.Task
 import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigInfo
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import com.google.firebase.remoteconfig.remoteConfig
 import kotlinx.serialization.decodeFromString
@@ -44,6 +45,13 @@ object RemoteConfig {
     fun getAdRevenueThreshold() : Double {
         return Firebase.remoteConfig.getDouble("ad_revenue_threshold")
     }
+
+    fun getBoolean(key: String, default: Boolean): Boolean {
+        val value = Firebase.remoteConfig.getString(key)
+        return if (value == "") default else Firebase.remoteConfig.getBoolean(key)
+    }
+
+    fun fetchInfo(): FirebaseRemoteConfigInfo = Firebase.remoteConfig.info
 
     /**
      * Returns false when the feature is missing or its value is not a Boolean. checkUpdate only
@@ -79,7 +87,7 @@ object RemoteConfig {
         if (adsConfig != "") {
             try {
                 val adsConfigsItem = JsonProvider.json().decodeFromString(AdsConfigsItem.serializer(), adsConfig)
-                if (adsConfigsItem.enabled) {
+                if (adsConfigsItem.isProduction) {
                     return adsConfigsItem
                 }
                 return AdsConfigsItem(
@@ -137,7 +145,7 @@ object RemoteConfig {
      * The int in the pair is always the remote value, even when the time falls back to the local
      * default. A remote value of 0 picks the second time key unless getId() returns 0.
      */
-    fun getLockPremiumConfig() : Pair<Int, LockPremiumTime> {
+    fun hangingConfig() : Pair<Int, LockPremiumTime> {
         val lp_config = Firebase.remoteConfig.getLong("lock_premium_config").toInt()
         val lockPremiumTimeJson: String = if (lp_config == LockPremiumVariant.getId()) {
             Firebase.remoteConfig.getString("lock_premium_1_time")
@@ -169,7 +177,7 @@ object RemoteConfig {
      * completes after fetchAndActivate. With a 3600-second minimum interval, Firebase reuses its
      * cached values for an hour instead of fetching again.
      */
-    fun fetchRemoteConfig(): Task<Boolean> {
+    fun fetchTask(): Task<Boolean> {
         configCache.clear()
         return with(Firebase.remoteConfig) {
             setConfigSettingsAsync(remoteConfigSettings {
@@ -195,9 +203,9 @@ object RemoteConfig {
                 // If no decoded item is selected, the first one is marked selected so a selection
                 // exists. An empty list is returned as it is, not replaced by the defaults.
                 val decodedConfig = JsonProvider.json().decodeFromString<List<StoreConfigItem>>(storeConfig)
-                var found = decodedConfig.firstOrNull { it.selected }
+                var found = decodedConfig.firstOrNull { it.isSelected }
                 if (found == null && decodedConfig.isNotEmpty()) {
-                    decodedConfig[0].selected = true
+                    decodedConfig[0].isSelected = true
                 }
                 return decodedConfig
             } catch (e: Exception) {
@@ -239,7 +247,7 @@ object RemoteConfig {
      * If the list has no item with enable set, first throws. The catch below turns that into the
      * default item, just like an empty or malformed value.
      */
-    fun getStoreDisplayingConfig(): StoreDisplayingItem {
+    fun getStoreDisplay(): StoreDisplayingItem {
         val storeDisplaying = Firebase.remoteConfig.getString("store_displaying_configs")
         if (storeDisplaying != "") {
             try {
@@ -256,6 +264,14 @@ object RemoteConfig {
             listOf("weeklytrial", "monthly", "lifetime"),
             ""
         )
+    }
+
+    /**
+     * The store configs that the displaying config lists, in the store configs' order.
+     */
+    fun getDisplayingItems(): List<StoreConfigItem> {
+        val ids = getStoreDisplay().ids
+        return getStoreConfigs().filter { it.productId in ids }
     }
 
 }

@@ -13,4 +13,7 @@ public abstract class AttrIds {
     public static int attrIdC = 0x7f010028;
     public static int attrIdD = 0x7f010029;
 
+    public static int enterAnimation = android.R.anim.fade_in;
+    public static int exitAnimation = android.R.anim.fade_out;
+
 }

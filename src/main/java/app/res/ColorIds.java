@@ -1,5 +1,7 @@
 package app.res;
 
+import app.R;
+
 /** 
  * 颜色Id
  */
@@ -26,5 +28,8 @@ public abstract class ColorIds {
     public static int colorIdO = 0x7f060326;
     public static int colorIdP = 0x7f060330;
     public static int colorIdQ = 0x7f060333;
+
+    public static int dialogBackground = R.color.dialog_background;
+    public static int premiumHighlight = R.color.premium_highlight;
 
 }

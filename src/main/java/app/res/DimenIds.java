@@ -1,5 +1,7 @@
 package app.res;
 
+import app.R;
+
 /** 
  * 尺寸Id
  */
@@ -17,5 +19,8 @@ public abstract class DimenIds {
     public static int dimenIdF = 0x7f0700a2;
     public static int dimenIdG = 0x7f0700a6;
     public static int dimenIdH = 0x7f070369;
+
+    public static int selectedDividerMargin = R.dimen.selected_divider_margin;
+    public static int defaultDividerMargin = R.dimen.default_divider_margin;
 
 }

@@ -1,5 +1,7 @@
 package app.res;
 
+import app.R;
+
 /** 
  * Id资源Id
  */
@@ -201,5 +203,28 @@ public abstract class IdIds {
     public static int idUpperZ = 0x7f0b01b5;
     public static int idUpperZ0 = 0x7f0b02ad;
     public static int idUpperZ1 = 0x7f0b0387;
+
+    public static int headerLayout = R.id.header_layout;
+    public static int loadingResponseLayout = R.id.loading_response_layout;
+    public static int btnDismiss = R.id.btn_dismiss;
+    public static int tvLoadingError = R.id.tv_loading_error;
+    public static int tvSubscriptionsInfor = R.id.tv_subscriptions_infor;
+    public static int rvSubscriptionList = R.id.rv_subscription_list;
+    public static int tvSupport = R.id.tv_support;
+    public static int tvPolicy = R.id.tv_policy;
+    public static int titleId = R.id.tvPriceTier;
+    public static int trialId = R.id.tvTrial;
+    public static int priceId = R.id.tvPriceMonth;
+    public static int indicatorId = R.id.tv_indicator;
+    public static int dividerId = R.id.divider;
+    public static int tvHangCountDown = R.id.tv_hang_count_down;
+    public static int btnDismissHanging = R.id.btn_dismiss_hanging;
+    public static int tvHangingDescription = R.id.tv_hanging_description;
+    public static int ivWatchAdIcon = R.id.iv_watch_ad_icon;
+    public static int progressAdLoading = R.id.progress_ad_loading;
+    public static int btnPaywall = R.id.btn_paywall;
+    public static int btnWatchAd = R.id.btn_watch_ad;
+    public static int tvHangingBigCountdown = R.id.tv_hanging_big_countdown;
+    public static int btnBackToHome = R.id.btn_back_to_home;
 
 }

@@ -1,5 +1,7 @@
 package app.res;
 
+import app.R;
+
 /** 
  * 整数Id
  */
@@ -68,5 +70,9 @@ public abstract class IntegerIds {
     public static int integerIdUpperW = 0x7f0e0073;
     public static int integerIdUpperX = 0x7f0e0074;
     public static int integerIdUpperY = 0x7f0e0075;
+
+    public static int productItem = R.layout.item_product;
+    public static int hangingDialog = R.layout.dialog_hanging;
+    public static int timeLimitDialog = R.layout.dialog_time_limit;
 
 }

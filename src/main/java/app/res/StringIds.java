@@ -1,5 +1,7 @@
 package app.res;
 
+import app.R;
+
 /** 
  * 字符串Id
  */
@@ -231,5 +233,8 @@ public abstract class StringIds {
     public static int stringIdUpperZ = 0x7f1400cb;
     public static int stringIdUpperZ0 = 0x7f14023b;
     public static int stringIdUpperZ1 = 0x7f1402d0;
+
+    public static int billingError = R.string.billing_error;
+    public static int hangingDescription = R.string.hanging_description;
 
 }

@@ -34,6 +34,7 @@ import app.ui.ClickBinder
 import app.ui.setPortraitOrientation
 import billing.BillingManager
 import billing.PremiumManager
+import dagger.android.AndroidInjection
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -128,9 +129,9 @@ abstract class StoreBaseActivity : AppCompatActivity(), Runnable {
         runBlocking {
             product?.let {
                 purchaseItem = it
-                // Products of type "subs" use the plain flow; every other type goes through the
-                // offer flow.
-                if (it.productType == "subs") {
+                // Products of type "subs" go through the offer flow; every other type uses the
+                // plain flow.
+                if (it.productType != "subs") {
                     playBillingManager.launchBillingFlow(this@StoreBaseActivity, it)
                 } else {
                     playBillingManager.launchOfferBillingFlow(this@StoreBaseActivity, it)
@@ -146,6 +147,7 @@ abstract class StoreBaseActivity : AppCompatActivity(), Runnable {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        AndroidInjection.inject(this)
         // Orientation is fixed both before and after super.onCreate.
         setPortraitOrientation(this)
         super.onCreate(savedInstanceState)
@@ -180,7 +182,7 @@ abstract class StoreBaseActivity : AppCompatActivity(), Runnable {
         // Drop any pending reveal from an earlier resume so timers do not stack.
         handler?.removeCallbacks(closeRunnable)
         val defaultCloseDelay =
-            RemoteConfigProvider.get(app.base.context)
+            RemoteConfigProvider.get(this)
                 .getLong("store_close_delay")
         if (handler == null || defaultCloseDelay <= 0) {
             btnDismiss.visibility = View.VISIBLE
@@ -210,6 +212,8 @@ abstract class StoreBaseActivity : AppCompatActivity(), Runnable {
 
             if (!playBillingManager.isReady()) {
                 initViews()
+                // A failed connection shows up as the billing error of the query below.
+                runCatching { playBillingManager.startConnection() }
             }
 
             reloadItems()

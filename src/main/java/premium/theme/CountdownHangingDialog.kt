@@ -184,7 +184,7 @@ class CountdownHangingDialog : BaseDialogFragment() {
             Analytics.log(EventFactory.clickEvent(eventSource = SessionTracker.hangingSource, screenName = "watch ad"))
 
             premiumManager.rewardedAdManager?.showAd(activity, object : RewardedAdManager.RewardListener {
-                override fun onRewardEarned(item: RewardItem) {
+                override fun onUserEarnedReward(item: RewardItem) {
                     dismissAllowed = true
                     dismiss()
                 }

@@ -82,21 +82,17 @@ class TimeLimitDialog : BaseDialogFragment() {
             findViewById<View>(IdIds.btnBackToHome).setOnClickListener(::onBackToHomeClick)
         }
 
-        return dialog
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-
         // dismissAllowed must be true before dismiss() runs, or onDismiss ignores the dismissal. The
         // rewarded ad manager is destroyed first.
-        premiumManager.premiumStatus.observe(viewLifecycleOwner) { (wasUnlocked) ->
+        premiumManager.premiumStatus.observe(this) { (wasUnlocked) ->
             if (wasUnlocked) {
                 premiumManager.rewardedAdManager?.destroy()
                 dismissAllowed = true
                 dismiss()
             }
         }
+
+        return dialog
     }
 
     override fun onDismiss(dialog: DialogInterface) {

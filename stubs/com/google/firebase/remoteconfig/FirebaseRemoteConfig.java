@@ -92,6 +92,10 @@ public class FirebaseRemoteConfig {
         }
     }
 
+    public boolean getBoolean(String key) {
+        return Boolean.parseBoolean(getString(key));
+    }
+
     public double getDouble(String key) {
         try {
             return Double.parseDouble(getString(key));

@@ -2035,14 +2035,12 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Per-activity subcomponent for HangingActivity. Its own map adds the two premium fragments and
-     * the two time-limit dialogs the activity shows.
+     * Per-activity subcomponent for HangingActivity. Its own map adds the two time-limit dialogs the
+     * activity shows.
      */
     public final class HangingActivitySubcomponentImpl implements HangingActivitySubcomponent {
         public provider.Provider premiumDetailFragmentBuilderProvider;
         public provider.Provider premiumFragmentBuilderProvider;
-        public provider.Provider countdownHangingDialogBuilderProvider;
-        public provider.Provider timeLimitDialogBuilderProvider;
 
         public HangingActivitySubcomponentImpl(HangingActivitySubcomponentBuilder builder, appinjection.AccessMarker marker) {
             this(builder);
@@ -2062,9 +2060,9 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private Map injectorFactoriesMap() {
-            // Expected size 26: the 22 app-level entries plus PremiumDetailFragment,
-            // PremiumFragment, CountdownHangingDialog and TimeLimitDialog.
-            return collect.ImmutableMaps.builderWithExpectedSize(26)
+            // Expected size 24: the 22 app-level entries plus CountdownHangingDialog and
+            // TimeLimitDialog.
+            return collect.ImmutableMaps.builderWithExpectedSize(24)
                     .put(MainActivity.class, AppComponentImpl.getMainActivityBuilderProvider(AppComponentImpl.this))
                     .put(HelpActivity.class, AppComponentImpl.getHelpActivityBuilderProvider(AppComponentImpl.this))
                     .put(InAppStoreV2Activity.class, AppComponentImpl.getInAppStoreV2ActivityBuilderProvider(AppComponentImpl.this))
@@ -2087,10 +2085,8 @@ public final class AppComponentImpl implements AppComponent {
                     .put(TVFolderPickerActivity.class, AppComponentImpl.getTvFolderPickerActivityBuilderProvider(AppComponentImpl.this))
                     .put(TVGamePadBindingActivity.class, AppComponentImpl.getTvGamePadBindingActivityBuilderProvider(AppComponentImpl.this))
                     .put(TVSettingsActivity.class, AppComponentImpl.getTvSettingsActivityBuilderProvider(AppComponentImpl.this))
-                    .put(premium.PremiumDetailFragment.class, premiumDetailFragmentBuilderProvider)
-                    .put(premium.PremiumFragment.class, premiumFragmentBuilderProvider)
-                    .put(premium.theme.CountdownHangingDialog.class, countdownHangingDialogBuilderProvider)
-                    .put(premium.theme.TimeLimitDialog.class, timeLimitDialogBuilderProvider).build();
+                    .put(premium.theme.CountdownHangingDialog.class, premiumDetailFragmentBuilderProvider)
+                    .put(premium.theme.TimeLimitDialog.class, premiumFragmentBuilderProvider).build();
         }
 
         @Override
@@ -2113,18 +2109,6 @@ public final class AppComponentImpl implements AppComponent {
                 @Override
                 public org.calriren.gbaemu.app.PremiumFragmentSubcomponent.Builder get() {
                     return new PremiumFragmentSubcomponentBuilder(null);
-                }
-            };
-            countdownHangingDialogBuilderProvider = new provider.Provider() {
-                @Override
-                public premium.theme.PremiumSubcomponent.PremiumSubcomponentFactory get() {
-                    return new CountdownHangingDialogSubcomponentBuilder();
-                }
-            };
-            timeLimitDialogBuilderProvider = new provider.Provider() {
-                @Override
-                public premium.theme.PremiumSubcomponent.PremiumSubcomponentFactory get() {
-                    return new TimeLimitDialogSubcomponentBuilder();
                 }
             };
         }
@@ -2150,62 +2134,6 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         /**
-         * Subcomponent for the CountdownHangingDialog that HangingActivity shows on the rewarded
-         * tier. Its only member is the app-wide premium manager.
-         */
-        public final class CountdownHangingDialogSubcomponentImpl implements premium.theme.PremiumSubcomponent {
-            @Override
-            public void inject(Object instance) {
-                premium.theme.CountdownHangingDialogInjector.setPremiumManager((premium.theme.CountdownHangingDialog) instance,
-                        (billing.PremiumManager) AppComponentImpl.getPremiumManagerProvider(AppComponentImpl.this).get());
-            }
-        }
-
-        /**
-         * Requires a seeded CountdownHangingDialog. A null seed is rejected.
-         */
-        public final class CountdownHangingDialogSubcomponentBuilder
-                extends premium.theme.PremiumSubcomponent.PremiumSubcomponentFactory {
-            @Override
-            public void seedInstance(Object instance) {
-                binding.Preconditions.checkNotNull(instance);
-            }
-
-            @Override
-            public premium.theme.PremiumSubcomponent build() {
-                return new CountdownHangingDialogSubcomponentImpl();
-            }
-        }
-
-        /**
-         * Subcomponent for the TimeLimitDialog that HangingActivity shows on every other tier. Its
-         * only member is the app-wide premium manager.
-         */
-        public final class TimeLimitDialogSubcomponentImpl implements premium.theme.PremiumSubcomponent {
-            @Override
-            public void inject(Object instance) {
-                premium.theme.TimeLimitDialogInjector.setPremiumManager((premium.theme.TimeLimitDialog) instance,
-                        (billing.PremiumManager) AppComponentImpl.getPremiumManagerProvider(AppComponentImpl.this).get());
-            }
-        }
-
-        /**
-         * Requires a seeded TimeLimitDialog. A null seed is rejected.
-         */
-        public final class TimeLimitDialogSubcomponentBuilder
-                extends premium.theme.PremiumSubcomponent.PremiumSubcomponentFactory {
-            @Override
-            public void seedInstance(Object instance) {
-                binding.Preconditions.checkNotNull(instance);
-            }
-
-            @Override
-            public premium.theme.PremiumSubcomponent build() {
-                return new TimeLimitDialogSubcomponentImpl();
-            }
-        }
-
-        /**
          * Fragment subcomponent nested in HangingActivitySubcomponentImpl. Its only member is the
          * app-wide premium manager.
          */
@@ -2217,15 +2145,15 @@ public final class AppComponentImpl implements AppComponent {
 
             @Override
             public void inject(Object instance) {
-                inject((premium.PremiumFragment) instance);
+                inject((premium.theme.TimeLimitDialog) instance);
             }
 
-            public void inject(premium.PremiumFragment fragment) {
+            public void inject(premium.theme.TimeLimitDialog fragment) {
                 injectPremiumFragment(fragment);
             }
 
-            public final premium.PremiumFragment injectPremiumFragment(premium.PremiumFragment fragment) {
-                premium.PremiumFragmentInjector.injectPremiumManager(fragment,
+            public final premium.theme.TimeLimitDialog injectPremiumFragment(premium.theme.TimeLimitDialog fragment) {
+                premium.theme.TimeLimitDialogInjector.setPremiumManager(fragment,
                         (billing.PremiumManager) AppComponentImpl.getPremiumManagerProvider(AppComponentImpl.this).get());
                 return fragment;
             }
@@ -2234,10 +2162,10 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         /**
-         * Requires a seeded PremiumFragment before build(). A null seed is rejected.
+         * Requires a seeded TimeLimitDialog before build(). A null seed is rejected.
          */
         public final class PremiumFragmentSubcomponentBuilder extends org.calriren.gbaemu.app.PremiumFragmentSubcomponent.Builder {
-            public premium.PremiumFragment fragment;
+            public premium.theme.TimeLimitDialog fragment;
 
             public PremiumFragmentSubcomponentBuilder(appinjection.AccessMarker marker) {
                 this();
@@ -2245,27 +2173,27 @@ public final class AppComponentImpl implements AppComponent {
 
             @Override
             public void seedInstance(Object instance) {
-                seedFragment((premium.PremiumFragment) instance);
+                seedFragment((premium.theme.TimeLimitDialog) instance);
             }
 
             @Override
             public org.calriren.gbaemu.app.PremiumFragmentSubcomponent build() {
                 if (fragment == null) {
-                    throw new IllegalStateException(premium.PremiumFragment.class.getCanonicalName() + " must be set");
+                    throw new IllegalStateException(premium.theme.TimeLimitDialog.class.getCanonicalName() + " must be set");
                 }
                 return new PremiumFragmentSubcomponentImpl(this, null);
             }
 
-            public void seedFragment(premium.PremiumFragment fragment) {
-                this.fragment = (premium.PremiumFragment) binding.Preconditions.checkNotNull(fragment);
+            public void seedFragment(premium.theme.TimeLimitDialog fragment) {
+                this.fragment = (premium.theme.TimeLimitDialog) binding.Preconditions.checkNotNull(fragment);
             }
 
             public PremiumFragmentSubcomponentBuilder() {}
         }
 
         /**
-         * Fragment subcomponent for PremiumDetailFragment. It receives the same premium manager as
-         * PremiumFragment.
+         * Fragment subcomponent for CountdownHangingDialog. It receives the same premium manager as
+         * TimeLimitDialog.
          */
         public final class PremiumDetailFragmentSubcomponentImpl implements org.calriren.gbaemu.app.PremiumDetailFragmentSubcomponent {
             public PremiumDetailFragmentSubcomponentImpl(PremiumDetailFragmentSubcomponentBuilder builder,
@@ -2275,15 +2203,15 @@ public final class AppComponentImpl implements AppComponent {
 
             @Override
             public void inject(Object instance) {
-                inject((premium.PremiumDetailFragment) instance);
+                inject((premium.theme.CountdownHangingDialog) instance);
             }
 
-            public void inject(premium.PremiumDetailFragment fragment) {
+            public void inject(premium.theme.CountdownHangingDialog fragment) {
                 injectPremiumDetailFragment(fragment);
             }
 
-            public final premium.PremiumDetailFragment injectPremiumDetailFragment(premium.PremiumDetailFragment fragment) {
-                premium.PremiumDetailFragmentInjector.injectPremiumManager(fragment,
+            public final premium.theme.CountdownHangingDialog injectPremiumDetailFragment(premium.theme.CountdownHangingDialog fragment) {
+                premium.theme.CountdownHangingDialogInjector.setPremiumManager(fragment,
                         (billing.PremiumManager) AppComponentImpl.getPremiumManagerProvider(AppComponentImpl.this).get());
                 return fragment;
             }
@@ -2292,11 +2220,11 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         /**
-         * Requires a seeded PremiumDetailFragment before build().
+         * Requires a seeded CountdownHangingDialog before build().
          */
         public final class PremiumDetailFragmentSubcomponentBuilder
                 extends org.calriren.gbaemu.app.PremiumDetailFragmentSubcomponent.Builder {
-            public premium.PremiumDetailFragment fragment;
+            public premium.theme.CountdownHangingDialog fragment;
 
             public PremiumDetailFragmentSubcomponentBuilder(appinjection.AccessMarker marker) {
                 this();
@@ -2304,20 +2232,20 @@ public final class AppComponentImpl implements AppComponent {
 
             @Override
             public void seedInstance(Object instance) {
-                seedFragment((premium.PremiumDetailFragment) instance);
+                seedFragment((premium.theme.CountdownHangingDialog) instance);
             }
 
             @Override
             public org.calriren.gbaemu.app.PremiumDetailFragmentSubcomponent build() {
                 if (fragment == null) {
-                    throw new IllegalStateException(premium.PremiumDetailFragment.class.getCanonicalName()
+                    throw new IllegalStateException(premium.theme.CountdownHangingDialog.class.getCanonicalName()
                             + " must be set");
                 }
                 return new PremiumDetailFragmentSubcomponentImpl(this, null);
             }
 
-            public void seedFragment(premium.PremiumDetailFragment fragment) {
-                this.fragment = (premium.PremiumDetailFragment) binding.Preconditions.checkNotNull(fragment);
+            public void seedFragment(premium.theme.CountdownHangingDialog fragment) {
+                this.fragment = (premium.theme.CountdownHangingDialog) binding.Preconditions.checkNotNull(fragment);
             }
 
             public PremiumDetailFragmentSubcomponentBuilder() {}
@@ -3273,7 +3201,6 @@ public final class AppComponentImpl implements AppComponent {
         public provider.Provider saveSyncFragmentBuilderProvider;
         public provider.Provider coresSelectionFragmentBuilderProvider;
         public provider.Provider themeDialogFragmentBuilderProvider;
-        public provider.Provider premiumAddedDialogBuilderProvider;
         public provider.Provider activityProvider;
         public provider.Provider appSettingsManagerProvider;
         public provider.Provider gameInteractorProvider;
@@ -3313,10 +3240,10 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private Map injectorFactoriesMap() {
-            // Expected size 39: the 22 app-level entries plus fifteen MainActivity fragments and two
-            // dialogs. A fragment added without a builder provider here cannot be injected from
+            // Expected size 38: the 22 app-level entries plus fifteen MainActivity fragments and one
+            // dialog. A fragment added without a builder provider here cannot be injected from
             // this activity.
-            return collect.ImmutableMaps.builderWithExpectedSize(39)
+            return collect.ImmutableMaps.builderWithExpectedSize(38)
                     .put(MainActivity.class, AppComponentImpl.getMainActivityBuilderProvider(AppComponentImpl.this))
                     .put(HelpActivity.class, AppComponentImpl.getHelpActivityBuilderProvider(AppComponentImpl.this))
                     .put(InAppStoreV2Activity.class, AppComponentImpl.getInAppStoreV2ActivityBuilderProvider(AppComponentImpl.this))
@@ -3347,15 +3274,14 @@ public final class AppComponentImpl implements AppComponent {
                     .put(collection.CollectionFragment.class, collectionFragmentBuilderProvider)
                     .put(ThemesFragment.class, themesFragmentBuilderProvider)
                     .put(ThemeDetailFragment.class, themeDetailFragmentBuilderProvider)
-                    .put(premium.PremiumStoreFragment.class, premiumStoreFragmentBuilderProvider)
+                    .put(app.dialogs.PremiumAddedDialog.class, premiumStoreFragmentBuilderProvider)
                     .put(FavoritesFragment.class, favoritesFragmentBuilderProvider)
                     .put(GamepadSettingsFragment.class, gamepadSettingsFragmentBuilderProvider)
                     .put(BiosSettingsFragment.class, biosSettingsFragmentBuilderProvider)
                     .put(AdvancedSettingsFragment.class, advancedSettingsFragmentBuilderProvider)
                     .put(SaveSyncFragment.class, saveSyncFragmentBuilderProvider)
                     .put(CoresSelectionFragment.class, coresSelectionFragmentBuilderProvider)
-                    .put(premium.theme.ThemeDialogFragment.class, themeDialogFragmentBuilderProvider)
-                    .put(app.dialogs.PremiumAddedDialog.class, premiumAddedDialogBuilderProvider).build();
+                    .put(premium.theme.ThemeDialogFragment.class, themeDialogFragmentBuilderProvider).build();
         }
 
         @Override
@@ -3464,12 +3390,6 @@ public final class AppComponentImpl implements AppComponent {
                     return new ThemeDialogFragmentSubcomponentBuilder();
                 }
             };
-            premiumAddedDialogBuilderProvider = new provider.Provider() {
-                @Override
-                public premium.theme.PremiumSubcomponent.PremiumSubcomponentFactory get() {
-                    return new PremiumAddedDialogSubcomponentBuilder();
-                }
-            };
             // activityProvider is assigned inline and wraps the activity seeded into the builder.
             // The GameInteractor on the next binding reuses that field, so this line must stay
             // above it.
@@ -3547,34 +3467,6 @@ public final class AppComponentImpl implements AppComponent {
             @Override
             public premium.theme.ThemeSubcomponent build() {
                 return new ThemeDialogFragmentSubcomponentImpl();
-            }
-        }
-
-        /**
-         * Subcomponent for the PremiumAddedDialog, shown after games are added. Its only member is
-         * the app-wide premium manager.
-         */
-        public final class PremiumAddedDialogSubcomponentImpl implements premium.theme.PremiumSubcomponent {
-            @Override
-            public void inject(Object instance) {
-                ((app.dialogs.PremiumAddedDialog) instance).premiumManager =
-                        (billing.PremiumManager) AppComponentImpl.getPremiumManagerProvider(AppComponentImpl.this).get();
-            }
-        }
-
-        /**
-         * Requires a seeded PremiumAddedDialog. A null seed is rejected.
-         */
-        public final class PremiumAddedDialogSubcomponentBuilder
-                extends premium.theme.PremiumSubcomponent.PremiumSubcomponentFactory {
-            @Override
-            public void seedInstance(Object instance) {
-                binding.Preconditions.checkNotNull(instance);
-            }
-
-            @Override
-            public premium.theme.PremiumSubcomponent build() {
-                return new PremiumAddedDialogSubcomponentImpl();
             }
         }
 
@@ -3945,7 +3837,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         /**
-         * Fragment subcomponent for PremiumStoreFragment. It is registered through the mainui
+         * Fragment subcomponent for PremiumAddedDialog. It is registered through the mainui
          * subcomponent type and receives the app-wide premium manager.
          */
         public final class PremiumStoreFragmentSubcomponentImpl implements mainui.PremiumStoreFragmentSubcomponent {
@@ -3956,14 +3848,14 @@ public final class AppComponentImpl implements AppComponent {
 
             @Override
             public void inject(Object instance) {
-                inject((premium.PremiumStoreFragment) instance);
+                inject((app.dialogs.PremiumAddedDialog) instance);
             }
 
-            public void inject(premium.PremiumStoreFragment fragment) {
+            public void inject(app.dialogs.PremiumAddedDialog fragment) {
                 injectPremiumStoreFragment(fragment);
             }
 
-            public final premium.PremiumStoreFragment injectPremiumStoreFragment(premium.PremiumStoreFragment fragment) {
+            public final app.dialogs.PremiumAddedDialog injectPremiumStoreFragment(app.dialogs.PremiumAddedDialog fragment) {
                 premium.PremiumStoreFragmentInjector.injectPremiumManager(fragment,
                         (billing.PremiumManager) AppComponentImpl.getPremiumManagerProvider(AppComponentImpl.this).get());
                 return fragment;
@@ -3973,11 +3865,11 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         /**
-         * Requires a seeded PremiumStoreFragment before build().
+         * Requires a seeded PremiumAddedDialog before build().
          */
         public final class PremiumStoreFragmentSubcomponentBuilder
                 extends mainui.PremiumStoreFragmentSubcomponent.Builder {
-            public premium.PremiumStoreFragment fragment;
+            public app.dialogs.PremiumAddedDialog fragment;
 
             public PremiumStoreFragmentSubcomponentBuilder(appinjection.AccessMarker marker) {
                 this();
@@ -3985,20 +3877,20 @@ public final class AppComponentImpl implements AppComponent {
 
             @Override
             public void seedInstance(Object instance) {
-                seedFragment((premium.PremiumStoreFragment) instance);
+                seedFragment((app.dialogs.PremiumAddedDialog) instance);
             }
 
             @Override
             public mainui.PremiumStoreFragmentSubcomponent build() {
                 if (fragment == null) {
-                    throw new IllegalStateException(premium.PremiumStoreFragment.class.getCanonicalName()
+                    throw new IllegalStateException(app.dialogs.PremiumAddedDialog.class.getCanonicalName()
                             + " must be set");
                 }
                 return new PremiumStoreFragmentSubcomponentImpl(this, null);
             }
 
-            public void seedFragment(premium.PremiumStoreFragment fragment) {
-                this.fragment = (premium.PremiumStoreFragment) binding.Preconditions.checkNotNull(fragment);
+            public void seedFragment(app.dialogs.PremiumAddedDialog fragment) {
+                this.fragment = (app.dialogs.PremiumAddedDialog) binding.Preconditions.checkNotNull(fragment);
             }
 
             public PremiumStoreFragmentSubcomponentBuilder() {}

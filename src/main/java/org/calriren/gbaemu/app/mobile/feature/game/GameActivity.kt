@@ -204,7 +204,7 @@ class GameActivity  : BaseGameActivity() {
 
             // Purchases are queried from billing only when the prefs ask for it. Otherwise premium
             // status is published from the stored values.
-            if (appPrefs.shouldQueryPurchases()) {
+            if (appPrefs.isPremiumExpired) {
                 launchOnState(Lifecycle.State.CREATED) {
                     loadPurchases()
                 }
@@ -213,7 +213,7 @@ class GameActivity  : BaseGameActivity() {
             }
 
         // Every purchase update is saved first, so the status published next reads the new data.
-        playBillingManager.purchaseUpdates()
+        playBillingManager.purchasesLiveData
             .observe(this) { purchases ->
                 if (purchases != null) {
                     appPrefs.savePurchases(purchases)
@@ -249,7 +249,7 @@ class GameActivity  : BaseGameActivity() {
 
         RemoteConfig.fetchTask()
             .addOnCompleteListener(this) { task ->
-                val userGroup = RemoteConfig.userGroup()
+                val userGroup = RemoteConfig.getConditionName()
                 Analytics.setUserGroup(userGroup)
                 if (task.isSuccessful) {
                     Logger.log("[local][remote_configs] Config params updated: ${task.result}")
@@ -322,7 +322,7 @@ class GameActivity  : BaseGameActivity() {
         return PremiumStatus(
             appPrefs.isPremium(),
             System.currentTimeMillis(),
-            appPrefs.subscriptionType(),
+            appPrefs.premiumToken,
             "",
             "",
             emptyList()
@@ -671,7 +671,7 @@ class GameActivity  : BaseGameActivity() {
     }
 
     private fun updateConfig() {
-        adsConfig = RemoteConfig.adsConfig(this)
+        adsConfig = RemoteConfig.getAdsConfig(this)
     }
 
     /**
@@ -696,8 +696,8 @@ class GameActivity  : BaseGameActivity() {
 
             val querySubs = coroutineScope {
                 listOf(
-                    async { playBillingManager.querySubscriptions() },
-                    async { playBillingManager.queryInAppPurchases() }
+                    async { playBillingManager.queryPurchases("subs") },
+                    async { playBillingManager.queryPurchases("inapp") }
                 ).awaitAll()
             }
 
@@ -721,7 +721,7 @@ class GameActivity  : BaseGameActivity() {
                 }
             }
 
-            appPrefs.setPurchaseTokens(subMonth, subDay)
+            appPrefs.savePremiumTokens(subDay, subMonth)
             premiumManager.premiumStatus().value = premiumFallbackStatus()
         }
     }
@@ -736,7 +736,7 @@ class GameActivity  : BaseGameActivity() {
                 .fetchTask()
                 .addOnCompleteListener(this) { updateConfig() }
         } else {
-            adsConfig = RemoteConfig.adsConfig(this)
+            adsConfig = RemoteConfig.getAdsConfig(this)
         }
 
         // storeVisited is set at the end of every onStart. A later onStart with the flag still set
@@ -1808,11 +1808,11 @@ class GameActivity  : BaseGameActivity() {
         }
 
         class SubsLoader(private val outer: GameActivity) {
-            suspend fun load() = outer.billingService.queryPurchases("subs")
+            suspend fun load() = outer.playBillingManager.queryPurchases("subs")
         }
 
         class InAppLoader(private val outer: GameActivity) {
-            suspend fun load() = outer.billingService.queryPurchases("inapp")
+            suspend fun load() = outer.playBillingManager.queryPurchases("inapp")
         }
     }
 }

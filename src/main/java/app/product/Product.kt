@@ -1,0 +1,3 @@
+package app.product
+
+typealias Product = com.android.billingclient.api.ProductDetails

@@ -1,0 +1,3 @@
+package billing
+
+class BillingException(message: String) : Exception(message)
