@@ -43,4 +43,7 @@ public abstract class ColorIds {
     public static int dimLightBackground = R.color.theme_dim_light;
     public static int ninLikeBackground = R.color.theme_nin_like;
     public static int toxikGreenBackground = R.color.theme_toxik_green;
+    public static int dialogBackground = R.color.dialog_background;
+    public static int premiumHighlight = R.color.premium_highlight;
+
 }

@@ -25,4 +25,7 @@ public abstract class DimenIds {
 
     // themes
     public static int themeGridSpacing = R.dimen.theme_grid_spacing;
+    public static int selectedDividerMargin = R.dimen.selected_divider_margin;
+    public static int defaultDividerMargin = R.dimen.default_divider_margin;
+
 }

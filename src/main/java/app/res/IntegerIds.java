@@ -77,5 +77,8 @@ public abstract class IntegerIds {
     public static int activityError = app.R.layout.activity_error;
     public static int fragmentDownloadGames = app.R.layout.fragment_download_games;
     public static int itemDownloadSite = app.R.layout.item_download_site;
+    public static int productItem = R.layout.item_product;
+    public static int hangingDialog = R.layout.dialog_hanging;
+    public static int timeLimitDialog = R.layout.dialog_time_limit;
 
 }

@@ -1,5 +1,7 @@
 package app.res;
 
+import app.R;
+
 /** 
  * 字符串Id
  */
@@ -306,5 +308,7 @@ public abstract class StringIds {
     public static int selectionKey = app.R.string.selectionKey;
     public static int localeKey = app.R.string.localeKey;
     public static int pref_key_save_sync_enable = app.R.string.pref_key_save_sync_enable;
+    public static int billingError = R.string.billing_error;
+    public static int hangingDescription = R.string.hanging_description;
 
 }
