@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.res.StringIds
-import app.saves.StatesPreviewManager
+import gamestate.StatesPreviewManager
 import app.states.StateEntryHelper
 import com.swordfish.lemuroid.lib.saves.StatesManager
 import kotlinx.coroutines.flow.flow

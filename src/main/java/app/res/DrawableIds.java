@@ -70,4 +70,14 @@ public abstract class DrawableIds {
     public static int onboardingPageTwo = app.R.drawable.onboarding_page_two;
     public static int onboardingPageThree = app.R.drawable.onboarding_page_three;
 
+    // Game menu: the home page entries
+    public static int firstEntryIcon = app.R.drawable.game_menu_entry;
+    public static int secondEntryIcon = app.R.drawable.game_menu_entry;
+    public static int thirdEntryIcon = app.R.drawable.game_menu_entry;
+    public static int fourthEntryIcon = app.R.drawable.game_menu_entry;
+    public static int fifthEntryIcon = app.R.drawable.game_menu_entry;
+    public static int sixthEntryIcon = app.R.drawable.game_menu_entry;
+    public static int seventhEntryIcon = app.R.drawable.game_menu_entry;
+    public static int eighthEntryIcon = app.R.drawable.game_menu_entry;
+    public static int ninthEntryIcon = app.R.drawable.game_menu_entry;
 }

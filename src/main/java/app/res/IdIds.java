@@ -209,4 +209,6 @@ public abstract class IdIds {
     public static int ivOnboardingMainImg = app.R.id.iv_onboarding_main_img;
     public static int tvOnboardingTitle = app.R.id.tv_onboarding_title;
 
+    // Cheat codes: the how-to sheet
+    public static int closeButton = app.R.id.close_button;
 }

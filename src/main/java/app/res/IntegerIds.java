@@ -69,4 +69,6 @@ public abstract class IntegerIds {
     public static int integerIdUpperX = 0x7f0e0074;
     public static int integerIdUpperY = 0x7f0e0075;
 
+    // Cheat codes: the how-to sheet
+    public static int closeSheetLayout = app.R.layout.close_sheet;
 }

@@ -240,4 +240,16 @@ public abstract class StringIds {
     public static int initialFlagTwo = app.R.string.initial_flag_two;
     public static int initialFlagThree = app.R.string.initial_flag_three;
 
+    // Game menu: the home page entries, state slots; cheat codes
+    public static int firstEntryLabel = app.R.string.game_menu_resume;
+    public static int secondEntryLabel = app.R.string.game_menu_save;
+    public static int thirdEntryLabel = app.R.string.game_menu_load;
+    public static int fourthEntryLabel = app.R.string.game_menu_reset;
+    public static int fifthEntryLabel = app.R.string.game_menu_core_options;
+    public static int sixthEntryLabel = app.R.string.game_menu_cheat_codes;
+    public static int seventhEntryLabel = app.R.string.game_menu_edit_touch_controls;
+    public static int eighthEntryLabel = app.R.string.game_menu_quit_without_save;
+    public static int ninthEntryLabel = app.R.string.game_menu_quit;
+    public static int stateEntryTitle = app.R.string.game_menu_state_title;
+    public static int defaultCodeAction = app.R.string.default_code_action;
 }

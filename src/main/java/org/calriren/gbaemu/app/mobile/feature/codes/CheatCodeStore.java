@@ -56,7 +56,7 @@ public final class CheatCodeStore
      * Returns a read-only snapshot. Entries with an empty value, or a key without ':', are
      * skipped.
      */
-    public List<CheatCode> loadCodes()
+    public static List<CheatCode> loadCodes()
     {
         final List<CheatCode> result = new ArrayList<>();
         
@@ -112,9 +112,7 @@ public final class CheatCodeStore
                 unpacked.get(0),
                 unpacked.get(1),
                 packedValue,
-                false,
-                8,
-                null
+                false
             );
             
             result.add(code);
@@ -127,7 +125,7 @@ public final class CheatCodeStore
      * The key is system:name, so saving the same system and name overwrites the stored code. The
      * new id is set only on the passed object.
      */
-    public void saveCode(CheatCode code) 
+    public static void addCode(CheatCode code) 
     {
         if(prefs != null)
         {
@@ -150,7 +148,7 @@ public final class CheatCodeStore
         
     }
     
-    public void deleteCode(CheatCode code)
+    public static void deleteCode(CheatCode code)
     {
         if(prefs != null)
         {
@@ -174,7 +172,7 @@ public final class CheatCodeStore
      * Writes under the current system:name. A changed system or name adds a new entry and leaves
      * the old key as it was.
      */
-    public void editCode(CheatCode code) 
+    public static void editCode(CheatCode code) 
     {
         if(prefs != null)
         {
@@ -196,7 +194,7 @@ public final class CheatCodeStore
      * "a;b;;a" gives {a=true, b=true}. Empty tokens are dropped, duplicates collapse and order is
      * kept. Null input gives an empty map.
      */
-    public Map<String, Boolean> parseEnabledCodes(String enabledCodesRaw) 
+    public static Map<String, Boolean> parseEnabledCodes(String enabledCodesRaw) 
     {
         final Map<String, Boolean> result = new LinkedHashMap<>();
         
@@ -234,7 +232,7 @@ public final class CheatCodeStore
     /**
      * Null is ignored. Adding the same listener twice makes it receive every event twice.
      */
-    public void addListener(CheatCodeListener listener) 
+    public static void addListener(CheatCodeListener listener) 
     {
         if (listener != null) 
         {
@@ -242,13 +240,13 @@ public final class CheatCodeStore
         }
     }
     
-    public void removeListener(CheatCodeListener listener) 
+    public static void removeListener(CheatCodeListener listener) 
     {
         // List.remove drops only the first matching registration.
         listeners.remove(listener);
     }
     
-    public void setPreferences(SharedPreferences shPrefs) 
+    public static void setPreferences(SharedPreferences shPrefs) 
     {
         prefs = shPrefs;
     }

@@ -10,8 +10,10 @@ import app.res.IntegerIds
 import app.ui.ClickBinder
 
 class CloseSheetFragment : BottomSheetDialogFragment() {
+    val tagName = "CloseSheetFragment"
+
     companion object {
-        fun create(): CloseSheetFragment {
+        fun newInstance(): CloseSheetFragment {
             return CloseSheetFragment()
         }
     }

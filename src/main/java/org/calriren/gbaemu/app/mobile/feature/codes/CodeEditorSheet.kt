@@ -18,6 +18,8 @@ class CodeEditorSheet : BottomSheetDialogFragment() {
      */
     var onSave: ((String, String) -> Unit)? = null
 
+    val tagName = "CodeEditorSheet"
+
     companion object {
         /**
          * These argument keys must match the ones read back in onViewCreated.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import res.R
-import model.CheatCode
+import cheats.CheatCode
 import databinding.ActivityCodesBinding
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.Navigation
@@ -19,12 +19,12 @@ class CodesActivity : AppCompatActivity() {
 
     private fun showAddCodeDialog() {
         val dialog = CodeEditorSheet.newInstance(
-            title = getString(R.string.add_code),
+            action = getString(R.string.add_code),
         )
 
         // A new code gets a random UUID as its id. Later edits and deletes find it by this id, not
         // by name or code text.
-        dialog.setOnSave { name, code ->
+        dialog.onSave = { name, code ->
             val codeId = UUID.randomUUID().toString()
             val newCode = CheatCode(id = codeId, name = name, code = code)
             CheatCodeStore.addCode(newCode)
@@ -61,7 +61,7 @@ class CodesActivity : AppCompatActivity() {
         // The intent extras are passed as the graph's arguments, so the start destination gets the
         // same extras this activity was launched with.
         navController.setGraph(
-            R.navigation.nav_codes,
+            R.xml.nav_codes,
             this.intent.extras
         )
 

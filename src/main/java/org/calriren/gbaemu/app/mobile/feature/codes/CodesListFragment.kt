@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import model.CheatCode
+import cheats.CheatCode
 import app.ui.ClickBinder
 import databinding.FragmentCodesListBinding
 import databinding.ItemCodeBinding
@@ -30,7 +30,7 @@ import java.util.UUID
 class CodesListFragment : Fragment(), CheatCodeStore.CheatCodeListener {
     private var binding: FragmentCodesListBinding? = null
     private var adapter: CodesAdapter? = null
-    private lateinit var appliedCodesMap: Map<String, String>
+    private lateinit var appliedCodesMap: Map<String, Boolean>
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -63,7 +63,7 @@ class CodesListFragment : Fragment(), CheatCodeStore.CheatCodeListener {
             val game = when {
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ->
                     activity.intent?.extras?.getSerializable("EXTRA_GAME", Game::class.java)
-                else -> @Suppress("DEPRECATION") (activity.intent?.extras?.getSerializable("EXTRA_GAME") as Game)
+                else -> @Suppress("DEPRECATION") (activity.intent?.extras?.getSerializable("EXTRA_GAME") as? Game)
             }
 
             // SharedPreferences file names cannot contain a path separator, so "/" becomes "_".
@@ -116,7 +116,7 @@ class CodesListFragment : Fragment(), CheatCodeStore.CheatCodeListener {
                         activity.supportFragmentManager,
                         R.string.apply_codes_title,
                         R.string.apply_codes_message
-                    ).setOnConfirm {
+                    ).onConfirm = {
                         Logger.e("[local][global] cheatcode going to apply: ${result.joinToString(";")}")
 
                         val intent = Intent()
@@ -135,10 +135,10 @@ class CodesListFragment : Fragment(), CheatCodeStore.CheatCodeListener {
     private fun showAddCodeDialog() {
         this.activity?.let { activity ->
             val dialog = CodeEditorSheet.newInstance(
-                title = getString(R.string.add_code)
+                action = getString(R.string.add_code)
             )
 
-            dialog.setOnSave { name, code ->
+            dialog.onSave = { name, code ->
                 val codeId = UUID.randomUUID().toString()
                 val newCode = CheatCode(
                     id = codeId,
@@ -163,14 +163,15 @@ class CodesListFragment : Fragment(), CheatCodeStore.CheatCodeListener {
 
     private fun showEditDialog(item: CheatCode) {
         val dialog = CodeEditorSheet.newInstance(
-            title = getString(R.string.edit_code),
-            initialName = item.name,
-            initialCode = item.code,
+            action = getString(R.string.edit_code),
+            codeName = item.name,
+            codeValue = item.code,
         )
 
-        dialog.setOnSave { name, code ->
+        dialog.onSave = { name, code ->
             val updatedCode = CheatCode(
                 id = item.id,
+                system = item.system,
                 name = name,
                 code = code
             )
@@ -186,10 +187,10 @@ class CodesListFragment : Fragment(), CheatCodeStore.CheatCodeListener {
     private fun showDeleteDialog(item: CheatCode) {
         this.activity?.let { activity ->
             ConfirmDialog.newInstance(
-                supportFragmentManager = activity.supportFragmentManager,
+                fragmentManager = activity.supportFragmentManager,
                 titleResId = R.string.delete_code_title,
-                descriptionResId = R.string.delete_code_message
-            ).setOnConfirm {
+                messageResId = R.string.delete_code_message
+            ).onConfirm = {
                 CheatCodeStore.deleteCode(item)
 
                 // The dialog is dismissed only after the delete has been passed to the store.
@@ -236,7 +237,7 @@ class CodesListFragment : Fragment(), CheatCodeStore.CheatCodeListener {
 
     inner class CodesAdapter(
         list: List<CheatCode>,
-        appliedCodesMap: Map<String, String>
+        appliedCodesMap: Map<String, Boolean>
     ) : RecyclerView.Adapter<CodesAdapter.CodeViewHolder>() {
         val codes = list.toMutableList()
 

@@ -1,0 +1,64 @@
+package org.calriren.gbaemu.app.mobile.feature.gamemenu
+
+import android.graphics.Bitmap
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.asImageBitmap
+import app.gamemenu.composables.ComposableLambdas
+
+/**
+ * The game menu's home page: an icon and a label per entry, in GameMenuRoute order.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun GameMenuHomeScreen(onEntry: (GameMenuRoute) -> Unit) {
+    val lambdas = ComposableLambdas.instance
+    val entries = listOf(
+        lambdas.iconLambda1 to lambdas.textLambda2,
+        lambdas.iconLambda3 to lambdas.textLambda4,
+        lambdas.iconLambda5 to lambdas.textLambda6,
+        lambdas.iconLambda7 to lambdas.textLambda8,
+        lambdas.iconLambda9 to lambdas.textLambda10,
+        lambdas.iconLambda11 to lambdas.textLambda12,
+        lambdas.iconLambda14 to lambdas.textLambda13,
+        lambdas.iconLambda15 to lambdas.textLambda16,
+        lambdas.iconLambda17 to lambdas.textLambda18,
+    )
+    GameMenuList {
+        entries.forEachIndexed { index, (icon, text) ->
+            ListItem(
+                headlineContent = text as @Composable () -> Unit,
+                leadingContent = icon as @Composable () -> Unit,
+                modifier = Modifier.clickable { onEntry(GameMenuRoute.entries[index + 1]) },
+            )
+        }
+    }
+}
+
+/**
+ * One row per entry, with its title, description and optional preview; a disabled row is dimmed.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun GameMenuEntry(title: String, description: String, enabled: Boolean = true, preview: Bitmap? = null, onClick: () -> Unit) {
+    ListItem(
+        headlineContent = { Text(title) },
+        supportingContent = { Text(description) },
+        leadingContent = preview?.let { { Image(it.asImageBitmap(), null) } },
+        modifier = Modifier.alpha(if (enabled) 1f else 0.5f).clickable(enabled = enabled, onClick = onClick),
+    )
+}
+
+@Composable
+fun GameMenuList(content: @Composable () -> Unit) {
+    Column(Modifier.verticalScroll(rememberScrollState())) { content() }
+}
