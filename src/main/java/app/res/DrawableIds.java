@@ -1,5 +1,7 @@
 package app.res;
 
+import app.R;
+
 /** 
  * Drawable资源Id
  */
@@ -69,6 +71,28 @@ public abstract class DrawableIds {
     public static int onboardingPageOne = app.R.drawable.onboarding_page_one;
     public static int onboardingPageTwo = app.R.drawable.onboarding_page_two;
     public static int onboardingPageThree = app.R.drawable.onboarding_page_three;
+
+    // themes
+    public static int defaultThemePreview = R.drawable.theme_default;
+    public static int defaultPixels = R.drawable.theme_default;
+    public static int dreamyPastelPreview = R.drawable.theme_dreamy_pastel;
+    public static int dreamyPastelPixelStart = R.drawable.theme_dreamy_pastel;
+    public static int dreamyPastelPixelEnd = R.drawable.theme_dreamy_pastel;
+    public static int futureCyberPreview = R.drawable.theme_future_cyber;
+    public static int futureCyberPixelStart = R.drawable.theme_future_cyber;
+    public static int futureCyberPixelEnd = R.drawable.theme_future_cyber;
+    public static int dimLightPreview = R.drawable.theme_dim_light;
+    public static int dimLightPixelStart = R.drawable.theme_dim_light;
+    public static int dimLightPixelEnd = R.drawable.theme_dim_light;
+    public static int ninLikePreview = R.drawable.theme_nin_like;
+    public static int ninLikePixelStart = R.drawable.theme_nin_like;
+    public static int ninLikePixelEnd = R.drawable.theme_nin_like;
+    public static int toxikGreenPreview = R.drawable.theme_toxik_green;
+    public static int toxikGreenPixelStart = R.drawable.theme_toxik_green;
+    public static int toxikGreenPixelEnd = R.drawable.theme_toxik_green;
+    // Help area: help, error screens, notifications, TV screens
+    public static int emulatorGamesLogo = app.R.drawable.emulator_games_logo;
+    public static int ic_notification = app.R.drawable.ic_notification;
 
     // Game menu: the home page entries
     public static int firstEntryIcon = app.R.drawable.game_menu_entry;

@@ -1,5 +1,7 @@
 package app.res;
 
+import app.R;
+
 /** 
  * 整数Id
  */
@@ -68,6 +70,13 @@ public abstract class IntegerIds {
     public static int integerIdUpperW = 0x7f0e0073;
     public static int integerIdUpperX = 0x7f0e0074;
     public static int integerIdUpperY = 0x7f0e0075;
+
+    // themes
+    public static int themeFragment = R.layout.fragment_themes;
+    // Help area: help, error screens, notifications, TV screens
+    public static int activityError = app.R.layout.activity_error;
+    public static int fragmentDownloadGames = app.R.layout.fragment_download_games;
+    public static int itemDownloadSite = app.R.layout.item_download_site;
 
     // Cheat codes: the how-to sheet
     public static int closeSheetLayout = app.R.layout.close_sheet;

@@ -12,4 +12,7 @@ public abstract class InterpolatorIds {
     public static int interpolatorIdB = 0x7f0f0002;
     public static int interpolatorIdC = 0x7f0f0003;
 
+    // Help area: help, error screens, notifications, TV screens
+    public static int helpMenu = app.R.menu.help_menu;
+
 }

@@ -240,6 +240,25 @@ public abstract class StringIds {
     public static int initialFlagTwo = app.R.string.initial_flag_two;
     public static int initialFlagThree = app.R.string.initial_flag_three;
 
+    // Help area: help, error screens, notifications, TV screens
+    public static int instruction = app.R.string.instruction;
+    public static int instructionVideo = app.R.string.instruction_video;
+    public static int networkErrorAction = app.R.string.network_error_action;
+    public static int notification_channel_name = app.R.string.notification_channel_name;
+    public static int notification_playing_title = app.R.string.notification_playing_title;
+    public static int notification_playing_default = app.R.string.notification_playing_default;
+    public static int notification_playing_text = app.R.string.notification_playing_text;
+    public static int library_index_title = app.R.string.library_index_title;
+    public static int library_index_text = app.R.string.library_index_text;
+    public static int progress_notification_title = app.R.string.progress_notification_title;
+    public static int progress_notification_text = app.R.string.progress_notification_text;
+    public static int cancel = app.R.string.cancel;
+    public static int select = app.R.string.select;
+    public static int internalStorage = app.R.string.internal_storage;
+    public static int externalStorage = app.R.string.external_storage;
+    public static int storageRootsTitle = app.R.string.storage_roots_title;
+    public static int folderPickerDescription = app.R.string.folder_picker_description;
+
     // Game menu: the home page entries, state slots; cheat codes
     public static int firstEntryLabel = app.R.string.game_menu_resume;
     public static int secondEntryLabel = app.R.string.game_menu_save;
