@@ -259,4 +259,6 @@ public abstract class IdIds {
     public static int tvHangingBigCountdown = R.id.tv_hanging_big_countdown;
     public static int btnBackToHome = R.id.btn_back_to_home;
 
+    // Cheat codes: the how-to sheet
+    public static int closeButton = app.R.id.close_button;
 }

@@ -81,4 +81,6 @@ public abstract class IntegerIds {
     public static int hangingDialog = R.layout.dialog_hanging;
     public static int timeLimitDialog = R.layout.dialog_time_limit;
 
+    // Cheat codes: the how-to sheet
+    public static int closeSheetLayout = app.R.layout.close_sheet;
 }
