@@ -99,6 +99,14 @@ class ConfirmDialog : DialogFragment() {
         }
     }
 
+    fun setOnYesListener(listener: (ConfirmDialog) -> Unit) {
+        onConfirm = listener
+    }
+
+    fun setOnNoListener(listener: (ConfirmDialog) -> Unit) {
+        onCancel = listener
+    }
+
     private fun onConfirmClick(view: View) {
         onConfirm?.invoke(this)
     }
@@ -135,5 +143,8 @@ class ConfirmDialog : DialogFragment() {
             dialog.show(fragmentManager, dialog.tag)
             return dialog
         }
+
+        fun show(fragmentManager: FragmentManager, titleResId: Int, messageResId: Int) =
+                newInstance(fragmentManager, titleResId, messageResId)
     }
 }

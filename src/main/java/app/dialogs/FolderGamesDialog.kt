@@ -95,5 +95,7 @@ class FolderGamesDialog : DialogFragment() {
             dialog.show(fm, dialog.tag)
             return dialog
         }
+
+        fun show(fm: FragmentManager, folderGames: String) = newInstance(fm, folderGames)
     }
 }

@@ -21,4 +21,7 @@ public abstract class DimenIds {
     // Start-up screens: initial screen and onboarding
     public static int indicatorChecked = app.R.dimen.indicator_checked;
 
+    // Main screen: the game lists
+    public static int gridSpacing = app.R.dimen.grid_spacing;
+
 }

@@ -209,4 +209,8 @@ public abstract class IdIds {
     public static int ivOnboardingMainImg = app.R.id.iv_onboarding_main_img;
     public static int tvOnboardingTitle = app.R.id.tv_onboarding_title;
 
+    // Main screen: the game lists
+    public static int recyclerView = app.R.id.recycler_view;
+    public static int emptyView = app.R.id.empty_view;
+
 }

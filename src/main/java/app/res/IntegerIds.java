@@ -69,4 +69,8 @@ public abstract class IntegerIds {
     public static int integerIdUpperX = 0x7f0e0074;
     public static int integerIdUpperY = 0x7f0e0075;
 
+    // Main screen: the game lists
+    public static int listFragment = app.R.layout.fragment_list;
+    public static int favoriteGameItem = app.R.layout.item_game;
+
 }

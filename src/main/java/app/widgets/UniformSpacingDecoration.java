@@ -57,4 +57,8 @@ public final class UniformSpacingDecoration extends RecyclerView.ItemDecoration 
     public UniformSpacingDecoration(int spacing) {
         this.spacing = spacing;
     }
+
+    public static void attach(RecyclerView recyclerView, int spacing) {
+        Companion.addTo(recyclerView, spacing);
+    }
 }

@@ -9,9 +9,21 @@ interface GameDao {
     fun selectFavorites(): PagingSource<Int, Game>
 
     /**
-     * Every game, by title.
+     * The games whose title contains the query (every game for an empty one), by title.
      */
-    fun selectSearchResults(): PagingSource<Int, Game>
+    fun selectSearchResults(query: String): PagingSource<Int, Game>
+
+    /**
+     * Every game, the last played first, then the never played by title.
+     */
+    fun selectRecentGames(): PagingSource<Int, Game>
+
+    fun selectBySystem(systemId: String): PagingSource<Int, Game>
+
+    /**
+     * The systems that have games, as their database names.
+     */
+    fun selectSystemIds(): List<String>
 
     fun selectByFileUri(fileUri: String): Game?
 

@@ -125,11 +125,11 @@ public final class GameDao_Impl implements GameDao {
     }
 
     /**
-     * Pages of the rows of a query that has no parameters of its own, loaded off the main thread.
-     * The source invalidates itself when the games table changes, so the pager loads a fresh one.
-     * A fresh source always starts at the first row.
+     * Pages of the rows of a query whose parameters are the given texts, loaded off the main
+     * thread. The source invalidates itself when the games table changes, so the pager loads a
+     * fresh one. A fresh source always starts at the first row.
      */
-    private PagingSource<Integer, Game> pagingSource(final String sql) {
+    private PagingSource<Integer, Game> pagingSource(final String sql, final String... args) {
         return new PagingSource<Integer, Game>() {
             private final AtomicBoolean observing = new AtomicBoolean(false);
 
@@ -153,9 +153,12 @@ public final class GameDao_Impl implements GameDao {
                     if (observing.compareAndSet(false, true)) {
                         __db.getInvalidationTracker().addWeakObserver(observer);
                     }
-                    RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql + " LIMIT ? OFFSET ?", 2);
-                    statement.bindLong(1, limit);
-                    statement.bindLong(2, offset);
+                    RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql + " LIMIT ? OFFSET ?", args.length + 2);
+                    for (int i = 0; i < args.length; i++) {
+                        statement.bindString(i + 1, args[i]);
+                    }
+                    statement.bindLong(args.length + 1, limit);
+                    statement.bindLong(args.length + 2, offset);
                     List<Game> games = query(statement);
                     Integer nextKey = games.size() < limit ? null : offset + games.size();
                     return (LoadResult<Integer, Game>) new LoadResult.Page<Integer, Game>(games, null, nextKey);
@@ -170,8 +173,34 @@ public final class GameDao_Impl implements GameDao {
     }
 
     @Override
-    public PagingSource<Integer, Game> selectSearchResults() {
-        return pagingSource("SELECT * FROM games ORDER BY title");
+    public PagingSource<Integer, Game> selectSearchResults(String query) {
+        return pagingSource("SELECT * FROM games WHERE title LIKE '%' || ? || '%' ORDER BY title", query);
+    }
+
+    @Override
+    public PagingSource<Integer, Game> selectRecentGames() {
+        return pagingSource("SELECT * FROM games ORDER BY lastPlayedAt DESC, title");
+    }
+
+    @Override
+    public PagingSource<Integer, Game> selectBySystem(String systemId) {
+        return pagingSource("SELECT * FROM games WHERE systemId = ? ORDER BY title", systemId);
+    }
+
+    @Override
+    public List<String> selectSystemIds() {
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT DISTINCT systemId FROM games ORDER BY systemId", 0);
+        Cursor cursor = DBUtil.query(__db, statement, false, null);
+        try {
+            List<String> systemIds = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                systemIds.add(cursor.getString(0));
+            }
+            return systemIds;
+        } finally {
+            cursor.close();
+            statement.release();
+        }
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.swordfish.lemuroid.lib.library.db.RetrogradeDatabase
 import coroutines.launchOnState
 import covers.CoverLoader
-import game.GameInteractor
+import interaction.GameInteractor
 import org.calriren.gbaemu.app.mobile.shared.DynamicGridLayoutManager
 import app.res.DimenIds
 import app.res.IntegerIds

@@ -4,20 +4,23 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 
-import flow.StateFlow;
+import androidx.paging.PagingData;
 
-import util.StateInKt;
+import kotlinx.coroutines.flow.Flow;
+
+import paging.PagingUtils;
 
 import com.swordfish.lemuroid.lib.library.db.RetrogradeDatabase;
+import com.swordfish.lemuroid.lib.library.db.entity.Game;
 
 /**
- * Exposes the favorite games as a StateFlow owned by this ViewModel.
+ * Exposes the favorite games as a paged flow owned by this ViewModel.
  */
 public final class FavoritesViewModel extends ViewModel
 {
-    public final StateFlow favorites;
+    public final Flow<PagingData<Game>> favorites;
 
-    public final StateFlow getFavorites() 
+    public final Flow<PagingData<Game>> getFavorites() 
     {
         return this.favorites;
     }
@@ -26,7 +29,7 @@ public final class FavoritesViewModel extends ViewModel
     {
         // The DAO query is collected in viewModelScope, so collection ends when the ViewModel is
         // cleared.
-        this.favorites = StateInKt.stateIn(
+        this.favorites = PagingUtils.buildPagingFlow(
             20, 
             ViewModelKt.getViewModelScope(this), 
             () -> retrogradeDb.gameDao().selectFavorites()

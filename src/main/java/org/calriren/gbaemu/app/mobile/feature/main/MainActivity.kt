@@ -51,25 +51,25 @@ import coroutines.launchOnState
 import coroutines.safeLaunch
 import dagger.Provides
 import app.dialogs.ConfirmDialog
-import dialogs.FolderDialog
-import dialogs.ScanResultDialog
+import app.dialogs.FolderGamesDialog as FolderDialog
+import app.dialogs.PremiumAddedDialog as ScanResultDialog
 import app.ui.ClickBinder.bind as onSingleClick
 import gamelaunch.BusyActivity
-import gamelaunch.GameLaunchTaskHandler
-import gamepad.InputDeviceHandler
+import library.LibraryHandler as GameLaunchTaskHandler
+import sharedui.GamepadSettingsHelper as InputDeviceHandler
 import input.InputDeviceManager
-import interactor.GameInteractor
+import interaction.GameInteractor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.withContext
-import launcher.GameLauncher
+import gamelaunch.GameLauncher
 import library.LibraryScanner
 import logging.AppLogger
-import org.calriren.gbaemu.app.shared.settings.SettingsInteractor
+import org.calriren.gbaemu.app.shared.settings.AppSettingsManager as SettingsInteractor
 import org.calriren.gbaemu.gba.help.ui.HelpActivity
-import preferences.AppPreferences
+import app.prefs.AppPrefs as AppPreferences
 import billing.PremiumManager
-import savesync.SaveSyncManager
+import sync.SaveSyncManager
 import sharedprefs.SharedPreferencesHelper
 import shortcuts.ShortcutsGenerator
 import storage.DirectoriesManager
@@ -230,14 +230,14 @@ class MainActivity : BaseActivity(), BusyActivity {
             // dialog.
             if (folderName == null) {
                 appPreferences.setLastAction("navigation scan")
-                settingsInteractor.chooseGamesFolder()
+                settingsInteractor.launchFilePicker()
             } else {
                 val alertDialog = FolderDialog.show(
                     supportFragmentManager,
                     folderName
                 )
 
-                alertDialog.setNegativeAction {
+                alertDialog.negativeAction = {
                     val confirmDialog = ConfirmDialog.show(
                         supportFragmentManager,
                         R.string.dialog_confirm_title,
@@ -246,7 +246,7 @@ class MainActivity : BaseActivity(), BusyActivity {
 
                     confirmDialog.setOnYesListener {
                         appPreferences.setLastAction("navigation scan")
-                        settingsInteractor.chooseGamesFolder()
+                        settingsInteractor.launchFilePicker()
                         Analytics.log(AnalyticsEvents.popupAnswer("yes", "scan popup"))
                         it.dismissAllowingStateLoss()
                     }
@@ -256,7 +256,7 @@ class MainActivity : BaseActivity(), BusyActivity {
                     }
                 }
 
-                alertDialog.setPositiveAction {
+                alertDialog.positiveAction = {
                     requestStoragePermission()
                 }
             }
@@ -268,7 +268,7 @@ class MainActivity : BaseActivity(), BusyActivity {
 
         viewModel = ViewModelProvider(
             this,
-            MainViewModel.Factory(
+            MainViewModel.MainViewModelFactory(
                 applicationContext,
                 saveSyncManager
             )
@@ -395,7 +395,7 @@ class MainActivity : BaseActivity(), BusyActivity {
 
     private fun onAddGameNavigation() {
         appPreferences.setLastAction("navigation add")
-        settingsInteractor.addGame()
+        settingsInteractor.launchSingleFilePicker()
     }
 
     private fun afterInitialized() {

@@ -5,24 +5,24 @@ import com.swordfish.lemuroid.lib.library.db.RetrogradeDatabase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import helper.MainActivityHelper;
+import interaction.GameInteractor;
 
 import javax.inject.Provider;
 
-import session.Session;
+import gamelaunch.GameLauncher;
 
-import settings.SettingsManager;
+import shortcuts.ShortcutsGenerator;
 
 /**
- * Keeps no instance. Each get() resolves all four providers and builds a new MainActivityHelper.
+ * Keeps no instance. Each get() resolves all four providers and builds a new GameInteractor.
  */
-public final class MainActivityHelperFactory implements Factory<MainActivityHelper> {
+public final class MainActivityHelperFactory implements Factory<GameInteractor> {
     public final Provider<MainActivity> activityProvider;
     public final Provider<RetrogradeDatabase> databaseProvider;
-    public final Provider<SettingsManager> preferencesProvider;
-    public final Provider<Session> sessionProvider;
+    public final Provider<ShortcutsGenerator> preferencesProvider;
+    public final Provider<GameLauncher> sessionProvider;
 
-    public MainActivityHelperFactory(Provider<MainActivity> provider, Provider<RetrogradeDatabase> provider2, Provider<SettingsManager> provider3, Provider<Session> provider4) {
+    public MainActivityHelperFactory(Provider<MainActivity> provider, Provider<RetrogradeDatabase> provider2, Provider<ShortcutsGenerator> provider3, Provider<GameLauncher> provider4) {
         this.activityProvider = provider;
         this.databaseProvider = provider2;
         this.preferencesProvider = provider3;
@@ -30,26 +30,26 @@ public final class MainActivityHelperFactory implements Factory<MainActivityHelp
     }
 
     @Override
-    public MainActivityHelper get() {
+    public GameInteractor get() {
         return provideInstance(this.activityProvider, this.databaseProvider, this.preferencesProvider, this.sessionProvider);
     }
 
-    public static MainActivityHelperFactory create(Provider<MainActivity> provider, Provider<RetrogradeDatabase> provider2, Provider<SettingsManager> provider3, Provider<Session> provider4) {
+    public static MainActivityHelperFactory create(Provider<MainActivity> provider, Provider<RetrogradeDatabase> provider2, Provider<ShortcutsGenerator> provider3, Provider<GameLauncher> provider4) {
         return new MainActivityHelperFactory(provider, provider2, provider3, provider4);
     }
 
     /**
-     * Providers are resolved in argument order: activity, database, settings, then session.
+     * Providers are resolved in argument order: activity, database, shortcuts, then launcher.
      */
-    public static MainActivityHelper provideInstance(Provider<MainActivity> provider, Provider<RetrogradeDatabase> provider2, Provider<SettingsManager> provider3, Provider<Session> provider4) {
+    public static GameInteractor provideInstance(Provider<MainActivity> provider, Provider<RetrogradeDatabase> provider2, Provider<ShortcutsGenerator> provider3, Provider<GameLauncher> provider4) {
         return proxyProvideLogicGame(provider.get(), provider2.get(), provider3.get(), provider4.get());
     }
 
     /**
-     * If createMainActivityHelper returns null, this throws NullPointerException with the given
+     * If createGameLibraryHandler returns null, this throws NullPointerException with the given
      * message, so null is never injected.
      */
-    public static MainActivityHelper proxyProvideLogicGame(MainActivity mainActivity, RetrogradeDatabase retrogradeDatabase, SettingsManager settingsManager, Session session) {
-        return (MainActivityHelper) Preconditions.checkNotNull(MainActivity.Factories.createMainActivityHelper(mainActivity, retrogradeDatabase, settingsManager, session), "Cannot return null from a non-@Nullable @Provides method");
+    public static GameInteractor proxyProvideLogicGame(MainActivity mainActivity, RetrogradeDatabase retrogradeDatabase, ShortcutsGenerator settingsManager, GameLauncher session) {
+        return (GameInteractor) Preconditions.checkNotNull(MainActivity.Module.createGameLibraryHandler(mainActivity, retrogradeDatabase, settingsManager, session), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

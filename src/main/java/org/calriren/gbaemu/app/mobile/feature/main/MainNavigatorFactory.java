@@ -3,17 +3,17 @@ package org.calriren.gbaemu.app.mobile.feature.main;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import devices.InputDeviceManager;
+import input.InputDeviceManager;
 
-import input.PadInput;
+import sharedui.GamepadSettingsHelper;
 
 import javax.inject.Provider;
 
 /**
- * Factory for the PadInput binding. Each get() asks the provider for an InputDeviceManager and
- * builds a new PadInput from it.
+ * Factory for the GamepadSettingsHelper binding. Each get() asks the provider for an
+ * InputDeviceManager and builds a new GamepadSettingsHelper from it.
  */
-public final class MainNavigatorFactory implements Factory<PadInput> {
+public final class MainNavigatorFactory implements Factory<GamepadSettingsHelper> {
     public final Provider<InputDeviceManager> sourceProvider;
 
     public MainNavigatorFactory(Provider<InputDeviceManager> provider) {
@@ -21,7 +21,7 @@ public final class MainNavigatorFactory implements Factory<PadInput> {
     }
 
     @Override
-    public PadInput get() {
+    public GamepadSettingsHelper get() {
         return provideInstance(this.sourceProvider);
     }
 
@@ -29,14 +29,14 @@ public final class MainNavigatorFactory implements Factory<PadInput> {
         return new MainNavigatorFactory(provider);
     }
 
-    public static PadInput provideInstance(Provider<InputDeviceManager> provider) {
+    public static GamepadSettingsHelper provideInstance(Provider<InputDeviceManager> provider) {
         return proxyProvicePadInput(provider.get());
     }
 
     /**
-     * Throws NullPointerException if createPadInput returns null.
+     * Throws NullPointerException if createInputDeviceHandler returns null.
      */
-    public static PadInput proxyProvicePadInput(InputDeviceManager inputDeviceManager) {
-        return (PadInput) Preconditions.checkNotNull(MainActivity.Factories.createPadInput(inputDeviceManager), "Cannot return null from a non-@Nullable @Provides method");
+    public static GamepadSettingsHelper proxyProvicePadInput(InputDeviceManager inputDeviceManager) {
+        return (GamepadSettingsHelper) Preconditions.checkNotNull(MainActivity.Module.createInputDeviceHandler(inputDeviceManager), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -3,7 +3,7 @@ package org.calriren.gbaemu.app.mobile.feature.main;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import directories.DirectoriesManager;
+import storage.DirectoriesManager;
 
 import javax.inject.Provider;
 
@@ -36,9 +36,9 @@ public final class MainSettingsFactory implements Factory<AppSettingsManager> {
     }
 
     /**
-     * A null result from createSettings throws NullPointerException instead of being injected.
+     * A null result from createSettingsInteractor throws NullPointerException instead of being injected.
      */
     public static AppSettingsManager proxySettingsManager(MainActivity mainActivity, DirectoriesManager directoriesManager) {
-        return (AppSettingsManager) Preconditions.checkNotNull(MainActivity.Factories.createSettings(mainActivity, directoriesManager), "Cannot return null from a non-@Nullable @Provides method");
+        return (AppSettingsManager) Preconditions.checkNotNull(MainActivity.Module.createSettingsInteractor(mainActivity, directoriesManager), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

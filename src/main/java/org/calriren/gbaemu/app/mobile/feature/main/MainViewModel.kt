@@ -5,12 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.consent.ConsentDescriber
+import sync.SaveSyncManager as ConsentDescriber
 import flow.FlowSource
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import tab.MainTab
@@ -27,6 +28,12 @@ class MainViewModel(
     val saveSyncEnabled = MutableStateFlow(false)
     private val operationInProgressFlow = FlowSource(appContext).flow()
     val searchQuery = MutableStateFlow("")
+
+    /**
+     * Loading while the main screen loads an interstitial; the loading overlay shows meanwhile.
+     */
+    val state = MutableStateFlow(State())
+    val loadingOverlayVisible = state.map { it.isLoading }
 
     /**
      * Kept below the flows it combines, because Kotlin initialises properties in order and moving
@@ -53,6 +60,12 @@ class MainViewModel(
         val displaySearch: Boolean = false,
         val searchQuery: String = ""
     )
+
+    data class State(val isLoading: Boolean = false)
+
+    fun setInterstitialLoading(loading: Boolean) {
+        state.value = State(isLoading = loading)
+    }
 
     fun setOperationInProgress(inProgress: Boolean) {
         /**

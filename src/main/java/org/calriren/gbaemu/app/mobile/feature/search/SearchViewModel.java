@@ -57,11 +57,12 @@ public final class SearchViewModel extends ViewModel {
         this.database = retrogradeDb;
         this.query = StateFlowKt.MutableStateFlow("");
 
-        // Supplies a fresh paging source of search results on each invocation
+        // Supplies a fresh paging source of search results for the current query on each
+        // invocation, so a refresh of the pager's source applies a changed query
         final class SearchFlowSupplier extends Lambda implements Function0 {
             @Override
             public final PagingSource invoke() {
-                return SearchViewModel.this.database.gameDao().selectSearchResults();
+                return SearchViewModel.this.database.gameDao().selectSearchResults((String) SearchViewModel.this.query.getValue());
             }
 
             SearchFlowSupplier() {
