@@ -1,5 +1,7 @@
 package app.res;
 
+import app.R;
+
 /** 
  * 尺寸Id
  */
@@ -20,6 +22,9 @@ public abstract class DimenIds {
 
     // Start-up screens: initial screen and onboarding
     public static int indicatorChecked = app.R.dimen.indicator_checked;
+
+    // themes
+    public static int themeGridSpacing = R.dimen.theme_grid_spacing;
 
     // Main screen: the game lists
     public static int gridSpacing = app.R.dimen.grid_spacing;

@@ -1,5 +1,7 @@
 package app.res;
 
+import app.R;
+
 /** 
  * Id资源Id
  */
@@ -209,8 +211,33 @@ public abstract class IdIds {
     public static int ivOnboardingMainImg = app.R.id.iv_onboarding_main_img;
     public static int tvOnboardingTitle = app.R.id.tv_onboarding_title;
 
-    // Main screen: the game lists
-    public static int recyclerView = app.R.id.recycler_view;
+    // themes
+    public static int recyclerView = R.id.recycler_view;
+    public static int btn_close = R.id.btn_close;
+    public static int btn_upgrade = R.id.btn_upgrade;
+    public static int tv_watched_num = R.id.tv_watched_num;
+    public static int iv_watch_ad_icon = R.id.iv_watch_ad_icon;
+    public static int progress_ad_loading = R.id.progress_ad_loading;
+    public static int btn_watch_ad = R.id.btn_watch_ad;
+    // Help area: help, error screens, notifications, TV screens
+    public static int toolbar = app.R.id.toolbar;
+    public static int menuPremium = app.R.id.menu_premium;
+    public static int lvDownloadSites = app.R.id.lv_download_sites;
+    public static int ivSiteIcon = app.R.id.iv_site_icon;
+    public static int tvSiteTitle = app.R.id.tv_site_title;
+    public static int tvSiteDescription = app.R.id.tv_site_description;
+    public static int errorMessage = app.R.id.error_message;
+    public static int errorAction = app.R.id.error_action;
+    public static int btnErrorAction = app.R.id.btn_error_action;
+
+    // Settings screen actions
+    public static int action_privacy = app.R.id.action_privacy;
+    public static int action_about = app.R.id.action_about;
+    public static int action_licenses = app.R.id.action_licenses;
+    public static int action_guide = app.R.id.action_guide;
+    public static int action_save_sync = app.R.id.action_save_sync;
+
+    // Main screen: the game lists (and recyclerView above)
     public static int emptyView = app.R.id.empty_view;
 
 }
