@@ -28,4 +28,7 @@ public abstract class DimenIds {
     public static int selectedDividerMargin = R.dimen.selected_divider_margin;
     public static int defaultDividerMargin = R.dimen.default_divider_margin;
 
+    // Main screen: the game lists
+    public static int gridSpacing = app.R.dimen.grid_spacing;
+
 }

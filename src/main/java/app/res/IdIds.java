@@ -261,4 +261,7 @@ public abstract class IdIds {
 
     // Cheat codes: the how-to sheet
     public static int closeButton = app.R.id.close_button;
+    // Main screen: the game lists (and recyclerView above)
+    public static int emptyView = app.R.id.empty_view;
+
 }

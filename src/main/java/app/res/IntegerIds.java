@@ -83,4 +83,8 @@ public abstract class IntegerIds {
 
     // Cheat codes: the how-to sheet
     public static int closeSheetLayout = app.R.layout.close_sheet;
+    // Main screen: the game lists
+    public static int listFragment = app.R.layout.fragment_list;
+    public static int favoriteGameItem = app.R.layout.item_game;
+
 }
