@@ -1,6 +1,6 @@
 package braverel;
 
-import sets.ArraySets;
+import kotlin.collections.SetsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,7 +42,18 @@ public final class EdgeEffect implements PadEffect {
     @Override
     public Set getPadIds() {
         // If leftId equals rightId, the set holds one element.
-        return ArraySets.setOf(new Integer[]{Integer.valueOf(this.leftId), Integer.valueOf(this.rightId)});
+        return SetsKt.setOf(new Integer[]{Integer.valueOf(this.leftId), Integer.valueOf(this.rightId)});
+    }
+
+    // Equal effects keep tracking when a gesture repeats (see GameActivity.trackTouchEvent).
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof EdgeEffect && ((EdgeEffect) other).leftId == leftId && ((EdgeEffect) other).rightId == rightId;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * leftId + rightId;
     }
 
     @Override

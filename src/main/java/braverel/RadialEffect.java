@@ -1,6 +1,6 @@
 package braverel;
 
-import sets.SetBuilder;
+import kotlin.collections.SetsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -47,7 +47,17 @@ public final class RadialEffect implements PadEffect {
 
     @Override
     public Set getPadIds() {
-        return SetBuilder.setOf(this.effectCode);
+        return SetsKt.setOf(this.effectCode);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof RadialEffect && ((RadialEffect) other).effectCode == effectCode;
+    }
+
+    @Override
+    public int hashCode() {
+        return effectCode;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package braverel;
 
-import sets.SetBuilder;
+import kotlin.collections.SetsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,7 +34,17 @@ public final class TargetedEffect implements PadEffect {
 
     @Override
     public Set getPadIds() {
-        return SetBuilder.setOf(this.effectId);
+        return SetsKt.setOf(this.effectId);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof TargetedEffect && ((TargetedEffect) other).effectId == effectId;
+    }
+
+    @Override
+    public int hashCode() {
+        return effectId;
     }
 
     @Override

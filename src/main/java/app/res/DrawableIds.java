@@ -70,4 +70,7 @@ public abstract class DrawableIds {
     public static int onboardingPageTwo = app.R.drawable.onboarding_page_two;
     public static int onboardingPageThree = app.R.drawable.onboarding_page_three;
 
+    // Game screen
+    public static int iconRes = android.R.drawable.ic_menu_more;
+
 }

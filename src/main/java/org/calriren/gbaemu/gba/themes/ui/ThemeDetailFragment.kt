@@ -19,10 +19,10 @@ import androidx.lifecycle.lifecycleScope
 import app.analytics.Analytics
 import analytics.AnalyticsEvents
 import dagger.android.support.AndroidSupportInjection as Injector
-import app.pad.Pad
-import app.pad.PadLayouts
-import app.pad.PadMode
-import app.pad.PadSpecBuilder
+import pad.Pad
+import padlayouts.PadConfigs as PadLayouts
+import padhaptics.HapticConfig as PadMode
+import padtheme.PadThemeBuilder as PadSpecBuilder
 import app.prefs.AppPrefs
 import app.themes.ThemeDefaults
 import app.util.ListUtils

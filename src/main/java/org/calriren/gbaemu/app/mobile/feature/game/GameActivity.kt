@@ -162,7 +162,7 @@ class GameActivity  : BaseGameActivity() {
 
     private var hangTier = HangingTiers.defaultTier()
 
-    private lateinit var tvHangCountdown: TextView
+    lateinit var tvHangCountdown: TextView
 
     private val hangRunnable = Runnable {
         startHangingScreen()
@@ -204,7 +204,7 @@ class GameActivity  : BaseGameActivity() {
 
             // Purchases are queried from billing only when the prefs ask for it. Otherwise premium
             // status is published from the stored values.
-            if (appPrefs.shouldQueryPurchases()) {
+            if (appPrefs.isPremiumExpired) {
                 launchOnState(Lifecycle.State.CREATED) {
                     loadPurchases()
                 }
@@ -213,7 +213,7 @@ class GameActivity  : BaseGameActivity() {
             }
 
         // Every purchase update is saved first, so the status published next reads the new data.
-        playBillingManager.purchaseUpdates()
+        playBillingManager.purchasesLiveData
             .observe(this) { purchases ->
                 if (purchases != null) {
                     appPrefs.savePurchases(purchases)
@@ -245,11 +245,11 @@ class GameActivity  : BaseGameActivity() {
 
         ivThemeBg = findViewById(R.id.theme_bg)
 
-        selectedThemeItem = ThemesFragment.themeById(appPrefs.selectedThemeId())
+        selectedThemeItem = ThemesFragment.findThemeById(appPrefs.selectedTheme)
 
         RemoteConfig.fetchTask()
             .addOnCompleteListener(this) { task ->
-                val userGroup = RemoteConfig.userGroup()
+                val userGroup = RemoteConfig.getConditionName()
                 Analytics.setUserGroup(userGroup)
                 if (task.isSuccessful) {
                     Logger.log("[local][remote_configs] Config params updated: ${task.result}")
@@ -322,7 +322,7 @@ class GameActivity  : BaseGameActivity() {
         return PremiumStatus(
             appPrefs.isPremium(),
             System.currentTimeMillis(),
-            appPrefs.subscriptionType(),
+            appPrefs.premiumToken,
             "",
             "",
             emptyList()
@@ -352,13 +352,13 @@ class GameActivity  : BaseGameActivity() {
     fun startGameService() {
         // Service start and stop failures are swallowed so they cannot crash the game screen.
         runCatching {
-            gameService = GameService.startService(applicationContext, currentGame())
+            gameService = GameService.start(applicationContext, currentGame())
         }
     }
 
     fun stopGameService() {
         runCatching {
-            gameService = GameService.stopService(applicationContext, gameService)
+            gameService = GameService.stop(applicationContext, gameService)
         }
     }
 
@@ -421,7 +421,7 @@ class GameActivity  : BaseGameActivity() {
      * on Main. Settings are loaded after the pads exist so the layout applies to the new pads.
      */
     private suspend fun setupTouchController(controllerConfig: ControllerConfig, orientation: Int) {
-        val hapticFeedbackType = settingsManager().hapticFeedbackMode()
+        val hapticFeedbackType = settingsManager().writeLocaleString()
         withContext(Dispatchers.Main) {
             updateTheme(controllerConfig, hapticFeedbackType, orientation)
         }
@@ -467,7 +467,7 @@ class GameActivity  : BaseGameActivity() {
     }
 
     private suspend fun collectSensorFlow() {
-        tiltSensor.tiltEvents().safeCollect { sensorValue ->
+        tiltSensor.tiltFlow.filterNotNull().safeCollect { sensorValue ->
             applySensor(sensorValue)
         }
     }
@@ -476,8 +476,8 @@ class GameActivity  : BaseGameActivity() {
      * Applies the saved tilt sensitivity once each time the activity is created.
      */
     private suspend fun collectOrientation() {
-        val sensitivity = settingsManager().tiltSensitivity()
-        tiltSensor.setSensitivity(
+        val sensitivity = settingsManager().count()
+        tiltSensor.setTiltSensitivity(
             sensitivity
         )
     }
@@ -642,7 +642,7 @@ class GameActivity  : BaseGameActivity() {
 
             touchEvent = trackedEvent
 
-            tiltSensor.setAllowedToRun(true)
+            tiltSensor.isAllowedToRun = true
 
             hideTouch()
         }
@@ -650,7 +650,7 @@ class GameActivity  : BaseGameActivity() {
 
     private fun releaseTouch(trackedEvent: PadEffect) {
         touchEvent = null
-        tiltSensor.setAllowedToRun(false)
+        tiltSensor.isAllowedToRun = false
         trackedEvent.stopTracking(
             sequenceOf(leftPad, rightPad).filterNotNull()
         )
@@ -671,14 +671,14 @@ class GameActivity  : BaseGameActivity() {
     }
 
     private fun updateConfig() {
-        adsConfig = RemoteConfig.adsConfig(this)
+        adsConfig = RemoteConfig.getAdsConfig(this)
     }
 
     /**
      * The last screen is recorded before the base class handles finishing.
      */
     public override fun onFinishTriggered() {
-        appPrefs.setLastScreen("game")
+        appPrefs.lastProcess = "game"
         super.onFinishTriggered()
         stopGameService()
     }
@@ -696,8 +696,8 @@ class GameActivity  : BaseGameActivity() {
 
             val querySubs = coroutineScope {
                 listOf(
-                    async { playBillingManager.querySubscriptions() },
-                    async { playBillingManager.queryInAppPurchases() }
+                    async { playBillingManager.queryPurchases("subs") },
+                    async { playBillingManager.queryPurchases("inapp") }
                 ).awaitAll()
             }
 
@@ -721,7 +721,7 @@ class GameActivity  : BaseGameActivity() {
                 }
             }
 
-            appPrefs.setPurchaseTokens(subMonth, subDay)
+            appPrefs.savePremiumTokens(subDay, subMonth)
             premiumManager.premiumStatus().value = premiumFallbackStatus()
         }
     }
@@ -736,7 +736,7 @@ class GameActivity  : BaseGameActivity() {
                 .fetchTask()
                 .addOnCompleteListener(this) { updateConfig() }
         } else {
-            adsConfig = RemoteConfig.adsConfig(this)
+            adsConfig = RemoteConfig.getAdsConfig(this)
         }
 
         // storeVisited is set at the end of every onStart. A later onStart with the flag still set
@@ -762,7 +762,7 @@ class GameActivity  : BaseGameActivity() {
     override fun onResume() {
         super.onResume()
 
-        tiltSensor.setListening(true)
+        tiltSensor.shouldRun = true
 
         // Cleared on every resume so the hang screen can be offered again in each foreground
         // session. It stays true while the hang screen is up, which makes both runnables do
@@ -789,7 +789,7 @@ class GameActivity  : BaseGameActivity() {
         mainHandler?.removeCallbacks(hangRunnable)
         mainHandler?.removeCallbacks(countdownRunnable)
 
-        tiltSensor.setListening(false)
+        tiltSensor.shouldRun = false
     }
 
     /**
@@ -1517,9 +1517,9 @@ class GameActivity  : BaseGameActivity() {
             // update bg
             val themeBgRes =
                 if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-                    selectedThemeItem.portraitBackgroundRes
+                    selectedThemeItem.portraitRes
                 } else {
-                    selectedThemeItem.landscapeBackgroundRes
+                    selectedThemeItem.landscapeRes
                 }
 
             ivThemeBg.setImageResource(themeBgRes)
@@ -1719,6 +1719,33 @@ class GameActivity  : BaseGameActivity() {
             }
         }
     }
+
+    // What the collectors above and the game package's flow files call, on the screen's own pads, effects and chrome.
+    private fun handleScoped(key: PadKey, name: String, id: Int) = dispatchKeyEvent(key)
+
+    private fun showPrimaryEvent(event: GameEvent.Primary) = dispatchKeyEvent(event.button)
+
+    private fun showSecondaryEvent(event: GameEvent.Secondary) = dispatchMotionEvent(event.direction)
+
+    private fun updateList(touches: List<GameEvent.Touch>) = handleEvents(touches.map { PadEvent.Gesture(it.key) })
+
+    private fun currentPadEffect() = touchEvent
+
+    private fun applyPadEffect(effect: PadEffect) = trackTouchEvent(effect)
+
+    private fun launchFirstTouch(block: () -> Unit) = lifecycleScope.launch { block() }
+
+    private fun afterInitialized() = hideTouch()
+
+    fun refreshRunState() {
+        tiltSensor.shouldRun = lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
+    }
+
+    fun refreshOverlay() = updateChrome(orientationFlow.value)
+
+    private val stateFlow = MutableStateFlow(ControlStates.State(0f, 0f, 0f, 0f))
+
+    private val billingService get() = playBillingManager
 
     class AdShownFilter {
         /**
