@@ -1745,8 +1745,6 @@ class GameActivity  : BaseGameActivity() {
 
     private val stateFlow = MutableStateFlow(ControlStates.State(0f, 0f, 0f, 0f))
 
-    private val billingService get() = playBillingManager
-
     class AdShownFilter {
         /**
          * True for every event except None, so only real control events pass.
@@ -1835,11 +1833,11 @@ class GameActivity  : BaseGameActivity() {
         }
 
         class SubsLoader(private val outer: GameActivity) {
-            suspend fun load() = outer.billingService.queryPurchases("subs")
+            suspend fun load() = outer.playBillingManager.queryPurchases("subs")
         }
 
         class InAppLoader(private val outer: GameActivity) {
-            suspend fun load() = outer.billingService.queryPurchases("inapp")
+            suspend fun load() = outer.playBillingManager.queryPurchases("inapp")
         }
     }
 }
