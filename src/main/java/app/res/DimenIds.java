@@ -1,5 +1,7 @@
 package app.res;
 
+import app.R;
+
 /** 
  * 尺寸Id
  */
@@ -21,4 +23,6 @@ public abstract class DimenIds {
     // Start-up screens: initial screen and onboarding
     public static int indicatorChecked = app.R.dimen.indicator_checked;
 
+    // themes
+    public static int themeGridSpacing = R.dimen.theme_grid_spacing;
 }

@@ -1,5 +1,7 @@
 package app.res;
 
+import app.R;
+
 /** 
  * Drawable资源Id
  */
@@ -70,7 +72,25 @@ public abstract class DrawableIds {
     public static int onboardingPageTwo = app.R.drawable.onboarding_page_two;
     public static int onboardingPageThree = app.R.drawable.onboarding_page_three;
 
+    // themes
+    public static int defaultThemePreview = R.drawable.theme_default;
+    public static int defaultPixels = R.drawable.theme_default;
+    public static int dreamyPastelPreview = R.drawable.theme_dreamy_pastel;
+    public static int dreamyPastelPixelStart = R.drawable.theme_dreamy_pastel;
+    public static int dreamyPastelPixelEnd = R.drawable.theme_dreamy_pastel;
+    public static int futureCyberPreview = R.drawable.theme_future_cyber;
+    public static int futureCyberPixelStart = R.drawable.theme_future_cyber;
+    public static int futureCyberPixelEnd = R.drawable.theme_future_cyber;
+    public static int dimLightPreview = R.drawable.theme_dim_light;
+    public static int dimLightPixelStart = R.drawable.theme_dim_light;
+    public static int dimLightPixelEnd = R.drawable.theme_dim_light;
+    public static int ninLikePreview = R.drawable.theme_nin_like;
+    public static int ninLikePixelStart = R.drawable.theme_nin_like;
+    public static int ninLikePixelEnd = R.drawable.theme_nin_like;
+    public static int toxikGreenPreview = R.drawable.theme_toxik_green;
+    public static int toxikGreenPixelStart = R.drawable.theme_toxik_green;
+    public static int toxikGreenPixelEnd = R.drawable.theme_toxik_green;
+
     // Game screen
     public static int iconRes = android.R.drawable.ic_menu_more;
-
 }

@@ -1,5 +1,7 @@
 package app.res;
 
+import app.R;
+
 /** 
  * 布局资源Id
  */
@@ -16,4 +18,6 @@ public abstract class LayoutIds {
     public static int fragmentSlideOnboarding = app.R.layout.fragment_slide_onboarding;
     public static int activityInitial = app.R.layout.activity_initial;
 
+    // themes
+    public static int dialog_theme_limit = R.layout.dialog_theme_limit;
 }
