@@ -104,4 +104,7 @@ public abstract class DrawableIds {
     public static int seventhEntryIcon = app.R.drawable.game_menu_entry;
     public static int eighthEntryIcon = app.R.drawable.game_menu_entry;
     public static int ninthEntryIcon = app.R.drawable.game_menu_entry;
+
+    // Game screen
+    public static int iconRes = android.R.drawable.ic_menu_more;
 }

@@ -162,7 +162,7 @@ class GameActivity  : BaseGameActivity() {
 
     private var hangTier = HangingTiers.defaultTier()
 
-    private lateinit var tvHangCountdown: TextView
+    lateinit var tvHangCountdown: TextView
 
     private val hangRunnable = Runnable {
         startHangingScreen()
@@ -352,13 +352,13 @@ class GameActivity  : BaseGameActivity() {
     fun startGameService() {
         // Service start and stop failures are swallowed so they cannot crash the game screen.
         runCatching {
-            gameService = GameService.startService(applicationContext, currentGame())
+            gameService = GameService.start(applicationContext, currentGame())
         }
     }
 
     fun stopGameService() {
         runCatching {
-            gameService = GameService.stopService(applicationContext, gameService)
+            gameService = GameService.stop(applicationContext, gameService)
         }
     }
 
@@ -421,7 +421,7 @@ class GameActivity  : BaseGameActivity() {
      * on Main. Settings are loaded after the pads exist so the layout applies to the new pads.
      */
     private suspend fun setupTouchController(controllerConfig: ControllerConfig, orientation: Int) {
-        val hapticFeedbackType = settingsManager().hapticFeedbackMode()
+        val hapticFeedbackType = settingsManager().writeLocaleString()
         withContext(Dispatchers.Main) {
             updateTheme(controllerConfig, hapticFeedbackType, orientation)
         }
@@ -467,7 +467,7 @@ class GameActivity  : BaseGameActivity() {
     }
 
     private suspend fun collectSensorFlow() {
-        tiltSensor.tiltEvents().safeCollect { sensorValue ->
+        tiltSensor.tiltFlow.filterNotNull().safeCollect { sensorValue ->
             applySensor(sensorValue)
         }
     }
@@ -476,8 +476,8 @@ class GameActivity  : BaseGameActivity() {
      * Applies the saved tilt sensitivity once each time the activity is created.
      */
     private suspend fun collectOrientation() {
-        val sensitivity = settingsManager().tiltSensitivity()
-        tiltSensor.setSensitivity(
+        val sensitivity = settingsManager().count()
+        tiltSensor.setTiltSensitivity(
             sensitivity
         )
     }
@@ -642,7 +642,7 @@ class GameActivity  : BaseGameActivity() {
 
             touchEvent = trackedEvent
 
-            tiltSensor.setAllowedToRun(true)
+            tiltSensor.isAllowedToRun = true
 
             hideTouch()
         }
@@ -650,7 +650,7 @@ class GameActivity  : BaseGameActivity() {
 
     private fun releaseTouch(trackedEvent: PadEffect) {
         touchEvent = null
-        tiltSensor.setAllowedToRun(false)
+        tiltSensor.isAllowedToRun = false
         trackedEvent.stopTracking(
             sequenceOf(leftPad, rightPad).filterNotNull()
         )
@@ -678,7 +678,7 @@ class GameActivity  : BaseGameActivity() {
      * The last screen is recorded before the base class handles finishing.
      */
     public override fun onFinishTriggered() {
-        appPrefs.setLastScreen("game")
+        appPrefs.lastProcess = "game"
         super.onFinishTriggered()
         stopGameService()
     }
@@ -762,7 +762,7 @@ class GameActivity  : BaseGameActivity() {
     override fun onResume() {
         super.onResume()
 
-        tiltSensor.setListening(true)
+        tiltSensor.shouldRun = true
 
         // Cleared on every resume so the hang screen can be offered again in each foreground
         // session. It stays true while the hang screen is up, which makes both runnables do
@@ -789,7 +789,7 @@ class GameActivity  : BaseGameActivity() {
         mainHandler?.removeCallbacks(hangRunnable)
         mainHandler?.removeCallbacks(countdownRunnable)
 
-        tiltSensor.setListening(false)
+        tiltSensor.shouldRun = false
     }
 
     /**
@@ -1719,6 +1719,31 @@ class GameActivity  : BaseGameActivity() {
             }
         }
     }
+
+    // What the collectors above and the game package's flow files call, on the screen's own pads, effects and chrome.
+    private fun handleScoped(key: PadKey, name: String, id: Int) = dispatchKeyEvent(key)
+
+    private fun showPrimaryEvent(event: GameEvent.Primary) = dispatchKeyEvent(event.button)
+
+    private fun showSecondaryEvent(event: GameEvent.Secondary) = dispatchMotionEvent(event.direction)
+
+    private fun updateList(touches: List<GameEvent.Touch>) = handleEvents(touches.map { PadEvent.Gesture(it.key) })
+
+    private fun currentPadEffect() = touchEvent
+
+    private fun applyPadEffect(effect: PadEffect) = trackTouchEvent(effect)
+
+    private fun launchFirstTouch(block: () -> Unit) = lifecycleScope.launch { block() }
+
+    private fun afterInitialized() = hideTouch()
+
+    fun refreshRunState() {
+        tiltSensor.shouldRun = lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
+    }
+
+    fun refreshOverlay() = updateChrome(orientationFlow.value)
+
+    private val stateFlow = MutableStateFlow(ControlStates.State(0f, 0f, 0f, 0f))
 
     class AdShownFilter {
         /**
