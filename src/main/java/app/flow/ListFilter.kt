@@ -50,4 +50,11 @@ class ListFilter {
             }.collect(collector)
         }
     }
+
+    companion object {
+        // A ListFilter holds no condition of its own, so every element passes it.
+        fun <T> passesAll(filter: ListFilter, items: List<T>): Boolean = true
+
+        fun <T> passesAny(filter: ListFilter, items: List<T>): Boolean = items.isNotEmpty()
+    }
 }

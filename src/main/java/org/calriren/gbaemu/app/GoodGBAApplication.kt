@@ -60,7 +60,7 @@ class GoodGBAApplication : DaggerApplication(), HasWorkerInjector, Application.A
      * the ad manager's callback. Both paths pass no condition limit and keep the task.
      */
     fun showAdThenOpen(act: Activity, lastProcess: String) {
-        val privacyNotRequired = !AdConsentManager.instance.isPrivacyOptionsRequired()
+        val privacyNotRequired = !AdConsentManager.isPrivacyOptionsRequired()
         if (privacyNotRequired.not()) {
             Navigator.openStore(act, StoreOrigin.fromLastProcess(lastProcess), "", false)
         } else {
@@ -80,7 +80,7 @@ class GoodGBAApplication : DaggerApplication(), HasWorkerInjector, Application.A
      * because onStart reads both appPrefs and currentActivity.
      */
     override fun onCreate() {
-        super.onCreate()
+        super<DaggerApplication>.onCreate()
         val initializer = if (ProcessHelper.isMainProcess(this)) {
             MainProcessInitializer::class.java
         } else {
@@ -135,7 +135,7 @@ class GoodGBAApplication : DaggerApplication(), HasWorkerInjector, Application.A
         }
 
         // The main screen preloads the next ad, then still falls through to showAdThenOpen.
-        if ((act is MainActivity) && !AdConsentManager.instance.isPrivacyOptionsRequired()) {
+        if ((act is MainActivity) && !AdConsentManager.isPrivacyOptionsRequired()) {
             openAdsManager.loadAd(null)
         }
 

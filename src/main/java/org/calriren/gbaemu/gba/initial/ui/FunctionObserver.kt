@@ -8,8 +8,7 @@ class FunctionObserver(val function: (Any?) -> Unit) : Observer<Any?>, FunctionA
         function.invoke(p0)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality and hash follow the wrapped function, so two observers around the same lambda count
@@ -19,10 +18,10 @@ class FunctionObserver(val function: (Any?) -> Unit) : Observer<Any?>, FunctionA
         if (!(other is Observer<*>) || !(other is FunctionAdapter)) {
             return false
         }
-        return functionDelegate.equals((other as FunctionAdapter).functionDelegate)
+        return getFunctionDelegate().equals((other as FunctionAdapter).getFunctionDelegate())
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -80,7 +80,7 @@ class InitialActivity : AppCompatActivity() {
     private suspend fun restorePurchases() {
         val appPrefs = AppPrefs.getInstance(applicationContext)
         runCatching {
-            billingManager.connectWithTimeout()
+            billingManager.startConnection()
             val purchases = coroutineScope { PurchaseQueriesCoroutine(this@InitialActivity)(this) }
             appPrefs.savePurchases(purchases.filterNotNull().flatten())
         }.onFailure { AppLogger.e("[initial] purchases not restored: $it") }

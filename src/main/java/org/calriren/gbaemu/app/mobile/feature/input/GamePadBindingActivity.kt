@@ -12,7 +12,7 @@ import input.InputDeviceManager
  * Binds a game controller's button to the pad key EXTRA_PAD_KEY: the next button pressed on a controller sends
  * that key from then on, and the screen closes.
  */
-class GamePadBindingActivity : BaseActivity() {
+open class GamePadBindingActivity : BaseActivity() {
     lateinit var inputDeviceManager: InputDeviceManager
 
     private val padKey by lazy { intent.getIntExtra(EXTRA_PAD_KEY, KeyEvent.KEYCODE_BUTTON_A) }
