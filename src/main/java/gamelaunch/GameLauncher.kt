@@ -8,13 +8,14 @@ import library.LibraryHandler
 
 /**
  * Starts the game screen for a game, with the core chosen for its system. The game screen's result
- * comes back to the starting activity under REQUEST_PLAY_GAME.
+ * comes back to the starting activity under REQUEST_PLAY_GAME. The game screen is started by its
+ * class name, with the two extras it reads.
  */
 class GameLauncher(private val coresSelection: CoresSelection, private val libraryHandler: LibraryHandler) {
     /**
      * Does nothing while the screen is busy.
      */
-    suspend fun launchGameAsync(busyActivity: BusyActivity, game: Game, loadSave: Boolean) {
+    suspend fun launchGameAsync(busyActivity: BusyActivity, game: Game) {
         if (busyActivity.isBusy()) return
         val coreId = coresSelection.getCoreForSystem(SystemID.values().first { it.dbname == game.systemId })
         libraryHandler.markAsPlayed(game)
@@ -22,7 +23,6 @@ class GameLauncher(private val coresSelection: CoresSelection, private val libra
         val intent = Intent().setClassName(activity, GAME_ACTIVITY)
             .putExtra(EXTRA_GAME, game)
             .putExtra(EXTRA_CORE_ID, coreId)
-            .putExtra(EXTRA_LOAD_SAVE, loadSave)
         activity.startActivityForResult(intent, REQUEST_PLAY_GAME)
     }
 
@@ -31,6 +31,5 @@ class GameLauncher(private val coresSelection: CoresSelection, private val libra
         const val GAME_ACTIVITY = "org.calriren.gbaemu.app.mobile.feature.game.GameActivity"
         const val EXTRA_GAME = "EXTRA_GAME"
         const val EXTRA_CORE_ID = "EXTRA_CORE_ID"
-        const val EXTRA_LOAD_SAVE = "EXTRA_LOAD_SAVE"
     }
 }

@@ -25,7 +25,7 @@ class GameInteractor(
     private val scope get() = (activity.activity() as LifecycleOwner).lifecycleScope
 
     fun onGamePlay(game: Game) {
-        scope.launch { gameLauncher.launchGameAsync(activity, game, true) }
+        scope.launch { gameLauncher.launchGameAsync(activity, game) }
     }
 
     fun onFavoriteToggle(game: Game, isFavorite: Boolean) {
