@@ -1,7 +1,7 @@
 // Stand-in for the emulator core's view (a libretro core running the game on a GL surface): a plain black view.
-// It takes the game's ROM, save memory and state to resume from, keeps the key and motion events it is sent where a
-// test can read them, and saves and loads its state (the keys held and the axes' values) as bytes. It runs and
-// renders nothing of a game.
+// It takes the game's ROM, save memory and state to resume from, its options and cheat codes, keeps the key and
+// motion events it is sent where a test can read them, and saves and loads its state (the keys held and the axes'
+// values) as bytes; a reset clears that state. It runs and renders nothing of a game.
 package retro
 
 import android.content.Context
@@ -23,6 +23,10 @@ class RetroGameView(context: Context) : View(context) {
     var rom: File? = null
         private set
 
+    /** The options' values, by key, and the cheat codes applied. */
+    val variables = mutableMapOf<String, String>()
+    val cheats = mutableListOf<String>()
+
     private val pressedKeys = sortedSetOf<Int>()
     private val axes = FloatArray(6)
     private var saveRAM = ByteArray(0)
@@ -35,6 +39,20 @@ class RetroGameView(context: Context) : View(context) {
         this.rom = rom
         this.saveRAM = saveRAM ?: ByteArray(0)
         state?.let { unserializeState(it) }
+    }
+
+    fun updateVariables(values: Map<String, String>) {
+        variables += values
+    }
+
+    fun setCheats(codes: List<String>) {
+        cheats.clear()
+        cheats += codes
+    }
+
+    fun reset() {
+        pressedKeys.clear()
+        axes.fill(0f)
     }
 
     fun sendKeyEvent(action: Int, keyCode: Int) {
@@ -71,4 +89,11 @@ class RetroGameView(context: Context) : View(context) {
 
     /** The save memory; this core writes none of its own, so it is what was loaded. */
     fun serializeSRAM(): ByteArray = saveRAM
+
+    /** An option the core offers, with the values it takes, the first being its default. */
+    class Option(val key: String, val values: List<String>)
+
+    companion object {
+        val OPTIONS = listOf(Option("frameskip", listOf("0", "1", "2")), Option("skip_bios", listOf("disabled", "enabled")))
+    }
 }

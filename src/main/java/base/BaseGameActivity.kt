@@ -19,22 +19,26 @@ import com.swordfish.lemuroid.lib.library.db.entity.Game
 import com.swordfish.lemuroid.lib.saves.SavesManager
 import com.swordfish.lemuroid.lib.saves.StatesManager
 import core.CoreVariablesManager
+import core.CoreVariablesManager.CoreVariable
 import gamestate.StatesPreviewManager
 import input.InputDeviceManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import loader.GameLoader
+import org.calriren.gbaemu.app.mobile.feature.gamemenu.GameMenuActivity
+import org.calriren.gbaemu.app.mobile.feature.gamemenu.GameMenuCoreOption
 import retro.RetroGameView
 import rumble.RumbleManager
 import sharedui.ControllerConfigs
 
 /**
  * The game screen's base. It shows the game layout and runs the game it is handed (EXTRA_GAME, on the core
- * EXTRA_CORE_ID) in the core's view at the centre, passes enabled game controllers' keys (as bound) and sticks to
- * it, opens the game menu (request 100) and applies what the menu returns: RESULT_SAVE or RESULT_LOAD (a slot, from
- * 0) and RESULT_QUIT. Back, or quitting, saves the state and the save memory, then finishes with the game as the
- * result (RESULT_OK, EXTRA_GAME).
+ * EXTRA_CORE_ID, resuming its auto-saved state) in the core's view at the centre, and passes enabled game
+ * controllers' keys (as bound) and sticks to it. It opens the game menu (request 100) with
+ * the core's options and the cheat codes applied, and applies what the menu returns: a state saved to or loaded
+ * from a slot, changed options (stored for the core), cheat codes, a reset, or quitting. Back, or quitting, saves
+ * the state and the save memory, then finishes with the game as the result (RESULT_OK, EXTRA_GAME).
  */
 abstract class BaseGameActivity : BaseActivity() {
     lateinit var settingsManager: SettingsManager
@@ -50,6 +54,7 @@ abstract class BaseGameActivity : BaseActivity() {
     private lateinit var game: Game
     private lateinit var coreId: String
     private lateinit var retroGameView: RetroGameView
+    private var cheatCodes = ""
 
     /**
      * Called before this screen opens another one of its own.
@@ -69,6 +74,7 @@ abstract class BaseGameActivity : BaseActivity() {
         lifecycleScope.launch {
             val gameData = gameLoader.load(game, coreId)
             retroGameView.loadGame(gameData.rom, gameData.saveRAM, gameData.autoSave)
+            retroGameView.updateVariables(gameData.coreVariables.associate { it.key to it.value })
         }
     }
 
@@ -90,7 +96,12 @@ abstract class BaseGameActivity : BaseActivity() {
 
     fun displayOptionsDialog() {
         resetStoreFlag()
-        val intent = Intent(this, getDialogClass()).putExtra(EXTRA_GAME, game).putExtra(EXTRA_CORE_ID, coreId)
+        val options = RetroGameView.OPTIONS.map { GameMenuCoreOption(it.key, retroGameView.variables[it.key] ?: it.values.first(), it.values) }
+        val intent = Intent(this, getDialogClass())
+            .putExtra(GameMenuActivity.EXTRA_GAME, game)
+            .putExtra(GameMenuActivity.EXTRA_CORE_ID, coreId)
+            .putExtra(GameMenuActivity.EXTRA_CORE_OPTIONS, ArrayList(options))
+            .putExtra(GameMenuActivity.EXTRA_GAME_CHEAT_CODE, cheatCodes)
         startActivityForResult(intent, REQUEST_GAME_MENU)
     }
 
@@ -98,15 +109,30 @@ abstract class BaseGameActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode != REQUEST_GAME_MENU || data == null) return
         lifecycleScope.launch {
-            if (data.hasExtra(RESULT_SAVE)) {
-                val slot = data.getIntExtra(RESULT_SAVE, 0)
+            if (data.hasExtra(GameMenuActivity.RESULT_SAVE)) {
+                val slot = data.getIntExtra(GameMenuActivity.RESULT_SAVE, 0)
                 statesManager.setSlotSave(game, coreId, slot, retroGameView.serializeState())
                 statesPreviewManager.setPreviewForSlot(game, coreId, slot, retroGameView.drawToBitmap())
             }
-            if (data.hasExtra(RESULT_LOAD)) {
-                statesManager.getSlotSave(game, coreId, data.getIntExtra(RESULT_LOAD, 0))?.let { retroGameView.unserializeState(it) }
+            if (data.hasExtra(GameMenuActivity.RESULT_LOAD)) {
+                statesManager.getSlotSave(game, coreId, data.getIntExtra(GameMenuActivity.RESULT_LOAD, 0))
+                    ?.let { retroGameView.unserializeState(it) }
             }
-            if (data.getBooleanExtra(RESULT_QUIT, false)) autoSaveAndFinish()
+            IntentCompat.getSerializableExtra(data, GameMenuActivity.RESULT_CORE_OPTIONS, ArrayList::class.java)?.let { options ->
+                val variables = options.map { it as GameMenuCoreOption }.map { CoreVariable(it.key, it.value) }
+                coreVariablesManager.setOptionsForCore(coreId, variables)
+                retroGameView.updateVariables(variables.associate { it.key to it.value })
+            }
+            data.getStringExtra(GameMenuActivity.RESULT_CHEAT_CODE)?.let { codes ->
+                cheatCodes = codes
+                retroGameView.setCheats(codes.split(";").filter { it.isNotEmpty() })
+            }
+            if (data.getBooleanExtra(GameMenuActivity.RESULT_RESET, false)) retroGameView.reset()
+            if (data.getBooleanExtra(GameMenuActivity.RESULT_QUIT, false)) autoSaveAndFinish()
+            if (data.getBooleanExtra(GameMenuActivity.RESULT_QUIT_WITHOUT_SAVE, false)) {
+                onFinishTriggered()
+                finish()
+            }
         }
     }
 
@@ -148,8 +174,10 @@ abstract class BaseGameActivity : BaseActivity() {
         const val EXTRA_GAME = "EXTRA_GAME"
         const val EXTRA_CORE_ID = "EXTRA_CORE_ID"
         const val REQUEST_GAME_MENU = 100
-        const val RESULT_SAVE = "RESULT_SAVE"
-        const val RESULT_LOAD = "RESULT_LOAD"
-        const val RESULT_QUIT = "RESULT_QUIT"
+
+        // The menu's results the TV menu returns too.
+        const val RESULT_SAVE = GameMenuActivity.RESULT_SAVE
+        const val RESULT_LOAD = GameMenuActivity.RESULT_LOAD
+        const val RESULT_QUIT = GameMenuActivity.RESULT_QUIT
     }
 }

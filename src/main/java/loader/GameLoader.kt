@@ -6,14 +6,16 @@ import com.swordfish.lemuroid.lib.library.db.entity.Game
 import com.swordfish.lemuroid.lib.saves.SavesManager
 import com.swordfish.lemuroid.lib.saves.StatesManager
 import core.CoreVariablesManager
+import core.CoreVariablesManager.CoreVariable
 import gamestate.SavesCoherency
 import indexing.GameLibraryIndexer
 import java.io.File
+import retro.RetroGameView
 import storage.DirectoriesManager
 
 /**
- * Gathers what a game starts with on a core: its ROM as a file, its save memory and the auto-saved state to resume
- * from, unless that state is older than the save memory.
+ * Gathers what a game starts with on a core: its ROM as a file, its save memory, the auto-saved state to resume
+ * from (unless that state is older than the save memory) and the core's options as stored.
  */
 class GameLoader(
     private val gameLibraryIndexer: GameLibraryIndexer,
@@ -29,8 +31,16 @@ class GameLoader(
         val rom = gameLibraryIndexer.getGameRom(game)
         val saveRAM = savesManager.getSaveRAM(game)
         val autoSave = if (savesCoherency.shouldDiscardAutoSaveState(game, coreId)) null else statesManager.getAutoSave(game, coreId)
-        return GameData(game, coreId, rom, saveRAM, autoSave)
+        val defaults = RetroGameView.OPTIONS.map { CoreVariable(it.key, it.values.first()) }
+        return GameData(game, coreId, rom, saveRAM, autoSave, coreVariablesManager.getOptionsForCore(coreId, defaults))
     }
 
-    class GameData(val game: Game, val coreId: String, val rom: File, val saveRAM: ByteArray?, val autoSave: ByteArray?)
+    class GameData(
+        val game: Game,
+        val coreId: String,
+        val rom: File,
+        val saveRAM: ByteArray?,
+        val autoSave: ByteArray?,
+        val coreVariables: List<CoreVariable>,
+    )
 }

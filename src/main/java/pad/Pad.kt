@@ -124,7 +124,7 @@ class Pad(private val config: GamePadConfig, marginDp: Float, context: Context) 
             canvas.drawCircle(bounds.centerX(), bounds.centerY(), radius, paint)
             paint.style = Paint.Style.FILL
             if (control is GamePadConfig.Button) {
-                paint.color = theme.textColor
+                paint.color = if (control.id in pressedIds) theme.buttonColor else theme.strokeColor
                 paint.textSize = radius * if (control.label.length > 1) 0.45f else 1f
                 canvas.drawText(control.label, bounds.centerX(), bounds.centerY() + paint.textSize / 3, paint)
             } else {

@@ -22,7 +22,6 @@ class PadThemeBuilder(private val view: View) {
         return GamePadTheme(
             ContextCompat.getColor(context, themeItem.faceButtonColor),
             ContextCompat.getColor(context, themeItem.modButtonColor),
-            ContextCompat.getColor(context, themeItem.textColor),
             ContextCompat.getColor(context, themeItem.strokeColor),
         )
     }
