@@ -161,6 +161,7 @@ class GameActivity  : BaseGameActivity() {
     private var gameService: GameService.ServiceHandle? = null
 
     private var hangTier = HangingTiers.defaultTier()
+    private var countdownTimer: Timer? = null
 
     lateinit var tvHangCountdown: TextView
 
@@ -311,6 +312,7 @@ class GameActivity  : BaseGameActivity() {
                 // Premium also cancels any pending countdown or hang screen.
                 mainHandler?.removeCallbacks(hangRunnable)
                 mainHandler?.removeCallbacks(countdownRunnable)
+                stopCountdown()
             }
         }
     }
@@ -788,8 +790,18 @@ class GameActivity  : BaseGameActivity() {
 
         mainHandler?.removeCallbacks(hangRunnable)
         mainHandler?.removeCallbacks(countdownRunnable)
+        stopCountdown()
 
         tiltSensor.shouldRun = false
+    }
+
+    /**
+     * Stops and hides the countdown. Left ticking through a pause, it would be started again over
+     * itself on resume; left shown, its last value would stay on screen.
+     */
+    private fun stopCountdown() {
+        countdownTimer?.cancel()
+        tvHangCountdown.visibility = View.GONE
     }
 
     /**
@@ -826,7 +838,7 @@ class GameActivity  : BaseGameActivity() {
             appPrefs.reload()
 
             if (!appPrefs.isPremium()) {
-                val dependency = Timer()
+                val dependency = Timer().also { countdownTimer = it }
                 val countdown = intArrayOf(10)
                 val counterClock = Countdown(this, countdown)
                 this.runOnUiThread {
@@ -1639,6 +1651,7 @@ class GameActivity  : BaseGameActivity() {
             }
         } else if (requestCode == SHOW_HANGING_ACTIVITY) {
             Logger.log("[local][game] request hanging result $requestCode")
+            stopCountdown()
 
             // The hang screen returns its flags as the string "true", not as boolean extras.
             val isShouldClose = data?.getStringExtra("RESULT_CLOSE_TIER_DIALOG")
