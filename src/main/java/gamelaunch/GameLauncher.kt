@@ -1,6 +1,7 @@
 package gamelaunch
 
 import android.content.Intent
+import base.BaseGameActivity
 import com.swordfish.lemuroid.lib.library.SystemID
 import com.swordfish.lemuroid.lib.library.db.entity.Game
 import core.CoresSelection
@@ -21,15 +22,13 @@ class GameLauncher(private val coresSelection: CoresSelection, private val libra
         libraryHandler.markAsPlayed(game)
         val activity = busyActivity.activity()
         val intent = Intent().setClassName(activity, GAME_ACTIVITY)
-            .putExtra(EXTRA_GAME, game)
-            .putExtra(EXTRA_CORE_ID, coreId)
+            .putExtra(BaseGameActivity.EXTRA_GAME, game)
+            .putExtra(BaseGameActivity.EXTRA_CORE_ID, coreId)
         activity.startActivityForResult(intent, REQUEST_PLAY_GAME)
     }
 
     companion object {
         const val REQUEST_PLAY_GAME = 1001
         const val GAME_ACTIVITY = "org.calriren.gbaemu.app.mobile.feature.game.GameActivity"
-        const val EXTRA_GAME = "EXTRA_GAME"
-        const val EXTRA_CORE_ID = "EXTRA_CORE_ID"
     }
 }
