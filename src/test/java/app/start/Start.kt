@@ -59,7 +59,10 @@ class Start {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
         println("start: ${cls.name}")
-        controllers += Robolectric.buildActivity(cls, intent).setup()
+        val controller = Robolectric.buildActivity(cls, intent).create()
+        // As on a device, an activity that finishes in onCreate is never started or shown.
+        if (!controller.get().isFinishing) controller.start().postCreate(null).resume().visible()
+        controllers += controller
         follow()
     }
 
