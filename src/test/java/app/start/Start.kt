@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
 import java.io.File
+import java.time.Duration
 import java.io.FileOutputStream
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,6 +74,8 @@ class Start {
             val next = shadowOf(controller.get()).nextStartedActivity ?: continue
             if (next.component == null) { println("start: leaves the app: $next"); continue }
             controller.pause().stop()
+            // As the system does for a stopped activity, its window is hidden.
+            controller.get().window.decorView.visibility = View.INVISIBLE
             launch(next)
             return
         }
@@ -84,13 +87,15 @@ class Start {
         val view = roots().asReversed().firstNotNullOfOrNull { find(it, target) }
             ?: error("tap: no view with id or text '$target' on screen")
         println("tap: $target")
+        // A person takes a moment between taps.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         view.performClick()
         follow()
     }
 
     private fun find(view: View, target: String): View? {
         if (!view.isShown) return null
-        val id = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        val id = if (view.id ushr 24 == 0x7f) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
         if (id == target || (view is TextView && view.text.toString() == target)) {
             var v: View? = view
             while (v != null && !v.isClickable) v = v.parent as? View
