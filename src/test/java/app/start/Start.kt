@@ -1,7 +1,9 @@
 package app.start
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -42,6 +44,11 @@ class Start {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        // The manifest's content providers, which the system creates with the process.
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
         val name = System.getProperty("activity")
         val intent = if (name.isNullOrEmpty()) {
             app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -67,20 +74,17 @@ class Start {
         follow()
     }
 
-    /** Starts, in turn, every activity that the resumed ones asked for. */
+    /** Starts, in turn, every activity that the screens asked for. */
     private fun follow() {
         idle()
-        for (controller in controllers.toList()) {
-            val next = shadowOf(controller.get()).nextStartedActivity ?: continue
-            if (next.component == null) { println("start: leaves the app: $next"); continue }
-            controller.pause().stop()
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return
+        if (next.component == null) { println("start: leaves the app: $next"); return }
+        controllers.lastOrNull()?.let { front ->
+            if (!front.get().isFinishing) front.pause().stop()
             // As the system does for a stopped activity, its window is hidden.
-            controller.get().window.decorView.visibility = View.INVISIBLE
-            launch(next)
-            return
+            front.get().window.decorView.visibility = View.INVISIBLE
         }
-        val app = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        if (app?.component != null) launch(app)
+        launch(next)
     }
 
     private fun tap(target: String) {

@@ -1,37 +1,63 @@
 package org.calriren.gbaemu.app
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import androidx.startup.InitializationProvider
 import app.prefs.AppPrefs
 import org.calriren.gbaemu.app.mobile.feature.main.MainActivity
+import org.calriren.gbaemu.gba.store.v2.InAppStoreV2Activity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Coming back to the foreground (issue 4, job 2): after a game no ad and no store, and the marker resets. */
+/** Coming back to the foreground (issue 4, job 2), on the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class ForegroundReturnTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
+    private fun findButton(view: View, text: String): View? = when {
+        view is Button && view.text == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findButton(view.getChildAt(it), text) }
+        else -> null
+    }
+
     @Test
-    fun comingBackFromAGameShowsNothingAndResetsTheMarker() {
+    fun openAppAdThenStoreButNotAfterAGameNorForPremium() {
         val prefs = AppPrefs.getInstance(RuntimeEnvironment.getApplication())
         // The manifest's start-up provider, which the system creates with the process.
         Robolectric.setupContentProvider(InitializationProvider::class.java)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle()
         shadowOf(main.get()).clearNextStartedActivities()
+        val backToForeground = { main.pause().stop(); idle(); main.restart().resume(); idle() }
 
         prefs.lastProcess = "game"
-        main.pause().stop(); idle(); main.start().resume(); idle()
+        backToForeground()
         assertNull(shadowOf(main.get()).nextStartedActivity)
         assertEquals("default", prefs.lastProcess)
+
+        backToForeground()
+        val ad = ShadowDialog.getLatestDialog()
+        assertTrue(ad.isShowing)
+        findButton(ad.window!!.decorView, "Close")!!.performClick()
+        idle()
+        assertEquals(InAppStoreV2Activity::class.java.name, shadowOf(main.get()).nextStartedActivity.component!!.className)
+
+        prefs.savePremiumTokens("inapp-token", "")
+        backToForeground()
+        assertNull(shadowOf(main.get()).nextStartedActivity)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 }
