@@ -71,6 +71,8 @@ class Start {
         // As on a device, an activity that finishes in onCreate is never started or shown.
         if (!controller.get().isFinishing) controller.start().postCreate(null).resume().visible()
         controllers += controller
+        idle()
+        if (!controller.get().isFinishing) controller.get().window.decorView.let { texts(it) }
         follow()
     }
 
