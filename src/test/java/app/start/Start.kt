@@ -7,6 +7,9 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -27,12 +30,17 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The app's start under Robolectric (README): not a test, surefire's default includes don't match its name.
  *
- *   mvn -q test -Dtest=Start [-Dactivity=<class> [-Dextras=key=value,...]] [-Dtap=<id name or text>,...] [-Dout=<png>]
+ *   mvn -q test -Dtest=Start [-Dactivity=<class> [-Dextras=key=value,...]] [-Dtap=<id name or text>,...]
+ *       [-Danswer=<uri>,...] [-Dout=<png>]
  *
  * Boots as a device would: the manifest's Application, then its LAUNCHER activity (or the named one, with string
  * extras), then each activity that one starts, until no more start. Each tap clicks the view with that id name or
- * that text and follows the activities it starts. Prints the resumed activity and the text on screen, and writes
- * the screen to a PNG where Robolectric has native graphics for this machine.
+ * that text (a view that takes no clicks, such as a pad, is touched at its centre, or at `name@x:y`, fractions of
+ * its width and height), or presses the back key where it is `back`, and follows the activities it starts. An
+ * activity that finishes hands its result to the one below, which comes back to the front. An activity of another
+ * app started for a result (a file or folder picker) is answered with the next `answer` uri as a person would pick
+ * it; without one, the app is left there. Prints the resumed activity and the text on screen, and writes the
+ * screen to a PNG where Robolectric has native graphics for this machine.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,6 +48,8 @@ import org.robolectric.annotation.GraphicsMode
 class Start {
 
     private val controllers = mutableListOf<ActivityController<out Activity>>()
+    private val startedBy = mutableMapOf<Activity, Intent>()
+    private val answers = System.getProperty("answer").orEmpty().split(',').filter { it.isNotBlank() }.toMutableList()
 
     @Test
     fun start() {
@@ -71,6 +81,7 @@ class Start {
         // As on a device, an activity that finishes in onCreate is never started or shown.
         if (!controller.get().isFinishing) controller.start().postCreate(null).resume().visible()
         controllers += controller
+        startedBy[controller.get()] = intent
         idle()
         if (!controller.get().isFinishing) controller.get().window.decorView.let { texts(it) }
         follow()
@@ -79,8 +90,16 @@ class Start {
     /** Starts, in turn, every activity that the screens asked for. */
     private fun follow() {
         idle()
+        back()
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return
-        if (next.component == null) { println("start: leaves the app: $next"); return }
+        if (next.component?.packageName != RuntimeEnvironment.getApplication().packageName) {
+            val front = controllers.lastOrNull { !it.get().isFinishing }?.get()
+            if (answers.isEmpty() || front == null) { println("start: leaves the app: $next"); return }
+            val uri = android.net.Uri.parse(answers.removeAt(0))
+            println("start: $next answered with $uri")
+            shadowOf(front).receiveResult(next, Activity.RESULT_OK, Intent().setData(uri))
+            return follow()
+        }
         controllers.lastOrNull()?.let { front ->
             if (!front.get().isFinishing) front.pause().stop()
             // As the system does for a stopped activity, its window is hidden.
@@ -89,13 +108,47 @@ class Start {
         launch(next)
     }
 
+    /** Brings back the activity below each one that finished, handing it the result. */
+    private fun back() {
+        while (controllers.size > 1 && controllers.last().get().isFinishing) {
+            val finished = controllers.removeAt(controllers.size - 1)
+            val done = finished.get()
+            // As the system does, a finished activity is stopped, destroyed and its window taken away.
+            done.window.decorView.visibility = View.GONE
+            finished.pause().stop().destroy()
+            val front = controllers.last()
+            if (front.get().isFinishing) continue
+            val result = shadowOf(done)
+            println("start: back to ${front.get().javaClass.name} (result ${result.resultCode})")
+            runCatching { shadowOf(front.get()).receiveResult(startedBy[done], result.resultCode, result.resultIntent) }
+            front.get().window.decorView.visibility = View.VISIBLE
+            front.restart().resume()
+            idle()
+        }
+    }
+
     private fun tap(target: String) {
-        val view = roots().asReversed().firstNotNullOfOrNull { find(it, target) }
-            ?: error("tap: no view with id or text '$target' on screen")
         println("tap: $target")
         // A person takes a moment between taps.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        view.performClick()
+        if (target == "back") {
+            val root = roots().last()
+            listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { root.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+            return follow()
+        }
+        val name = target.substringBefore('@')
+        val view = roots().asReversed().firstNotNullOfOrNull { find(it, name) }
+            ?: error("tap: no view with id or text '$name' on screen")
+        if (view.isClickable && '@' !in target) view.performClick() else {
+            val at = target.substringAfter('@', "0.5:0.5").split(':').map { it.toFloat() }
+            val x = view.width * at[0]
+            val y = view.height * at[1]
+            val time = SystemClock.uptimeMillis()
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+                view.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), it, x, y, 0))
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            }
+        }
         follow()
     }
 
@@ -103,8 +156,9 @@ class Start {
         if (!view.isShown) return null
         val id = if (view.id ushr 24 == 0x7f) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
         if (id == target || (view is TextView && view.text.toString() == target)) {
+            // A label is clicked through the row or button that holds it.
             var v: View? = view
-            while (v != null && !v.isClickable) v = v.parent as? View
+            if (id != target) while (v != null && !v.isClickable) v = v.parent as? View
             return v ?: view
         }
         if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), target)?.let { return it }
