@@ -367,6 +367,8 @@ class SettingsFragment : PreferenceFragmentCompat() {
         // the old hierarchy.
         preferenceScreen = null
         onCreatePreferences(null, null)
+        // The new items follow the premium and sync state as they do from a resume.
+        onResume()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
