@@ -36,7 +36,8 @@ import org.robolectric.annotation.GraphicsMode
  * Boots as a device would: the manifest's Application, then its LAUNCHER activity (or the named one, with string
  * extras), then each activity that one starts, until no more start. Each tap clicks the view with that id name or
  * that text (a view that takes no clicks, such as a pad, is touched at its centre, or at `name@x:y`, fractions of
- * its width and height), or presses the back key where it is `back`, and follows the activities it starts. An
+ * its width and height), presses the back key where it is `back`, scrolls the screen's lists down by most of a
+ * screen where it is `scroll`, and follows the activities it starts. An
  * activity that finishes hands its result to the one below, which comes back to the front. An activity of another
  * app started for a result (a file or folder picker) is answered with the next `answer` uri as a person would pick
  * it; without one, the app is left there. Prints the resumed activity and the text on screen, and writes the
@@ -136,6 +137,7 @@ class Start {
             listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { root.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
             return follow()
         }
+        if (target == "scroll") return scroll(roots().last())
         val name = target.substringBefore('@')
         val view = roots().asReversed().firstNotNullOfOrNull { find(it, name) }
             ?: error("tap: no view with id or text '$name' on screen")
@@ -150,6 +152,14 @@ class Start {
             }
         }
         follow()
+    }
+
+    /** Scrolls the lists and scrolling views in the front window down by most of their height, as a swipe up would. */
+    private fun scroll(view: View) {
+        if (!view.isShown) return
+        if (view.canScrollVertically(1)) view.scrollBy(0, view.height * 3 / 4)
+        else if (view is ViewGroup) for (i in 0 until view.childCount) scroll(view.getChildAt(i))
+        idle()
     }
 
     private fun find(view: View, target: String): View? {
