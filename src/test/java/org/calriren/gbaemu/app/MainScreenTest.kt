@@ -6,21 +6,24 @@ import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.prefs.AppPrefs
+import app.widgets.LoadStateFragment
 import appstate.PremiumStatus
 import com.google.android.gms.ads.AdView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.swordfish.lemuroid.lib.library.db.entity.Game
 import collection.CollectionFragment
 import org.calriren.gbaemu.app.mobile.feature.favorites.FavoritesFragment
+import org.calriren.gbaemu.app.mobile.feature.games.GamesFragment
 import org.calriren.gbaemu.app.mobile.feature.home.HomeFragment
 import org.calriren.gbaemu.app.mobile.feature.main.MainActivity
+import org.calriren.gbaemu.app.mobile.feature.search.AllGamesFragment
 import org.calriren.gbaemu.app.mobile.feature.settings.SettingsFragment
 import org.calriren.gbaemu.app.mobile.feature.systems.MetaSystemsFragment
 import org.calriren.gbaemu.gba.help.ui.HelpActivity
@@ -35,7 +38,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
+import widgets.GameAdapter
 import java.time.Duration
 
 /** The main screen (issue 5): its tabs, options menu, ads, and a game started from its lists. */
@@ -48,6 +53,16 @@ class MainScreenTest {
 
     private fun shown(main: MainActivity): Fragment =
         main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+
+    private fun eventually(check: () -> Boolean) {
+        repeat(100) { if (check()) return; Thread.sleep(50); idle() }
+        assertTrue(check())
+    }
+
+    /** The database refuses the main thread. */
+    private fun background(block: () -> Unit) = Thread(block).apply { start(); join() }
+
+    private fun titles(list: LoadStateFragment) = (list.recyclerView!!.adapter as GameAdapter).snapshot().items.map { it.title }
 
     private fun tap(main: MainActivity, id: Int) {
         main.findViewById<View>(id).performClick()
@@ -127,29 +142,63 @@ class MainScreenTest {
     }
 
     @Test
+    fun gameListsShowTheLibraryBySystemBySearchAndFavourites() {
+        val main = main()
+        val dao = (shown(main) as HomeFragment).retrogradeDatabase.gameDao()
+        tap(main, R.id.navigation_favorites)
+        val favorites = shown(main) as FavoritesFragment
+        eventually { favorites.loadingView!!.isVisible && !favorites.recyclerView!!.isVisible }
+
+        background {
+            listOf("b.gba" to "gba", "a.gba" to "gba", "c.gb" to "gb").forEach { (name, system) ->
+                dao.insert(Game(fileName = name, fileUri = "content://roms/$name", title = name.substringBefore('.'), systemId = system, lastIndexedAt = 1, isFavorite = name == "b.gba"))
+            }
+        }
+        eventually { titles(favorites) == listOf("b") }
+        // Taking the favourite back leaves the favourites empty.
+        favorites.recyclerView!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.game_favorite).performClick()
+        eventually { favorites.loadingView!!.isVisible }
+
+        tap(main, R.id.navigation_home)
+        eventually { titles(shown(main) as LoadStateFragment) == listOf("a", "b", "c") }
+        tap(main, R.id.button_all_games)
+        val all = shown(main) as AllGamesFragment
+        eventually { titles(all) == listOf("a", "b", "c") }
+        all.requireView().findViewById<EditText>(R.id.search_query).setText("c")
+        eventually { titles(all) == listOf("c") }
+
+        tap(main, R.id.navigation_systems)
+        val systems = (shown(main) as MetaSystemsFragment).recyclerView!!
+        eventually { systems.findViewHolderForAdapterPosition(1) != null }
+        assertEquals("GBA", (systems.findViewHolderForAdapterPosition(1)!!.itemView as TextView).text)
+        systems.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        eventually { titles(shown(main) as GamesFragment) == listOf("a", "b") }
+    }
+
+    @Test
     fun tappingAGameStartsTheGameScreenAndItsResultMarksItPlayed() {
         val main = main()
         val home = shown(main) as HomeFragment
         val dao = home.retrogradeDatabase.gameDao()
         val uri = "content://roms/a.gba"
-        Thread { dao.insert(Game(fileName = "a.gba", fileUri = uri, title = "a", systemId = "gba", lastIndexedAt = 1)) }.apply { start(); join() }
+        background { dao.insert(Game(fileName = "a.gba", fileUri = uri, title = "a", systemId = "gba", lastIndexedAt = 1)) }
         val list = home.recyclerView!!
-        repeat(50) { if (list.findViewHolderForAdapterPosition(0) == null) { Thread.sleep(50); idle() } }
+        eventually { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        var started: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
-        repeat(50) { if (started == null) { Thread.sleep(50); idle(); started = shadowOf(main).nextStartedActivityForResult } }
+        var started: ShadowActivity.IntentForResult? = null
+        eventually { started = started ?: shadowOf(main).nextStartedActivityForResult; started != null }
         assertEquals(1001, started!!.requestCode)
         assertEquals("org.calriren.gbaemu.app.mobile.feature.game.GameActivity", started!!.intent.component!!.className)
         val game = started!!.intent.getSerializableExtra("EXTRA_GAME") as Game
         assertEquals(uri, game.fileUri)
         assertNotNull(started!!.intent.getStringExtra("EXTRA_CORE_ID"))
 
-        val played = { Thread.sleep(50); idle(); var g: Game? = null; Thread { g = dao.selectByFileUri(uri) }.apply { start(); join() }; g!!.lastPlayedAt }
-        val before = played()
+        val playedAt = { var at: Long? = null; background { at = dao.selectByFileUri(uri)!!.lastPlayedAt }; at }
+        eventually { playedAt() != null }
+        val before = playedAt()!!
         Thread.sleep(5)
         shadowOf(main).receiveResult(started!!.intent, Activity.RESULT_OK, Intent().putExtra("EXTRA_GAME", game))
-        var after = played()
-        repeat(40) { if (after == before) after = played() }
-        assertTrue(after!! > before!!)
+        eventually { playedAt()!! > before }
     }
 }
