@@ -39,8 +39,9 @@ import org.robolectric.annotation.GraphicsMode
  * its width and height), or presses the back key where it is `back`, and follows the activities it starts. An
  * activity that finishes hands its result to the one below, which comes back to the front. An activity of another
  * app started for a result (a file or folder picker) is answered with the next `answer` uri as a person would pick
- * it; without one, the app is left there. Prints the resumed activity and the text on screen, and writes the
- * screen to a PNG where Robolectric has native graphics for this machine.
+ * it (this machine's files are the device's documents, see Documents); without one, the app is left there. Prints
+ * the resumed activity and the text on screen, and writes the screen to a PNG where Robolectric has native graphics
+ * for this machine.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,6 +60,8 @@ class Start {
             @Suppress("UNCHECKED_CAST")
             Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
         }
+        // The device's documents provider, which serves what the pickers answer (Documents).
+        Robolectric.setupContentProvider(Documents::class.java, Documents.AUTHORITY)
         val name = System.getProperty("activity")
         val intent = if (name.isNullOrEmpty()) {
             app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -202,7 +205,9 @@ class Start {
     }
 
     private fun idle() {
-        repeat(3) { shadowOf(Looper.getMainLooper()).idle() }
+        // The app's background work (database reads, the library scan) gets its moment too, as on a device.
+        repeat(3) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(200) }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun nativeLibrary(): String {

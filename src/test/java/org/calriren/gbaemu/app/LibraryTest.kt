@@ -3,16 +3,9 @@ package org.calriren.gbaemu.app
 import android.Manifest
 import android.app.Activity
 import android.content.ClipData
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Intent
-import android.database.Cursor
-import android.database.MatrixCursor
-import android.net.Uri
 import android.os.Looper
-import android.os.ParcelFileDescriptor
 import android.provider.DocumentsContract
-import android.provider.DocumentsContract.Document
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
@@ -22,6 +15,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.R
+import app.start.Documents
 import app.dialogs.ConfirmDialog
 import app.dialogs.FolderGamesDialog
 import app.dialogs.PremiumAddedDialog
@@ -54,53 +48,17 @@ class LibraryTest {
     @get:Rule
     val tmp = TemporaryFolder()
 
-    /**
-     * The system's document provider, serving one folder: content://roms/tree/root is the folder, content://roms/document/<name>
-     * one of its files.
-     */
-    class Documents : ContentProvider() {
-        override fun onCreate() = true
-
-        private fun file(uri: Uri) = DocumentsContract.getDocumentId(uri).let { if (it == "root") folder else File(folder, it) }
-
-        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor {
-            val columns = projection ?: arrayOf(Document.COLUMN_DOCUMENT_ID, Document.COLUMN_DISPLAY_NAME, Document.COLUMN_MIME_TYPE, Document.COLUMN_SIZE)
-            val files = if (uri.lastPathSegment == "children") file(uri).listFiles()!!.sorted() else listOf(file(uri))
-            return MatrixCursor(columns).apply {
-                files.forEach { f ->
-                    addRow(columns.map {
-                        when (it) {
-                            Document.COLUMN_DOCUMENT_ID -> if (f == folder) "root" else f.name
-                            Document.COLUMN_DISPLAY_NAME -> f.name
-                            Document.COLUMN_MIME_TYPE -> if (f.isDirectory) Document.MIME_TYPE_DIR else "application/octet-stream"
-                            Document.COLUMN_SIZE -> f.length()
-                            else -> null
-                        }
-                    })
-                }
-            }
-        }
-
-        override fun openFile(uri: Uri, mode: String) = ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY)
-        override fun getType(uri: Uri) = null
-        override fun insert(uri: Uri, values: ContentValues?) = null
-        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
-
-        companion object {
-            lateinit var folder: File
-        }
-    }
-
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun doc(name: String) = DocumentsContract.buildDocumentUri("roms", name)
+    private lateinit var roms: File
+
+    private fun doc(name: String) = DocumentsContract.buildDocumentUri(Documents.AUTHORITY, File(roms, name).path)
 
     @Before
     fun setUp() {
         // The ROMs folder: two games and a file no system takes.
-        Documents.folder = tmp.newFolder("roms").apply { listOf("a.gba", "b.gba", "notes.txt").forEach { File(this, it).writeText(it) } }
-        Robolectric.setupContentProvider(Documents::class.java, "roms")
+        roms = tmp.newFolder("roms").apply { listOf("a.gba", "b.gba", "notes.txt").forEach { File(this, it).writeText(it) } }
+        Robolectric.setupContentProvider(Documents::class.java, Documents.AUTHORITY)
         // The app's start-up made a WorkManager for the first test's application only; each test gets its own.
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().build()))
     }
@@ -158,7 +116,7 @@ class LibraryTest {
         idle()
         tap(main, R.id.fab_add_game)
         tap(main, R.id.button_scan_folder)
-        val tree = DocumentsContract.buildTreeDocumentUri("roms", "root")
+        val tree = DocumentsContract.buildTreeDocumentUri(Documents.AUTHORITY, roms.path)
         pick(main, StorageFrameworkPickerLauncher::class.java, Intent.ACTION_OPEN_DOCUMENT_TREE, Intent().setData(tree))
         assertEquals(tree.toString(), SharedPreferencesHelper.getSharedPreferences(app).getString("pref_key_games_folder", null))
 
