@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.hardware.input.InputManager
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.InputDevice
@@ -17,12 +18,13 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.R
 import app.prefs.AppPrefs
-import base.BaseGameActivity
 import com.google.android.gms.ads.AdView
 import com.swordfish.lemuroid.lib.library.db.entity.Game
 import org.calriren.gbaemu.app.mobile.feature.game.GameActivity
 import org.calriren.gbaemu.app.mobile.feature.game.GameService
 import org.calriren.gbaemu.app.mobile.feature.gamemenu.GameMenuActivity
+import org.calriren.gbaemu.app.mobile.feature.home.HomeFragment
+import org.calriren.gbaemu.app.mobile.feature.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
@@ -36,6 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowSensor
 import pad.Pad
 import retro.RetroGameView
@@ -52,13 +55,31 @@ class GameScreenTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
+    private fun eventually(check: () -> Boolean) {
+        repeat(100) { if (check()) return; Thread.sleep(50); idle() }
+        assertTrue(check())
+    }
+
+    /** A new user opens a game (a ROM in the library) from the main screen's list. */
     private fun play(): ActivityController<GameActivity> {
         val rom = File(app.filesDir, "roms/game.gba").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(64)) }
-        val game = Game(1, rom.name, "file://${rom.absolutePath}", "Game", "gba", lastIndexedAt = 0)
-        val intent = Intent(app, GameActivity::class.java)
-            .putExtra(BaseGameActivity.EXTRA_GAME, game)
-            .putExtra(BaseGameActivity.EXTRA_CORE_ID, "mgba")
-        return Robolectric.buildActivity(GameActivity::class.java, intent).setup().also { idle() }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+        val home = main.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as HomeFragment
+        // The library's database refuses the main thread.
+        val game = Game(fileName = rom.name, fileUri = Uri.fromFile(rom).toString(), title = "Game", systemId = "gba", lastIndexedAt = 1)
+        Thread { home.retrogradeDatabase.gameDao().insert(game) }.apply { start(); join() }
+        val list = home.recyclerView!!
+        eventually { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        var started: ShadowActivity.IntentForResult? = null
+        eventually { started = shadowOf(main.get()).nextStartedActivityForResult; started != null }
+        assertEquals(GameActivity::class.java.name, started!!.intent.component!!.className)
+        main.pause().stop()
+        shadowOf(app).clearNextStartedActivities()
+        shadowOf(app).clearStartedServices()
+        return Robolectric.buildActivity(GameActivity::class.java, started!!.intent).setup().also { idle() }
     }
 
     private fun pad(activity: GameActivity, container: Int) = activity.findViewById<ViewGroup>(container).getChildAt(0) as Pad
