@@ -173,11 +173,12 @@ class GameScreenTest {
         repeat(3) { tap(pad(activity, R.id.touch_parent_left), 0) }
         assertEquals(1, sensorManager.listeners.size)
 
-        // The first readings set the device's rest position; then a roll of 30 degrees pushes the d-pad right.
+        // The first readings set the device's rest position; then a roll of 30 degrees (a rotation
+        // vector of sin(15°) about y) pushes the d-pad right.
         core.motionEvents.clear()
         repeat(6) { sensorManager.sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, floatArrayOf(0f, 0f, 0f)).build()) }
-        val roll = Math.toRadians(15.0).toFloat()
-        sensorManager.sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, floatArrayOf(0f, sin(roll), 0f)).build())
+        val roll = floatArrayOf(0f, sin(Math.toRadians(15.0)).toFloat(), 0f)
+        sensorManager.sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, roll).build())
         idle()
         assertEquals(Triple(0, 1f, 0f), core.motionEvents.last())
 
