@@ -23,6 +23,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import pad.Pad
+import androidx.room.Room
+import androidx.startup.InitializationProvider
+import com.swordfish.lemuroid.lib.library.db.RetrogradeDatabase
+import org.calriren.gbaemu.app.mobile.feature.main.MainActivity
 import java.io.File
 import java.time.Duration
 
@@ -31,6 +35,12 @@ import java.time.Duration
 class GameMenuTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    /** Idles until the files the screens read and write on the IO threads are done with. */
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(200) { if (done()) return; Thread.sleep(10); idle() }
+        error("never done")
+    }
 
     private fun <T : Activity> launch(cls: Class<T>, intent: Intent): ActivityController<T> =
         Robolectric.buildActivity(cls, intent).setup().also { idle() }
@@ -43,7 +53,7 @@ class GameMenuTest {
         val intent = Intent(app, GameActivity::class.java)
             .putExtra(BaseGameActivity.EXTRA_GAME, game)
             .putExtra(BaseGameActivity.EXTRA_CORE_ID, "mgba")
-        return launch(GameActivity::class.java, intent).get()
+        return launch(GameActivity::class.java, intent).get().also { game -> idleUntil { game.retroGameView()!!.rom != null } }
     }
 
     /** Presses MENU on the right pad and opens the menu the game screen asks for. */
@@ -70,6 +80,7 @@ class GameMenuTest {
             view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
             else -> null
         }
+        idleUntil { find(activity.window.decorView) != null }
         var view = find(activity.window.decorView)!!
         while (!view.isClickable) view = view.parent as View
         view.performClick()
@@ -99,5 +110,103 @@ class GameMenuTest {
         click(menu, "Resume")
         backToGame(menu, game)
         assertTrue(!game.isFinishing)
+    }
+
+    @Test
+    fun statesSavedToTwoSlotsShowInTheLoadListAndSlotOneRestoresItsBytes() {
+        val game = openGame()
+        val pad = game.rightGamePadContainer().getChildAt(0) as Pad
+        val core = game.retroGameView()!!
+        pad.setPressed(KeyEvent.KEYCODE_BUTTON_A, true)
+        idle()
+        val slotOne = core.serializeState()
+        openMenu(game).let { click(it, "Save state"); click(it, "Slot 1"); backToGame(it, game) }
+        pad.setPressed(KeyEvent.KEYCODE_BUTTON_A, false)
+        pad.setPressed(KeyEvent.KEYCODE_BUTTON_B, true)
+        idle()
+        openMenu(game).let { click(it, "Save state"); click(it, "Slot 2"); backToGame(it, game) }
+        assertTrue(!core.serializeState().contentEquals(slotOne))
+        val previews = File(game.filesDir, "state-previews/mgba")
+        idleUntil { previews.list()?.size == 2 }
+        assertEquals(listOf("game.gba.slot1.png", "game.gba.slot2.png"), previews.list()!!.sorted())
+
+        val menu = openMenu(game)
+        click(menu, "Load state")
+        val rows = menu.findViewById<ViewGroup>(R.id.game_menu_entries)
+        val slot = { i: Int -> rows.getChildAt(i) }
+        idleUntil { rows.childCount == 4 }
+        assertEquals(listOf(true, true, false, false), (0 until 4).map { slot(it).hasOnClickListeners() })
+        assertEquals("Slot 3", slot(2).findViewById<TextView>(R.id.game_menu_state_title).text.toString())
+        slot(2).performClick()
+        assertTrue(!menu.isFinishing)
+        click(menu, "Slot 1")
+        backToGame(menu, game)
+        idleUntil { core.serializeState().contentEquals(slotOne) }
+    }
+
+    @Test
+    fun aChangedCoreOptionIsStoredAndHandedToTheCore() {
+        val game = openGame()
+        val menu = openMenu(game)
+        click(menu, "Core options")
+        assertTrue(texts(menu.window.decorView).containsAll(listOf("frameskip: 0", "skip_bios: disabled")))
+        click(menu, "frameskip: 0")
+        assertTrue(texts(menu.window.decorView).contains("frameskip: 1"))
+        menu.onBackPressedDispatcher.onBackPressed()
+        idle()
+        menu.onBackPressedDispatcher.onBackPressed()
+        idle()
+        backToGame(menu, game)
+        idleUntil { game.retroGameView()!!.variables["frameskip"] == "1" }
+        assertEquals("1", openGame().retroGameView()!!.variables["frameskip"])
+    }
+
+    @Test
+    fun touchControlsEditedLiveAreStoredAndReadByANewGameScreen() {
+        val game = openGame()
+        val menu = openMenu(game)
+        click(menu, "Edit touch controls")
+        backToGame(menu, game)
+        assertEquals(View.VISIBLE, game.findViewById<View>(R.id.touch_edit_overlay).visibility)
+        val pad = game.rightGamePadContainer().getChildAt(0) as Pad
+        val size = pad.primaryDialMaxSizeDp
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        popup.findViewById<android.widget.SeekBar>(R.id.touch_customizer_scale).progress = 90
+        popup.findViewById<android.widget.SeekBar>(R.id.touch_customizer_rotation).progress = 30
+        idle()
+        val changed = (game.rightGamePadContainer().getChildAt(0) as Pad)
+        assertTrue(changed.primaryDialMaxSizeDp > size)
+        val rotation = changed.secondaryDialRotation
+        popup.findViewById<View>(R.id.touch_customizer_close).performClick()
+        idle()
+        assertEquals(View.GONE, game.findViewById<View>(R.id.touch_edit_overlay).visibility)
+        val again = openGame().rightGamePadContainer().getChildAt(0) as Pad
+        assertEquals(changed.primaryDialMaxSizeDp, again.primaryDialMaxSizeDp)
+        assertEquals(rotation, again.secondaryDialRotation)
+    }
+
+    @Test
+    fun quitSavesTheStateAndGoesBackToTheMainScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        val db = Room.databaseBuilder(app, RetrogradeDatabase::class.java, "retrograde").allowMainThreadQueries().build()
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        // As the game launcher starts it.
+        val game = openGame()
+        db.gameDao().insert(game.currentGame())
+        main.startActivityForResult(game.intent, 1001)
+        val pad = game.rightGamePadContainer().getChildAt(0) as Pad
+        pad.setPressed(KeyEvent.KEYCODE_BUTTON_A, true)
+        idle()
+        val state = game.retroGameView()!!.serializeState()
+        val menu = openMenu(game)
+        click(menu, "Quit")
+        backToGame(menu, game)
+        idleUntil { game.isFinishing }
+        shadowOf(main).receiveResult(game.intent, shadowOf(game).resultCode, shadowOf(game).resultIntent)
+        idle()
+        assertTrue(db.gameDao().selectByFileUri(game.currentGame().fileUri)!!.lastPlayedAt != null)
+        assertTrue(openGame().retroGameView()!!.serializeState().contentEquals(state))
     }
 }
