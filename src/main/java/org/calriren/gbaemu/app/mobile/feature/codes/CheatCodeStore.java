@@ -154,8 +154,7 @@ public final class CheatCodeStore
         {
             AppLogger.INSTANCE.info("[local][global] delete code " + code.getName());
             
-            // Matches by the current system:name, so a code renamed before deletion leaves its old
-            // entry in place.
+            // Matches by the current system:name.
             prefs.edit().remove(
                code.getSystem() + ":" + code.getName()
             )

@@ -176,6 +176,8 @@ class CodesListFragment : Fragment(), CheatCodeStore.CheatCodeListener {
                 code = code
             )
 
+            // Codes are stored under "system:name", so a renamed code's old entry goes first.
+            CheatCodeStore.prefs?.edit()?.remove("${item.system}:${item.name}")?.commit()
             CheatCodeStore.editCode(updatedCode)
         }
 
