@@ -23,6 +23,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import pad.Pad
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.calriren.gbaemu.app.mobile.feature.gamemenu.GameMenuComposeActivity
 import androidx.room.Room
 import androidx.startup.InitializationProvider
 import com.swordfish.lemuroid.lib.library.db.RetrogradeDatabase
@@ -208,5 +214,35 @@ class GameMenuTest {
         idle()
         assertTrue(db.gameDao().selectByFileUri(game.currentGame().fileUri)!!.lastPlayedAt != null)
         assertTrue(openGame().retroGameView()!!.serializeState().contentEquals(state))
+    }
+
+    /** The texts the compose menu shows, and a click on the entry that holds a text. */
+    private fun composeNodes(activity: Activity): List<SemanticsNode> {
+        fun root(view: View): RootForTest? = view as? RootForTest
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return all(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    private fun composeTexts(activity: Activity) =
+        composeNodes(activity).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+
+    @Test
+    fun composeMenuShowsTheNineEntriesAndTheSaveSlots() {
+        val game = openGame()
+        val pad = game.rightGamePadContainer().getChildAt(0) as Pad
+        pad.setPressed(KeyEvent.KEYCODE_BUTTON_MODE, true)
+        idle()
+        val intent = shadowOf(game).nextStartedActivity.setClass(game, GameMenuComposeActivity::class.java)
+        val menu = launch(GameMenuComposeActivity::class.java, intent).get()
+        assertEquals(
+            listOf("Resume", "Save state", "Load state", "Restart", "Core options", "Cheat codes", "Edit touch controls", "Quit without saving", "Quit"),
+            composeTexts(menu),
+        )
+        var node: SemanticsNode? = composeNodes(menu).first { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "Save state" }
+        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { composeTexts(menu).isNotEmpty() && composeTexts(menu).first() == "Slot 1" }
+        assertEquals(listOf("Slot 1", "Slot 2", "Slot 3", "Slot 4"), composeTexts(menu).filter { it.startsWith("Slot") })
     }
 }
