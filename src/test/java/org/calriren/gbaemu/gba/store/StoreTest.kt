@@ -18,6 +18,7 @@ import base.BaseAdapter2
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
 import com.google.firebase.Firebase
+import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.remoteConfig
 import org.calriren.gbaemu.app.mobile.feature.main.MainActivity
 import org.calriren.gbaemu.gba.initial.ui.InitialActivity
@@ -51,10 +52,14 @@ class StoreTest {
         return Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
     }
 
-    /** As a new process would, the prefs are read anew (AppPrefs is one per process; tests share the JVM). */
+    /**
+     * As in a new process, the prefs are read anew and remote config starts from its defaults: AppPrefs and the
+     * start-up initializers are one per process, and this class's tests share one.
+     */
     @Before
     fun newProcess() {
         AppPrefs::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        FirebaseApp.initializeApp(app)
     }
 
     private fun rows(store: Activity) = store.findViewById<RecyclerView>(R.id.rv_subscription_list)
