@@ -11,8 +11,9 @@ import appstate.PremiumStatus;
 
 /**
  * One per app: the published premium status and the ads the screens share. The interstitial
- * controller is made here, so every screen (the store at launch too) has one to show; the main
- * screen may register a fresh one. The rewarded manager is attached by the time-limit screen.
+ * controller and the rewarded manager are made here, so every screen (the store at launch, the
+ * theme unlock) has one to show; the main screen may register a fresh interstitial and the
+ * time-limit screen a fresh rewarded manager.
  * Screens reach the same members under several names.
  */
 public final class PremiumManager {
@@ -22,6 +23,7 @@ public final class PremiumManager {
 
     public PremiumManager(Context context) {
         interstitialAdController = new InterstitialAdController(context, new RevenueTracker(context));
+        rewardedAdManager = new RewardedAdManager(context, new RevenueTracker(context));
     }
 
     public MutableLiveData<PremiumStatus> getPremiumStatus() {
