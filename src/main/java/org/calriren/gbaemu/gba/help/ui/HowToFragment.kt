@@ -33,7 +33,7 @@ class HowToFragment : Fragment() {
         binding.llInstructionWrapper.visibility = View.GONE
         binding.tvInstructionVideoTitle.visibility = View.GONE
         binding.tvInstruction.setText(StringIds.instruction)
-        if (RemoteConfig.isFeatureEnabled("download_tab")) {
+        if (RemoteConfig.isFeatureEnabled("download_tab", true)) {
             binding.llInstructionWrapper.visibility = View.VISIBLE
             binding.tvInstructionVideoTitle.visibility = View.VISIBLE
             binding.tvInstruction.setText(StringIds.instructionVideo)

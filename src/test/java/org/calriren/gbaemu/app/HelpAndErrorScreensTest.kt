@@ -1,0 +1,72 @@
+package org.calriren.gbaemu.app
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ListView
+import android.widget.TextView
+import app.R
+import com.bumptech.glide.Glide
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
+import org.calriren.gbaemu.gba.help.ui.HelpActivity
+import org.calriren.gbaemu.gba.store.v2.InAppStoreV2Activity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** Help (issue 11, job 1). */
+@RunWith(RobolectricTestRunner::class)
+class HelpAndErrorScreensTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun helpTabsSitesInformationDialogAndPremiumIcon() {
+        Firebase.remoteConfig.setRemoteValue("inapp_features", """{"download_tab":true}""")
+        Firebase.remoteConfig.setRemoteValue("interstitial_ad_logic", """{"base_time":1000,"max_retry":6,"time_interval":30000,"enable":true}""")
+        Firebase.remoteConfig.fetchAndActivate()
+        val help = Robolectric.buildActivity(HelpActivity::class.java, HelpActivity.newIntent(RuntimeEnvironment.getApplication(), 1)).setup().get()
+        idle()
+        // Tab 1, with the video block the remote flag turns on.
+        assertEquals(View.VISIBLE, help.findViewById<View>(R.id.ll_instruction_wrapper).visibility)
+        // The site icons are not fetched from the network.
+        Glide.with(help).pauseRequests()
+
+        find(help.window.decorView, "Download")!!.performClick()
+        idle()
+        val info = ShadowDialog.getLatestDialog()
+        assertTrue(info.isShowing)
+        info.findViewById<Button>(R.id.btn_information_action).performClick()
+        idle()
+        val ad = ShadowDialog.getLatestDialog()
+        assertTrue(ad !== info && ad.isShowing)
+        find(ad.window!!.decorView, "Close")!!.performClick()
+        idle()
+
+        val sites = help.findViewById<ListView>(R.id.lv_download_sites)
+        assertEquals(6, sites.adapter.count)
+        sites.getChildAt(1).performClick()
+        val site = shadowOf(help).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, site.action)
+        assertEquals("https://www.emulatorgames.net/roms/gameboy-advance/", site.dataString)
+
+        help.findViewById<View>(R.id.tv_menu_premium).performClick()
+        assertEquals(InAppStoreV2Activity::class.java.name, shadowOf(help).nextStartedActivity.component!!.className)
+    }
+}
