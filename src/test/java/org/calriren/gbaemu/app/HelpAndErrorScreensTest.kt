@@ -11,7 +11,12 @@ import app.R
 import com.bumptech.glide.Glide
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
+import app.navigation.Navigator
+import org.calriren.gbaemu.app.mobile.feature.main.MainActivity
+import org.calriren.gbaemu.gba.errors.ui.GeneralErrorActivity
+import org.calriren.gbaemu.gba.errors.ui.NetworkErrorActivity
 import org.calriren.gbaemu.gba.help.ui.HelpActivity
+import org.calriren.gbaemu.gba.initial.ui.InitialActivity
 import org.calriren.gbaemu.gba.store.v2.InAppStoreV2Activity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Help (issue 11, job 1). */
+/** Help and the error screens (issue 11, jobs 1 and 2). */
 @RunWith(RobolectricTestRunner::class)
 class HelpAndErrorScreensTest {
 
@@ -68,5 +73,25 @@ class HelpAndErrorScreensTest {
 
         help.findViewById<View>(R.id.tv_menu_premium).performClick()
         assertEquals(InAppStoreV2Activity::class.java.name, shadowOf(help).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun errorScreensShowTheirTextsAcrossRecreationAndTheirButtonsLeave() {
+        val app = RuntimeEnvironment.getApplication()
+        Navigator.INSTANCE.openGeneralError(app, "Something failed", "Try again later")
+        val general = Robolectric.buildActivity(GeneralErrorActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        Navigator.INSTANCE.openNetworkError(app, "No connection", "Check the network")
+        val network = Robolectric.buildActivity(NetworkErrorActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        general.recreate()
+        network.recreate()
+        idle()
+        for ((screen, texts, next) in listOf(
+                Triple(general.get(), listOf("Something failed", "Try again later", "Retry"), InitialActivity::class.java),
+                Triple(network.get(), listOf("No connection", "Check the network", "Go to main screen"), MainActivity::class.java))) {
+            assertEquals(texts, listOf(R.id.error_message, R.id.error_action, R.id.btn_error_action)
+                .map { screen.findViewById<TextView>(it).text.toString() })
+            screen.findViewById<View>(R.id.btn_error_action).performClick()
+            assertEquals(next.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        }
     }
 }
