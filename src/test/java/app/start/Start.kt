@@ -40,7 +40,8 @@ import org.robolectric.annotation.GraphicsMode
  * screen where it is `scroll`, and follows the activities it starts. An
  * activity that finishes hands its result to the one below, which comes back to the front. An activity of another
  * app started for a result (a file or folder picker) is answered with the next `answer` uri as a person would pick
- * it (this machine's files are the device's documents, see Documents); without one, the app is left there. Prints
+ * it (this machine's files are the device's documents, see Documents); without one, the app is left there. With
+ * `-Dalone`, the device has no other app: starting another app's activity fails as it does there. Prints
  * the resumed activity and the text on screen, and writes the screen to a PNG where Robolectric has native graphics
  * for this machine.
  */
@@ -61,6 +62,7 @@ class Start {
             @Suppress("UNCHECKED_CAST")
             Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
         }
+        if (System.getProperty("alone") != null) shadowOf(app).checkActivities(true)
         // The device's documents provider, which serves what the pickers answer (Documents).
         Robolectric.setupContentProvider(Documents::class.java, Documents.AUTHORITY)
         val name = System.getProperty("activity")
