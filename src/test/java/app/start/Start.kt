@@ -37,7 +37,9 @@ import org.robolectric.annotation.GraphicsMode
  * extras), then each activity that one starts, until no more start. Each tap clicks the view with that id name or
  * that text (a view that takes no clicks, such as a pad, is touched at its centre, or at `name@x:y`, fractions of
  * its width and height), presses the back key where it is `back`, scrolls the screen's lists down by most of a
- * screen where it is `scroll`, and follows the activities it starts. An
+ * screen where it is `scroll`, recreates the front activity (as a rotation would) where it is `recreate`, types
+ * the text into the field at `name=text`, picks the options menu's item with that id name where no view has it,
+ * and follows the activities it starts. An
  * activity that finishes hands its result to the one below, which comes back to the front. An activity of another
  * app started for a result (a file or folder picker) is answered with the next `answer` uri as a person would pick
  * it (this machine's files are the device's documents, see Documents); without one, the app is left there. With
@@ -143,10 +145,28 @@ class Start {
             return follow()
         }
         if (target == "scroll") return scroll(roots().last())
-        val name = target.substringBefore('@')
+        val front = controllers.last { !it.get().isFinishing }
+        if (target == "recreate") {
+            val intent = startedBy[front.get()]
+            front.recreate()
+            intent?.let { startedBy[front.get()] = it }
+            return follow()
+        }
+        val name = target.substringBefore('@').substringBefore('=')
         val view = roots().asReversed().firstNotNullOfOrNull { find(it, name) }
-            ?: error("tap: no view with id or text '$name' on screen")
-        if (view.isClickable && '@' !in target) view.performClick() else {
+        val menuItem = runCatching { app.R.id::class.java.getField(name).getInt(null) }.getOrDefault(0)
+        when {
+            view == null && menuItem != 0 -> shadowOf(front.get()).clickMenuItem(menuItem)
+            view == null -> error("tap: no view with id or text '$name' on screen")
+            '=' in target -> (view as TextView).setText(target.substringAfter('='))
+            view.isClickable && '@' !in target -> view.performClick()
+            else -> touch(view, target)
+        }
+        follow()
+    }
+
+    private fun touch(view: View, target: String) {
+        run {
             val at = target.substringAfter('@', "0.5:0.5").split(':').map { it.toFloat() }
             val x = view.width * at[0]
             val y = view.height * at[1]
@@ -156,7 +176,6 @@ class Start {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             }
         }
-        follow()
     }
 
     /** Scrolls the lists and scrolling views in the front window down by most of their height, as a swipe up would. */
