@@ -130,15 +130,18 @@ class MainScreenTest {
         val banner = { main.findViewById<android.view.ViewGroup>(R.id.banner_ad_wrapper).let { w -> (0 until w.childCount).any { w.getChildAt(it) is AdView } } }
         assertTrue(wrapper.isVisible)
         assertTrue(banner())
+        val ads = listOf(main.adBannerController!!, main.premiumManager.actionAd)
 
         main.premiumManager.premiumState.value = PremiumStatus(true, 0, "t", "o", "p", emptyList())
         idle()
         assertFalse(wrapper.isVisible)
+        assertTrue(ads.all { it.isDestroyedState() })
 
         main.premiumManager.premiumState.value = PremiumStatus(false, 0, "t", "o", "p", emptyList())
         idle()
         assertTrue(wrapper.isVisible)
         assertTrue(banner())
+        assertFalse(main.adBannerController!!.isDestroyedState())
     }
 
     @Test
