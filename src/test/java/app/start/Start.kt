@@ -39,8 +39,9 @@ import org.robolectric.annotation.GraphicsMode
  * its width and height), or presses the back key where it is `back`, and follows the activities it starts. An
  * activity that finishes hands its result to the one below, which comes back to the front. An activity of another
  * app started for a result (a file or folder picker) is answered with the next `answer` uri as a person would pick
- * it; without one, the app is left there. Prints the resumed activity and the text on screen, and writes the
- * screen to a PNG where Robolectric has native graphics for this machine.
+ * it; without one, the app is left there. A tap `wait:<seconds>` lets that much time pass on the screen in front.
+ * Prints the resumed activity and the text on screen, and writes the screen to a PNG where Robolectric has native
+ * graphics for this machine.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -131,6 +132,7 @@ class Start {
         println("tap: $target")
         // A person takes a moment between taps.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        if (target.startsWith("wait:")) return waitOn(target.substringAfter(':').toLong())
         if (target == "back") {
             val root = roots().last()
             listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { root.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
@@ -149,6 +151,12 @@ class Start {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             }
         }
+        follow()
+    }
+
+    /** `wait:<seconds>`: the screen in front runs on that long (a game's time limit), then what it started is followed. */
+    private fun waitOn(seconds: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
         follow()
     }
 

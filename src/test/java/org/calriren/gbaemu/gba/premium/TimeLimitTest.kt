@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -77,9 +78,9 @@ class TimeLimitTest {
 
     private fun wall(): Dialog = ShadowDialog.getLatestDialog()
 
-    /** Back and a tap outside leave the wall where it is. */
+    /** Back (which the wall, in front, receives) and a tap outside leave the wall where it is. */
     private fun assertStays(wall: Dialog, hanging: Activity) {
-        wall.onBackPressed()
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { wall.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
         wall.onTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_OUTSIDE, -1f, -1f, 0))
         idle()
         assertTrue(wall.isShowing)
