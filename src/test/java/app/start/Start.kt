@@ -42,10 +42,10 @@ import org.robolectric.annotation.GraphicsMode
  * and follows the activities it starts. An
  * activity that finishes hands its result to the one below, which comes back to the front. An activity of another
  * app started for a result (a file or folder picker) is answered with the next `answer` uri as a person would pick
- * it (this machine's files are the device's documents, see Documents); without one, the app is left there. With
- * `-Dalone`, the device has no other app: starting another app's activity fails as it does there. Prints
- * the resumed activity and the text on screen, and writes the screen to a PNG where Robolectric has native graphics
- * for this machine.
+ * it (this machine's files are the device's documents, see Documents); without one, the app is left there. A tap
+ * `wait:<seconds>` lets that much time pass on the screen in front. With `-Dalone`, the device has no other app:
+ * starting another app's activity fails as it does there. Prints the resumed activity and the text on screen, and
+ * writes the screen to a PNG where Robolectric has native graphics for this machine.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -139,6 +139,7 @@ class Start {
         println("tap: $target")
         // A person takes a moment between taps.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        if (target.startsWith("wait:")) return waitOn(target.substringAfter(':').toLong())
         if (target == "back") {
             val root = roots().last()
             listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { root.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
@@ -176,6 +177,12 @@ class Start {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             }
         }
+    }
+
+    /** `wait:<seconds>`: the screen in front runs on that long (a game's time limit), then what it started is followed. */
+    private fun waitOn(seconds: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+        follow()
     }
 
     /** Scrolls the lists and scrolling views in the front window down by most of their height, as a swipe up would. */
