@@ -10,9 +10,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 public final class FirebaseAnalytics {
-    private static FirebaseAnalytics instance;
+    private static final Map<Context, FirebaseAnalytics> instances = new WeakHashMap<>();
     private final Context context;
     public final List<Pair<String, Bundle>> events = new ArrayList<>();
     public final Map<String, String> userProperties = new HashMap<>();
@@ -22,10 +23,7 @@ public final class FirebaseAnalytics {
     }
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
-        if (instance == null || instance.context != context.getApplicationContext()) {
-            instance = new FirebaseAnalytics(context.getApplicationContext());
-        }
-        return instance;
+        return instances.computeIfAbsent(context.getApplicationContext(), FirebaseAnalytics::new);
     }
 
     public void logEvent(String name, Bundle params) {

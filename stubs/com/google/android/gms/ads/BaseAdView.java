@@ -1,6 +1,6 @@
 // Stands in for com.google.android.gms.ads.BaseAdView (Google Mobile Ads, not served here): a banner. loadAd reports
-// on the main looper: loaded, with a plain grey view of the ad size inside and a paid event of value 0 (ads never pay
-// here), or failed when the ad unit id is empty.
+// on the main looper: loaded, with a plain grey view of the ad size inside and a paid event (of value 0, see
+// MobileAds), or failed when the ad unit id is empty.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -55,7 +55,7 @@ public abstract class BaseAdView extends FrameLayout {
                 adListener.onAdLoaded();
             }
             if (paidListener != null) {
-                paidListener.onPaidEvent(new AdValue("USD", 0));
+                paidListener.onPaidEvent(MobileAds.paidValue());
             }
         });
     }

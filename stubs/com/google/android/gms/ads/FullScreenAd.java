@@ -1,7 +1,7 @@
 // Part of the Google Mobile Ads stand-in (not served here), with no counterpart of its own there: what the
 // interstitial, rewarded, rewarded-interstitial and app-open ad stand-ins share. A load reports on the main looper:
 // loaded, or failed when the ad unit id is empty. show() covers the activity with a plain full-screen dialog and
-// reports shown, impression and a paid event of value 0 (ads never pay here). Closing it with its button is watching
+// reports shown, impression and a paid event (of value 0, see MobileAds). Closing it with its button is watching
 // the ad to its end, which earns a rewarded ad its reward (amount 1); then the ad reports dismissed. An ad shows once.
 package com.google.android.gms.ads;
 
@@ -69,7 +69,7 @@ public abstract class FullScreenAd {
             callback.onAdImpression();
         }
         if (paidListener != null) {
-            paidListener.onPaidEvent(new AdValue("USD", 0));
+            paidListener.onPaidEvent(MobileAds.paidValue());
         }
     }
 }

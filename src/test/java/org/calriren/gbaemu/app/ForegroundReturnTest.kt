@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Coming back to the foreground (issue 4, job 2), on the main screen. */
+/** Coming back to the foreground (issue 4, job 2; the open-app ad, issue 9 job 5), on the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class ForegroundReturnTest {
 
@@ -54,6 +54,15 @@ class ForegroundReturnTest {
         findButton(ad.window!!.decorView, "Close")!!.performClick()
         idle()
         assertEquals(InAppStoreV2Activity::class.java.name, shadowOf(main.get()).nextStartedActivity.component!!.className)
+
+        // The dismissed ad is followed by a new one; an ad older than its limit is not shown.
+        val openAds = (RuntimeEnvironment.getApplication() as GoodGBAApplication).openAdsManager
+        assertTrue(openAds.isAdAvailable())
+        openAds.loadTime -= Duration.ofHours(3).toMillis()
+        backToForeground()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(InAppStoreV2Activity::class.java.name, shadowOf(main.get()).nextStartedActivity.component!!.className)
+        assertTrue(openAds.isAdAvailable())
 
         prefs.savePremiumTokens("inapp-token", "")
         backToForeground()

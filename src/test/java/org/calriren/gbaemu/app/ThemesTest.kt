@@ -15,6 +15,7 @@ import app.R
 import app.prefs.AppPrefs
 import appstate.PremiumStatus
 import base.BaseGameActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.swordfish.lemuroid.lib.library.db.entity.Game
 import org.calriren.gbaemu.app.mobile.feature.game.GameActivity
 import org.calriren.gbaemu.app.mobile.feature.main.MainActivity
@@ -24,6 +25,7 @@ import org.calriren.gbaemu.gba.themes.ui.ThemesFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,6 +41,10 @@ import java.time.Duration
 /** Themes (issue 9, job 1): the grid, the detail, applying a theme to the next game, the unlock by ads or premium. */
 @RunWith(RobolectricTestRunner::class)
 class ThemesTest {
+
+    // As in a new process: the theme items the grid shares start locked again.
+    @Before
+    fun locked() = ThemesFragment.themes.forEach { it.unlocked = false }
 
     private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
@@ -142,5 +148,24 @@ class ThemesTest {
         idle()
         assertTrue(tiles(grid).none { it.second })
         assertTrue(main.supportFragmentManager.fragments.none { it is ThemeDialogFragment })
+    }
+
+    @Test
+    fun aFailedRewardedLoadEndsTheWait() {
+        // No rewarded ad unit in the remote ads config: every rewarded load fails.
+        FirebaseRemoteConfig.getInstance().run {
+            setRemoteValue("ads_configs", """{"is_production":true,"app_open_id":"a","banner_id":"b","interstitial_id":"c","rewarded_id":"","rewarded_inter_id":"e"}""")
+            fetchAndActivate()
+        }
+        val (main, grid) = themes()
+        tap(grid, "Nin-like")
+        click(shownDialog<ThemeDetailFragment>(main), R.id.btn_primary_action)
+        val promo = shownDialog<ThemeDialogFragment>(main)
+        click(promo, R.id.btn_watch_ad)
+        assertTrue(promo.findViewById<View>(R.id.progress_ad_loading).isShown)
+        idle(4)
+        assertFalse(promo.findViewById<View>(R.id.progress_ad_loading).isShown)
+        assertTrue(promo.findViewById<View>(R.id.iv_watch_ad_icon).isShown)
+        assertEquals("0/2", promo.findViewById<TextView>(R.id.tv_watched_num).text)
     }
 }
