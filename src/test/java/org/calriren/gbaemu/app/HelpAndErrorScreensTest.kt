@@ -13,6 +13,11 @@ import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
 import app.navigation.Navigator
 import org.calriren.gbaemu.app.mobile.feature.main.MainActivity
+import androidx.room.Room
+import com.swordfish.lemuroid.lib.library.db.RetrogradeDatabase
+import com.swordfish.lemuroid.lib.library.db.entity.Game
+import org.calriren.gbaemu.app.mobile.feature.game.GameActivity
+import org.calriren.gbaemu.app.shared.game.ExternalGameLauncherActivity
 import org.calriren.gbaemu.gba.errors.ui.GeneralErrorActivity
 import org.calriren.gbaemu.gba.errors.ui.NetworkErrorActivity
 import org.calriren.gbaemu.gba.help.ui.HelpActivity
@@ -29,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Help and the error screens (issue 11, jobs 1 and 2). */
+/** Help, the error screens and a game started from outside (issue 11, jobs 1, 2 and 5). */
 @RunWith(RobolectricTestRunner::class)
 class HelpAndErrorScreensTest {
 
@@ -93,5 +98,25 @@ class HelpAndErrorScreensTest {
             screen.findViewById<View>(R.id.btn_error_action).performClick()
             assertEquals(next.name, shadowOf(screen).nextStartedActivity.component!!.className)
         }
+    }
+
+    @Test
+    fun aGameStartedFromOutsideOpensInTheGameScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        val rom = java.io.File(app.filesDir, "roms/game.gba").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(64)) }
+        // The game, as a library scan stored it.
+        Room.databaseBuilder(app, RetrogradeDatabase::class.java, "retrograde").allowMainThreadQueries().build().apply {
+            gameDao().insert(Game(fileName = rom.name, fileUri = "file://${rom.absolutePath}", title = "Game", systemId = "gba", lastIndexedAt = 1))
+            close()
+        }
+        val outside = Intent(app, ExternalGameLauncherActivity::class.java)
+            .putExtra(ExternalGameLauncherActivity.EXTRA_GAME_URI, "file://${rom.absolutePath}")
+        val launcher = Robolectric.buildActivity(ExternalGameLauncherActivity::class.java, outside).setup().get()
+        var play: Intent? = null
+        repeat(50) { play = play ?: shadowOf(launcher).nextStartedActivityForResult?.intent; if (play == null) { Thread.sleep(50); idle() } }
+        assertEquals(GameActivity::class.java.name, play!!.component!!.className)
+        val game = Robolectric.buildActivity(GameActivity::class.java, play).setup().get()
+        idle()
+        assertEquals("Game", game.currentGame().title)
     }
 }
