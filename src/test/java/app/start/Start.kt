@@ -2,6 +2,8 @@ package app.start
 
 import android.app.Activity
 import android.content.ContentProvider
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -12,6 +14,7 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.widget.TextView
 import java.io.File
@@ -239,8 +242,15 @@ class Start {
     /** The windows on screen, bottom first: the activity's, then its dialogs. */
     private fun roots(): List<View> {
         val global = WindowManagerGlobal.getInstance()
-        return global.viewRootNames.mapNotNull { global.getRootView(it) }.filter { it.isShown }
+        // An activity's own window lies under its dialogs, even those shown before it was added; a finished
+        // activity's windows are gone.
+        return global.viewRootNames.mapNotNull { global.getRootView(it) }
+            .filter { it.isShown && owner(it.context)?.isFinishing != true }
+            .sortedBy { (it.layoutParams as? WindowManager.LayoutParams)?.type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION }
     }
+
+    private fun owner(context: Context): Activity? =
+        context as? Activity ?: (context as? ContextWrapper)?.baseContext?.let { owner(it) }
 
     private fun idle() {
         // The app's background work (database reads, the library scan) gets its moment too, as on a device.
