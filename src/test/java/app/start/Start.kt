@@ -40,7 +40,8 @@ import org.robolectric.annotation.GraphicsMode
  * extras), then each activity that one starts, until no more start. Each tap clicks the view with that id name or
  * that text (a view that takes no clicks, such as a pad, is touched at its centre, or at `name@x:y`, fractions of
  * its width and height), presses the back key where it is `back`, scrolls the screen's lists down by most of a
- * screen where it is `scroll`, recreates the front activity (as a rotation would) where it is `recreate`, types
+ * screen where it is `scroll`, recreates the front activity (as a rotation would) where it is `recreate`, sends
+ * the app to the background and back where it is `away`, types
  * the text into the field at `name=text`, picks the options menu's item with that id name where no view has it,
  * and follows the activities it starts. An
  * activity that finishes hands its result to the one below, which comes back to the front. An activity of another
@@ -150,6 +151,13 @@ class Start {
         }
         if (target == "scroll") return scroll(roots().last())
         val front = controllers.last { !it.get().isFinishing }
+        if (target == "away") {
+            // The app goes to the background and is brought back, as with the home key and the recents list.
+            front.pause().stop()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            front.restart().resume()
+            return follow()
+        }
         if (target == "recreate") {
             val intent = startedBy[front.get()]
             front.recreate()
