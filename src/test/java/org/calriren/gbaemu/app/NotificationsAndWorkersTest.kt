@@ -1,6 +1,15 @@
 package org.calriren.gbaemu.app
 
 import android.app.NotificationManager
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.media.tv.TvContract
+import android.net.Uri
+import androidx.room.Room
+import com.swordfish.lemuroid.lib.library.db.RetrogradeDatabase
+import com.swordfish.lemuroid.lib.library.db.entity.Game
+import org.calriren.gbaemu.app.tv.channel.ChannelUpdateWork
 import android.content.Intent
 import android.os.Looper
 import androidx.work.Configuration
@@ -39,11 +48,8 @@ class NotificationsAndWorkersTest {
         assertTrue(check())
     }
 
-    /** Runs the next step a worker has waiting, once it has one (the workers start on the main thread). */
-    private fun step(steps: LinkedBlockingQueue<Runnable>) {
-        eventually { steps.isNotEmpty() }
-        steps.poll()!!.run()
-    }
+    /** Lets the workers' waiting steps run, one at a time, until the check holds (the workers start on the main thread). */
+    private fun stepUntil(steps: LinkedBlockingQueue<Runnable>, check: () -> Boolean) = eventually { steps.poll()?.run(); check() }
 
     private fun state(name: String) = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get().singleOrNull()?.state
 
@@ -55,14 +61,13 @@ class NotificationsAndWorkersTest {
             .setWorkerCoroutineContext(Executor { steps.add(it) }.asCoroutineDispatcher()).build()))
 
         LibraryScanner.enqueueUniqueWork(app)
-        step(steps)
+        stepUntil(steps) { notifications.getNotification(4) != null }
         val scan = notifications.getNotification(4)
         assertEquals("Scanning games", scan.extras.getString("android.title"))
         assertEquals("Cancel", scan.actions.single().title)
         scan.actions.single().actionIntent.send()
         eventually { state(LibraryScanner.uniqueWorkName()) == WorkInfo.State.CANCELLED }
-        step(steps)
-        assertTrue(notifications.activeNotifications.isEmpty())
+        stepUntil(steps) { notifications.activeNotifications.isEmpty() }
 
         CoreUpdateWork.enqueue(app)
         eventually { state(CoreUpdateWork.UNIQUE_WORK_ID) == WorkInfo.State.RUNNING }
@@ -74,5 +79,40 @@ class NotificationsAndWorkersTest {
         Robolectric.buildService(AppFirebaseMessagingService::class.java,
             Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "token-1")).create().startCommand(0, 1)
         assertTrue(ShadowLog.getLogsForTag("AppLogger").any { it.msg == "Refreshed token: token-1" })
+    }
+
+    /** The TV's home-screen channels, as the system keeps them: what the app inserted. */
+    class TvChannels : ContentProvider() {
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri {
+            rows += uri to values!!
+            return ContentUris.withAppendedId(uri, rows.size.toLong())
+        }
+        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?) = null
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
+        override fun getType(uri: Uri) = null
+
+        companion object { val rows = mutableListOf<Pair<Uri, ContentValues>>() }
+    }
+
+    @Test
+    fun channelAndCoreUpdateWorkersAreInjectedAndDoTheirWork() {
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().build()))
+        Robolectric.setupContentProvider(TvChannels::class.java, TvContract.AUTHORITY)
+        Room.databaseBuilder(app, RetrogradeDatabase::class.java, "retrograde").allowMainThreadQueries().build().apply {
+            gameDao().insert(Game(fileName = "a.gba", fileUri = "file:///a.gba", title = "Favourite", systemId = "gba", lastIndexedAt = 1, isFavorite = true))
+            gameDao().insert(Game(fileName = "b.gba", fileUri = "file:///b.gba", title = "Other", systemId = "gba", lastIndexedAt = 1))
+            close()
+        }
+
+        ChannelUpdateWork.enqueueUpdate(app)
+        CoreUpdateWork.enqueue(app)
+        eventually { state(ChannelUpdateWork.TAG) == WorkInfo.State.SUCCEEDED && state(CoreUpdateWork.UNIQUE_WORK_ID) == WorkInfo.State.SUCCEEDED }
+        // Both caught their errors: none was logged.
+        assertTrue(ShadowLog.getLogsForTag("AppLogger").none { it.msg.startsWith("Error in") })
+        assertEquals(listOf(TvContract.Channels.CONTENT_URI, TvContract.PreviewPrograms.CONTENT_URI), TvChannels.rows.map { it.first })
+        assertEquals("Favourite", TvChannels.rows[1].second.getAsString(TvContract.PreviewPrograms.COLUMN_TITLE))
+        assertTrue(notifications.activeNotifications.isEmpty())
     }
 }

@@ -8,7 +8,17 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.paging.AsyncPagingDataDiffer
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
+import androidx.room.Room
 import base.BaseGameActivity
+import com.swordfish.lemuroid.lib.library.db.RetrogradeDatabase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import org.calriren.gbaemu.app.tv.favorites.FavoritesViewModel
 import com.swordfish.lemuroid.lib.library.db.entity.Game
 import input.InputDeviceManager
 import org.calriren.gbaemu.app.tv.folderpicker.TVFolderPickerActivity
@@ -31,7 +41,7 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import java.time.Duration
 
-/** The TV screens (issue 11, job 4). */
+/** The TV screens and the TV favourites (issue 11, job 4; the channel work is in NotificationsAndWorkersTest). */
 @RunWith(RobolectricTestRunner::class)
 class TvScreensTest {
 
@@ -113,5 +123,31 @@ class TvScreensTest {
         binding.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_X).also { shadowOf(it).setDevice(gamepad) })
         assertTrue(binding.isFinishing)
         assertEquals(KeyEvent.KEYCODE_BUTTON_B, binding.inputDeviceManager.getBinding(gamepad, KeyEvent.KEYCODE_BUTTON_X))
+    }
+
+    @Test
+    fun theTvFavouritesArePaged() {
+        val db = Room.databaseBuilder(app, RetrogradeDatabase::class.java, "retrograde").allowMainThreadQueries().build()
+        (1..70).forEach { db.gameDao().insert(Game(fileName = "$it.gba", fileUri = "file:///$it.gba", title = "Game $it", systemId = "gba", lastIndexedAt = 1, isFavorite = true)) }
+        db.gameDao().insert(Game(fileName = "other.gba", fileUri = "file:///other.gba", title = "Other", systemId = "gba", lastIndexedAt = 1))
+        val shown = AsyncPagingDataDiffer(object : DiffUtil.ItemCallback<Game>() {
+            override fun areItemsTheSame(a: Game, b: Game) = a.id == b.id
+            override fun areContentsTheSame(a: Game, b: Game) = a == b
+        }, object : ListUpdateCallback {
+            override fun onInserted(position: Int, count: Int) {}
+            override fun onRemoved(position: Int, count: Int) {}
+            override fun onMoved(fromPosition: Int, toPosition: Int) {}
+            override fun onChanged(position: Int, count: Int, payload: Any?) {}
+        })
+        @Suppress("UNCHECKED_CAST")
+        val favorites = FavoritesViewModel(db).favorites as kotlinx.coroutines.flow.Flow<androidx.paging.PagingData<Game>>
+        CoroutineScope(Dispatchers.Main).launch { favorites.collectLatest { shown.submitData(it) } }
+        val loaded = { repeat(50) { Thread.sleep(20); idle() }; shown.snapshot().items }
+        // A first load of three pages of 20, then the next page once the list is scrolled to its end.
+        assertEquals(60, loaded().size)
+        shown.getItem(59)
+        assertEquals(70, loaded().size)
+        assertTrue(loaded().all { it.isFavorite })
+        db.close()
     }
 }
