@@ -2,6 +2,8 @@ package app.start
 
 import android.app.Activity
 import android.content.ContentProvider
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -12,6 +14,7 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.widget.TextView
 import java.io.File
@@ -36,11 +39,16 @@ import org.robolectric.annotation.GraphicsMode
  * Boots as a device would: the manifest's Application, then its LAUNCHER activity (or the named one, with string
  * extras), then each activity that one starts, until no more start. Each tap clicks the view with that id name or
  * that text (a view that takes no clicks, such as a pad, is touched at its centre, or at `name@x:y`, fractions of
- * its width and height), or presses the back key where it is `back`, and follows the activities it starts. An
+ * its width and height), presses the back key where it is `back`, scrolls the screen's lists down by most of a
+ * screen where it is `scroll`, recreates the front activity (as a rotation would) where it is `recreate`, types
+ * the text into the field at `name=text`, picks the options menu's item with that id name where no view has it,
+ * and follows the activities it starts. An
  * activity that finishes hands its result to the one below, which comes back to the front. An activity of another
  * app started for a result (a file or folder picker) is answered with the next `answer` uri as a person would pick
- * it; without one, the app is left there. Prints the resumed activity and the text on screen, and writes the
- * screen to a PNG where Robolectric has native graphics for this machine.
+ * it (this machine's files are the device's documents, see Documents); without one, the app is left there. A tap
+ * `wait:<seconds>` lets that much time pass on the screen in front. With `-Dalone`, the device has no other app:
+ * starting another app's activity fails as it does there. Prints the resumed activity and the text on screen, and
+ * writes the screen to a PNG where Robolectric has native graphics for this machine.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,6 +67,9 @@ class Start {
             @Suppress("UNCHECKED_CAST")
             Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
         }
+        if (System.getProperty("alone") != null) shadowOf(app).checkActivities(true)
+        // The device's documents provider, which serves what the pickers answer (Documents).
+        Robolectric.setupContentProvider(Documents::class.java, Documents.AUTHORITY)
         val name = System.getProperty("activity")
         val intent = if (name.isNullOrEmpty()) {
             app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -131,15 +142,35 @@ class Start {
         println("tap: $target")
         // A person takes a moment between taps.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        if (target.startsWith("wait:")) return waitOn(target.substringAfter(':').toLong())
         if (target == "back") {
             val root = roots().last()
             listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { root.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
             return follow()
         }
-        val name = target.substringBefore('@')
+        if (target == "scroll") return scroll(roots().last())
+        val front = controllers.last { !it.get().isFinishing }
+        if (target == "recreate") {
+            val intent = startedBy[front.get()]
+            front.recreate()
+            intent?.let { startedBy[front.get()] = it }
+            return follow()
+        }
+        val name = target.substringBefore('@').substringBefore('=')
         val view = roots().asReversed().firstNotNullOfOrNull { find(it, name) }
-            ?: error("tap: no view with id or text '$name' on screen")
-        if (view.isClickable && '@' !in target) view.performClick() else {
+        val menuItem = runCatching { app.R.id::class.java.getField(name).getInt(null) }.getOrDefault(0)
+        when {
+            view == null && menuItem != 0 -> shadowOf(front.get()).clickMenuItem(menuItem)
+            view == null -> error("tap: no view with id or text '$name' on screen")
+            '=' in target -> (view as TextView).setText(target.substringAfter('='))
+            view.isClickable && '@' !in target -> view.performClick()
+            else -> touch(view, target)
+        }
+        follow()
+    }
+
+    private fun touch(view: View, target: String) {
+        run {
             val at = target.substringAfter('@', "0.5:0.5").split(':').map { it.toFloat() }
             val x = view.width * at[0]
             val y = view.height * at[1]
@@ -149,7 +180,20 @@ class Start {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             }
         }
+    }
+
+    /** `wait:<seconds>`: the screen in front runs on that long (a game's time limit), then what it started is followed. */
+    private fun waitOn(seconds: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
         follow()
+    }
+
+    /** Scrolls the lists and scrolling views in the front window down by most of their height, as a swipe up would. */
+    private fun scroll(view: View) {
+        if (!view.isShown) return
+        if (view.canScrollVertically(1)) view.scrollBy(0, view.height * 3 / 4)
+        else if (view is ViewGroup) for (i in 0 until view.childCount) scroll(view.getChildAt(i))
+        idle()
     }
 
     private fun find(view: View, target: String): View? {
@@ -198,11 +242,20 @@ class Start {
     /** The windows on screen, bottom first: the activity's, then its dialogs. */
     private fun roots(): List<View> {
         val global = WindowManagerGlobal.getInstance()
-        return global.viewRootNames.mapNotNull { global.getRootView(it) }.filter { it.isShown }
+        // An activity's own window lies under its dialogs, even those shown before it was added; a finished
+        // activity's windows are gone.
+        return global.viewRootNames.mapNotNull { global.getRootView(it) }
+            .filter { it.isShown && owner(it.context)?.isFinishing != true }
+            .sortedBy { (it.layoutParams as? WindowManager.LayoutParams)?.type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION }
     }
 
+    private fun owner(context: Context): Activity? =
+        context as? Activity ?: (context as? ContextWrapper)?.baseContext?.let { owner(it) }
+
     private fun idle() {
-        repeat(3) { shadowOf(Looper.getMainLooper()).idle() }
+        // The app's background work (database reads, the library scan) gets its moment too, as on a device.
+        repeat(3) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(200) }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun nativeLibrary(): String {
