@@ -1,6 +1,9 @@
 package app.start
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.Service
 import android.content.ContentProvider
 import android.content.Context
 import android.content.ContextWrapper
@@ -17,6 +20,9 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.widget.TextView
+import androidx.work.ListenableWorker
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import java.io.File
 import java.time.Duration
 import java.io.FileOutputStream
@@ -27,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -37,19 +44,20 @@ import org.robolectric.annotation.GraphicsMode
  *       [-Danswer=<uri>,...] [-Dout=<png>]
  *
  * Boots as a device would: the manifest's Application, then its LAUNCHER activity (or the named one, with string
- * extras), then each activity that one starts, until no more start. Each tap clicks the view with that id name or
+ * extras), then each activity and service that one starts, until no more start. Each tap clicks the view with that id name or
  * that text (a view that takes no clicks, such as a pad, is touched at its centre, or at `name@x:y`, fractions of
  * its width and height), presses the back key where it is `back`, scrolls the screen's lists down by most of a
  * screen where it is `scroll`, recreates the front activity (as a rotation would) where it is `recreate`, sends
- * the app to the background and back where it is `away`, types
+ * the app to the background and back where it is `away`, starts an activity or a worker by name where it is
+ * `open:<class>?key=value&...` or `work:<class>`, types
  * the text into the field at `name=text`, picks the options menu's item with that id name where no view has it,
  * and follows the activities it starts. An
  * activity that finishes hands its result to the one below, which comes back to the front. An activity of another
  * app started for a result (a file or folder picker) is answered with the next `answer` uri as a person would pick
  * it (this machine's files are the device's documents, see Documents); without one, the app is left there. A tap
  * `wait:<seconds>` lets that much time pass on the screen in front. With `-Dalone`, the device has no other app:
- * starting another app's activity fails as it does there. Prints the resumed activity and the text on screen, and
- * writes the screen to a PNG where Robolectric has native graphics for this machine.
+ * starting another app's activity fails as it does there. Prints the resumed activity, the text on screen and the
+ * notifications shown, and writes the screen to a PNG where Robolectric has native graphics for this machine.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,6 +66,7 @@ class Start {
 
     private val controllers = mutableListOf<ActivityController<out Activity>>()
     private val startedBy = mutableMapOf<Activity, Intent>()
+    private val services = mutableMapOf<String, ServiceController<out Service>>()
     private val answers = System.getProperty("answer").orEmpty().split(',').filter { it.isNotBlank() }.toMutableList()
 
     @Test
@@ -103,6 +112,7 @@ class Start {
     private fun follow() {
         idle()
         back()
+        services()
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return
         if (next.component?.packageName != RuntimeEnvironment.getApplication().packageName) {
             val front = controllers.lastOrNull { !it.get().isFinishing }?.get()
@@ -118,6 +128,18 @@ class Start {
             front.get().window.decorView.visibility = View.INVISIBLE
         }
         launch(next)
+    }
+
+    /** Runs the services the app started, and ends those it stopped, as the system would. */
+    private fun services() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        generateSequence { app.nextStartedService }.forEach {
+            @Suppress("UNCHECKED_CAST")
+            val cls = Class.forName(it.component!!.className) as Class<Service>
+            services.getOrPut(cls.name) { Robolectric.buildService(cls, it).create() }.startCommand(0, 1)
+        }
+        generateSequence { app.nextStoppedService }.forEach { services.remove(it.component!!.className)?.destroy() }
+        idle()
     }
 
     /** Brings back the activity below each one that finished, handing it the result. */
@@ -151,6 +173,7 @@ class Start {
         }
         if (target == "scroll") return scroll(roots().last())
         val front = controllers.last { !it.get().isFinishing }
+        if (target.startsWith("open:") || target.startsWith("work:")) return startByName(target)
         if (target == "away") {
             // The app goes to the background and is brought back, as with the home key and the recents list.
             front.pause().stop()
@@ -196,6 +219,29 @@ class Start {
         follow()
     }
 
+    /**
+     * `open:<class>?key=value&...`: another app (a shortcut, a launcher) starts that activity with string extras;
+     * `work:<class>`: that worker is enqueued, as its starter would, and its end printed.
+     */
+    private fun startByName(target: String) {
+        val app = RuntimeEnvironment.getApplication()
+        val name = target.substringAfter(':').substringBefore('?')
+        if (target.startsWith("open:")) {
+            app.startActivity(Intent(app, Class.forName(name)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).apply {
+                target.substringAfter('?', "").split('&').filter { '=' in it }
+                    .forEach { putExtra(it.substringBefore('='), it.substringAfter('=')) }
+            })
+            return follow()
+        }
+        @Suppress("UNCHECKED_CAST")
+        val request = OneTimeWorkRequest.Builder(Class.forName(name) as Class<ListenableWorker>).build()
+        val work = WorkManager.getInstance(app)
+        work.enqueue(request)
+        repeat(50) { if (work.getWorkInfoById(request.id).get()?.state?.isFinished != true) idle() }
+        println("work: $name ${work.getWorkInfoById(request.id).get()?.state}")
+        follow()
+    }
+
     /** Scrolls the lists and scrolling views in the front window down by most of their height, as a swipe up would. */
     private fun scroll(view: View) {
         if (!view.isShown) return
@@ -222,6 +268,8 @@ class Start {
         val resumed = controllers.lastOrNull { !it.get().isFinishing }?.get()
         println("screen: ${resumed?.javaClass?.name}")
         roots().forEach { texts(it) }
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications
+            .forEach { println("notification: ${it.extras.getCharSequence(Notification.EXTRA_TITLE)} ${it.extras.getCharSequence(Notification.EXTRA_TEXT) ?: ""}") }
         val out = File(System.getProperty("out") ?: "target/screenshots/${resumed?.javaClass?.simpleName ?: "screen"}.png")
         if (javaClass.classLoader.getResource(nativeLibrary()) == null) {
             println("png: none, Robolectric has no native graphics for this machine")
