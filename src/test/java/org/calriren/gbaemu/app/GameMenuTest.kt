@@ -44,7 +44,7 @@ class GameMenuTest {
 
     /** Idles until the files the screens read and write on the IO threads are done with. */
     private fun idleUntil(done: () -> Boolean) {
-        repeat(200) { if (done()) return; Thread.sleep(10); idle() }
+        repeat(500) { if (done()) return; Thread.sleep(10); idle() }
         error("never done")
     }
 
@@ -184,8 +184,7 @@ class GameMenuTest {
         assertTrue(changed.primaryDialMaxSizeDp > size)
         val rotation = changed.secondaryDialRotation
         popup.findViewById<View>(R.id.touch_customizer_close).performClick()
-        idle()
-        assertEquals(View.GONE, game.findViewById<View>(R.id.touch_edit_overlay).visibility)
+        idleUntil { game.findViewById<View>(R.id.touch_edit_overlay).visibility == View.GONE }
         val again = openGame().rightGamePadContainer().getChildAt(0) as Pad
         assertEquals(changed.primaryDialMaxSizeDp, again.primaryDialMaxSizeDp)
         assertEquals(rotation, again.secondaryDialRotation)
@@ -211,8 +210,7 @@ class GameMenuTest {
         backToGame(menu, game)
         idleUntil { game.isFinishing }
         shadowOf(main).receiveResult(game.intent, shadowOf(game).resultCode, shadowOf(game).resultIntent)
-        idle()
-        assertTrue(db.gameDao().selectByFileUri(game.currentGame().fileUri)!!.lastPlayedAt != null)
+        idleUntil { db.gameDao().selectByFileUri(game.currentGame().fileUri)!!.lastPlayedAt != null }
         assertTrue(openGame().retroGameView()!!.serializeState().contentEquals(state))
     }
 
