@@ -2,6 +2,7 @@ package org.calriren.gbaemu.app
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Looper
 import android.view.KeyEvent
@@ -126,14 +127,17 @@ class GameMenuTest {
         pad.setPressed(KeyEvent.KEYCODE_BUTTON_A, true)
         idle()
         val slotOne = core.serializeState()
+        val previews = File(game.filesDir, "state-previews/mgba")
+        // A preview read while its PNG is still being written fails under Robolectric: each save is let finish.
+        val written = { slot: Int -> runCatching { BitmapFactory.decodeFile(File(previews, "game.gba.slot$slot.png").path) != null }.getOrDefault(false) }
         openMenu(game).let { click(it, "Save state"); click(it, "Slot 1"); backToGame(it, game) }
+        idleUntil { written(1) }
         pad.setPressed(KeyEvent.KEYCODE_BUTTON_A, false)
         pad.setPressed(KeyEvent.KEYCODE_BUTTON_B, true)
         idle()
         openMenu(game).let { click(it, "Save state"); click(it, "Slot 2"); backToGame(it, game) }
         assertTrue(!core.serializeState().contentEquals(slotOne))
-        val previews = File(game.filesDir, "state-previews/mgba")
-        idleUntil { previews.list()?.size == 2 }
+        idleUntil { written(2) }
         assertEquals(listOf("game.gba.slot1.png", "game.gba.slot2.png"), previews.list()!!.sorted())
 
         val menu = openMenu(game)

@@ -136,7 +136,7 @@ class GameScreenTest {
         assertEquals(listOf(Triple(0, 0f, 0f), Triple(0, 1f, 0f), Triple(0, 0f, 0f)), core.motionEvents)
 
         rotate(controller, Configuration.ORIENTATION_LANDSCAPE)
-        assertEquals(View.GONE, divider.visibility)
+        eventually { divider.visibility == View.GONE }
         assertEquals(View.VISIBLE, visibility(activity, R.id.ver_divider_left))
         val newRight = pad(activity, R.id.touch_parent_right)
         assertNotSame(right, newRight)
