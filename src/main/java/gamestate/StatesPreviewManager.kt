@@ -20,7 +20,10 @@ class StatesPreviewManager(private val directoriesManager: DirectoriesManager) {
     suspend fun setPreviewForSlot(game: Game, coreId: String, index: Int, bitmap: Bitmap) = withContext(Dispatchers.IO) {
         val file = getPreviewFile(game, coreId, index)
         file.parentFile?.mkdirs()
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        // Written aside and moved in whole, so that a menu reading the slot meanwhile never sees half a PNG.
+        val written = File(file.path + ".part")
+        written.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        written.renameTo(file)
     }
 
     private fun getPreviewFile(game: Game, coreId: String, index: Int) =

@@ -19,6 +19,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
+import android.widget.AdapterView
 import android.widget.TextView
 import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequest
@@ -194,6 +195,10 @@ class Start {
             view == null && menuItem != 0 -> shadowOf(front.get()).clickMenuItem(menuItem)
             view == null -> error("tap: no view with id or text '$name' on screen")
             '=' in target -> (view as TextView).setText(target.substringAfter('='))
+            // A list's row, as in a list dialog, is picked through its list.
+            view.parent is AdapterView<*> -> (view.parent as AdapterView<*>).let { list ->
+                list.getPositionForView(view).let { list.performItemClick(view, it, list.getItemIdAtPosition(it)) }
+            }
             view.isClickable && '@' !in target -> view.performClick()
             else -> touch(view, target)
         }
@@ -256,7 +261,7 @@ class Start {
         if (id == target || (view is TextView && view.text.toString() == target)) {
             // A label is clicked through the row or button that holds it.
             var v: View? = view
-            if (id != target) while (v != null && !v.isClickable) v = v.parent as? View
+            if (id != target) while (v != null && !v.isClickable && v.parent !is AdapterView<*>) v = v.parent as? View
             return v ?: view
         }
         if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), target)?.let { return it }

@@ -2,7 +2,6 @@ package org.calriren.gbaemu.app
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Looper
 import android.view.KeyEvent
@@ -128,8 +127,7 @@ class GameMenuTest {
         idle()
         val slotOne = core.serializeState()
         val previews = File(game.filesDir, "state-previews/mgba")
-        // A preview read while its PNG is still being written fails under Robolectric: each save is let finish.
-        val written = { slot: Int -> runCatching { BitmapFactory.decodeFile(File(previews, "game.gba.slot$slot.png").path) != null }.getOrDefault(false) }
+        val written = { slot: Int -> File(previews, "game.gba.slot$slot.png").exists() }
         openMenu(game).let { click(it, "Save state"); click(it, "Slot 1"); backToGame(it, game) }
         idleUntil { written(1) }
         pad.setPressed(KeyEvent.KEYCODE_BUTTON_A, false)
