@@ -11,8 +11,12 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.hardware.input.InputManager
 import android.os.Looper
 import android.os.SystemClock
+import android.view.InputDevice
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
@@ -37,6 +41,9 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
+import kotlin.math.sin
 
 /**
  * The app's start under Robolectric (README): not a test, surefire's default includes don't match its name.
@@ -50,14 +57,15 @@ import org.robolectric.annotation.GraphicsMode
  * its width and height), presses the back key where it is `back`, scrolls the screen's lists down by most of a
  * screen where it is `scroll`, recreates the front activity (as a rotation would) where it is `recreate`, sends
  * the app to the background and back where it is `away`, starts an activity or a worker by name where it is
- * `open:<class>?key=value&...` or `work:<class>`, types
+ * `open:<class>?key=value&...` or `work:<class>`, rolls the device by that many degrees where it is `tilt:<deg>`,
+ * touches quickly N times at `name*N`, types
  * the text into the field at `name=text`, picks the options menu's item with that id name where no view has it,
  * and follows the activities it starts. An
  * activity that finishes hands its result to the one below, which comes back to the front. An activity of another
  * app started for a result (a file or folder picker) is answered with the next `answer` uri as a person would pick
  * it (this machine's files are the device's documents, see Documents); without one, the app is left there. A tap
  * `wait:<seconds>` lets that much time pass on the screen in front. With `-Dalone`, the device has no other app:
- * starting another app's activity fails as it does there. Prints the resumed activity, the text on screen and the
+ * starting another app's activity fails as it does there; with `-Dgamepad`, an external controller is plugged in. Prints the resumed activity, the text on screen and the
  * notifications shown, and writes the screen to a PNG where Robolectric has native graphics for this machine.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +76,7 @@ class Start {
     private val controllers = mutableListOf<ActivityController<out Activity>>()
     private val startedBy = mutableMapOf<Activity, Intent>()
     private val services = mutableMapOf<String, ServiceController<out Service>>()
+    private val sensor = ShadowSensor.newInstance(Sensor.TYPE_GAME_ROTATION_VECTOR)
     private val answers = System.getProperty("answer").orEmpty().split(',').filter { it.isNotBlank() }.toMutableList()
 
     @Test
@@ -79,6 +88,12 @@ class Start {
             Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
         }
         if (System.getProperty("alone") != null) shadowOf(app).checkActivities(true)
+        // The device's motion sensor, and with -Dgamepad an external game controller plugged in.
+        shadowOf(app.getSystemService(SensorManager::class.java)).addSensor(sensor)
+        if (System.getProperty("gamepad") != null) shadowOf(app.getSystemService(InputManager::class.java)).addInputDevice(
+            InputDevice.Builder().setId(7).setName("Gamepad").setDescriptor("gamepad-7").setExternal(true)
+                .setSources(InputDevice.SOURCE_GAMEPAD or InputDevice.SOURCE_JOYSTICK).build()
+        )
         // The device's documents provider, which serves what the pickers answer (Documents).
         Robolectric.setupContentProvider(Documents::class.java, Documents.AUTHORITY)
         val name = System.getProperty("activity")
@@ -167,6 +182,13 @@ class Start {
         // A person takes a moment between taps.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         if (target.startsWith("wait:")) return waitOn(target.substringAfter(':').toLong())
+        if (target.startsWith("tilt:")) {
+            // The device held still, then rolled by that many degrees (a rotation vector about y).
+            val sensors = shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java))
+            val roll = sin(Math.toRadians(target.substringAfter(':').toDouble() / 2)).toFloat()
+            (List(6) { 0f } + roll).forEach { sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, floatArrayOf(0f, it, 0f)).build()) }
+            return follow()
+        }
         if (target == "back") {
             val root = roots().last()
             listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { root.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
@@ -188,7 +210,7 @@ class Start {
             intent?.let { startedBy[front.get()] = it }
             return follow()
         }
-        val name = target.substringBefore('@').substringBefore('=')
+        val name = target.substringBefore('@').substringBefore('=').substringBefore('*')
         val view = roots().asReversed().firstNotNullOfOrNull { find(it, name) }
         val menuItem = runCatching { app.R.id::class.java.getField(name).getInt(null) }.getOrDefault(0)
         when {
@@ -199,15 +221,16 @@ class Start {
             view.parent is AdapterView<*> -> (view.parent as AdapterView<*>).let { list ->
                 list.getPositionForView(view).let { list.performItemClick(view, it, list.getItemIdAtPosition(it)) }
             }
-            view.isClickable && '@' !in target -> view.performClick()
+            view.isClickable && '@' !in target && '*' !in target -> view.performClick()
             else -> touch(view, target)
         }
         follow()
     }
 
     private fun touch(view: View, target: String) {
-        run {
-            val at = target.substringAfter('@', "0.5:0.5").split(':').map { it.toFloat() }
+        // `name*3`: three quick touches, as a person taps twice or thrice.
+        repeat(target.substringAfter('*', "1").toInt()) {
+            val at = target.substringBefore('*').substringAfter('@', "0.5:0.5").split(':').map { it.toFloat() }
             val x = view.width * at[0]
             val y = view.height * at[1]
             val time = SystemClock.uptimeMillis()

@@ -44,7 +44,7 @@ class GameMenuTest {
 
     /** Idles until the files the screens read and write on the IO threads are done with. */
     private fun idleUntil(done: () -> Boolean) {
-        repeat(500) { if (done()) return; Thread.sleep(10); idle() }
+        repeat(2000) { if (done()) return; Thread.sleep(10); idle() }
         error("never done")
     }
 

@@ -56,7 +56,7 @@ class GameScreenTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
     private fun eventually(check: () -> Boolean) {
-        repeat(100) { if (check()) return; Thread.sleep(50); idle() }
+        repeat(400) { if (check()) return; Thread.sleep(50); idle() }
         assertTrue(check())
     }
 

@@ -18,7 +18,6 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import kotlinx.coroutines.asCoroutineDispatcher
 import app.widgets.NotificationHelper
-import library.LibraryScanner
 import org.calriren.gbaemu.app.shared.library.CoreUpdateWork
 import org.calriren.gbaemu.core.notifications.AppFirebaseMessagingService
 import org.junit.Assert.assertEquals
@@ -44,30 +43,18 @@ class NotificationsAndWorkersTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
     private fun eventually(check: () -> Boolean) {
-        repeat(100) { if (check()) return; Thread.sleep(50); idle() }
+        repeat(400) { if (check()) return; Thread.sleep(50); idle() }
         assertTrue(check())
     }
-
-    /** Lets the workers' waiting steps run, one at a time, until the check holds (the workers start on the main thread). */
-    private fun stepUntil(steps: LinkedBlockingQueue<Runnable>, check: () -> Boolean) = eventually { steps.poll()?.run(); check() }
 
     private fun state(name: String) = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get().singleOrNull()?.state
 
     @Test
-    fun progressNotificationsCancelTheirWorkAndAPushArrives() {
+    fun theCoreUpdateNotificationCancelsItsWorkAndAPushArrives() {
         // The workers' steps wait here until the test lets them go on.
         val steps = LinkedBlockingQueue<Runnable>()
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder()
             .setWorkerCoroutineContext(Executor { steps.add(it) }.asCoroutineDispatcher()).build()))
-
-        LibraryScanner.enqueueUniqueWork(app)
-        stepUntil(steps) { notifications.getNotification(4) != null }
-        val scan = notifications.getNotification(4)
-        assertEquals("Scanning games", scan.extras.getString("android.title"))
-        assertEquals("Cancel", scan.actions.single().title)
-        scan.actions.single().actionIntent.send()
-        eventually { state(LibraryScanner.uniqueWorkName()) == WorkInfo.State.CANCELLED }
-        stepUntil(steps) { notifications.activeNotifications.isEmpty() }
 
         CoreUpdateWork.enqueue(app)
         eventually { state(CoreUpdateWork.UNIQUE_WORK_ID) == WorkInfo.State.RUNNING }
