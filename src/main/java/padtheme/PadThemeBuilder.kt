@@ -1,7 +1,9 @@
 package padtheme
 
+import android.graphics.Color
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
 import appstate.ThemeItem
 import padconfig.GamePadTheme
 
@@ -19,10 +21,11 @@ class PadThemeBuilder(private val view: View) {
 
     fun build(): GamePadTheme {
         val context = view.context
-        return GamePadTheme(
-            ContextCompat.getColor(context, themeItem.faceButtonColor),
-            ContextCompat.getColor(context, themeItem.modButtonColor),
-            ContextCompat.getColor(context, themeItem.strokeColor),
-        )
+        val background = ContextCompat.getColor(context, themeItem.faceButtonColor)
+        val button = ContextCompat.getColor(context, themeItem.modButtonColor)
+        val stroke = ContextCompat.getColor(context, themeItem.strokeColor)
+        // Where a theme gives its buttons and their outlines one colour, labels and pressed buttons take the
+        // theme's own colour, darkened, so that they stay readable.
+        return GamePadTheme(background, button, if (stroke == button) ColorUtils.blendARGB(background, Color.BLACK, 0.5f) else stroke)
     }
 }
