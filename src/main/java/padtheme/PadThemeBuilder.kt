@@ -26,6 +26,7 @@ class PadThemeBuilder(private val view: View) {
         val stroke = ContextCompat.getColor(context, themeItem.strokeColor)
         // Where a theme gives its buttons and their outlines one colour, labels and pressed buttons take the
         // theme's own colour, darkened, so that they stay readable.
-        return GamePadTheme(background, button, if (stroke == button) ColorUtils.blendARGB(background, Color.BLACK, 0.5f) else stroke)
+        val outline = if (stroke == button) ColorUtils.blendARGB(background, Color.BLACK, 0.5f) else stroke
+        return GamePadTheme(background, button, outline)
     }
 }

@@ -14,6 +14,7 @@ import android.graphics.Canvas
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.hardware.input.InputManager
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.InputDevice
@@ -49,24 +50,22 @@ import kotlin.math.sin
  * The app's start under Robolectric (README): not a test, surefire's default includes don't match its name.
  *
  *   mvn -q test -Dtest=Start [-Dactivity=<class> [-Dextras=key=value,...]] [-Dtap=<id name or text>,...]
- *       [-Danswer=<uri>,...] [-Dout=<png>]
+ *       [-Danswer=<uri>,...] [-Dalone] [-Dgamepad] [-Dout=<png>]
  *
  * Boots as a device would: the manifest's Application, then its LAUNCHER activity (or the named one, with string
- * extras), then each activity and service that one starts, until no more start. Each tap clicks the view with that id name or
- * that text (a view that takes no clicks, such as a pad, is touched at its centre, or at `name@x:y`, fractions of
- * its width and height), presses the back key where it is `back`, scrolls the screen's lists down by most of a
- * screen where it is `scroll`, recreates the front activity (as a rotation would) where it is `recreate`, sends
- * the app to the background and back where it is `away`, starts an activity or a worker by name where it is
- * `open:<class>?key=value&...` or `work:<class>`, rolls the device by that many degrees where it is `tilt:<deg>`,
- * touches quickly N times at `name*N`, types
- * the text into the field at `name=text`, picks the options menu's item with that id name where no view has it,
- * and follows the activities it starts. An
- * activity that finishes hands its result to the one below, which comes back to the front. An activity of another
- * app started for a result (a file or folder picker) is answered with the next `answer` uri as a person would pick
- * it (this machine's files are the device's documents, see Documents); without one, the app is left there. A tap
- * `wait:<seconds>` lets that much time pass on the screen in front. With `-Dalone`, the device has no other app:
- * starting another app's activity fails as it does there; with `-Dgamepad`, an external controller is plugged in. Prints the resumed activity, the text on screen and the
- * notifications shown, and writes the screen to a PNG where Robolectric has native graphics for this machine.
+ * extras), then each activity and service that one starts, until no more start. Each tap clicks the view with that
+ * id name or that text and follows the activities it starts; a view that takes no clicks (a pad) is touched at its
+ * centre, at `name@x:y` (fractions of its width and height), or N times quickly at `name*N`; a list's row is picked
+ * through its list; `name=text` types into that field; an id name that no view has picks that options-menu item.
+ * Tap words: `back` (the back key), `scroll`, `wait:<seconds>`, `recreate` (as a rotation would), `away` (to the
+ * background and back), `tilt:<degrees>` (the device rolled), `open:<class>?key=value&...` (another app starts that
+ * activity) and `work:<class>` (that worker is enqueued). An activity that finishes hands its result to the one
+ * below, which comes back to the front. An activity of another app started for a result (a file or folder picker)
+ * is answered with the next `answer` uri as a person would pick it (this machine's files are the device's documents,
+ * see Documents); without one, the app is left there. With `-Dalone` the device has no other app, and starting one
+ * fails as it does there; with `-Dgamepad` an external controller is plugged in. Prints the resumed activity, the
+ * text on screen and the notifications shown, and writes the screen to a PNG where Robolectric has native graphics
+ * for this machine.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -133,7 +132,7 @@ class Start {
         if (next.component?.packageName != RuntimeEnvironment.getApplication().packageName) {
             val front = controllers.lastOrNull { !it.get().isFinishing }?.get()
             if (answers.isEmpty() || front == null) { println("start: leaves the app: $next"); return }
-            val uri = android.net.Uri.parse(answers.removeAt(0))
+            val uri = Uri.parse(answers.removeAt(0))
             println("start: $next answered with $uri")
             shadowOf(front).receiveResult(next, Activity.RESULT_OK, Intent().setData(uri))
             return follow()
@@ -186,7 +185,9 @@ class Start {
             // The device held still, then rolled by that many degrees (a rotation vector about y).
             val sensors = shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java))
             val roll = sin(Math.toRadians(target.substringAfter(':').toDouble() / 2)).toFloat()
-            (List(6) { 0f } + roll).forEach { sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, floatArrayOf(0f, it, 0f)).build()) }
+            (List(6) { 0f } + roll).forEach {
+                sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, floatArrayOf(0f, it, 0f)).build())
+            }
             return follow()
         }
         if (target == "back") {
