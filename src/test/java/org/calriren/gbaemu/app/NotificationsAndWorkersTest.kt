@@ -19,6 +19,7 @@ import androidx.work.impl.WorkManagerImpl
 import kotlinx.coroutines.asCoroutineDispatcher
 import app.widgets.NotificationHelper
 import org.calriren.gbaemu.app.shared.library.CoreUpdateWork
+import org.calriren.gbaemu.app.shared.savesync.SaveSyncWork
 import org.calriren.gbaemu.core.notifications.AppFirebaseMessagingService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,12 +50,17 @@ class NotificationsAndWorkersTest {
 
     private fun state(name: String) = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get().singleOrNull()?.state
 
+    /** The app's own WorkManager ends its start-up save sync first: two on one database would both take a work. */
+    private fun useWorkManager(configuration: Configuration) {
+        eventually { state(SaveSyncWork.UNIQUE_WORK_ID)?.isFinished != false }
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, configuration))
+    }
+
     @Test
     fun theCoreUpdateNotificationCancelsItsWorkAndAPushArrives() {
         // The workers' steps wait here until the test lets them go on.
         val steps = LinkedBlockingQueue<Runnable>()
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder()
-            .setWorkerCoroutineContext(Executor { steps.add(it) }.asCoroutineDispatcher()).build()))
+        useWorkManager(Configuration.Builder().setWorkerCoroutineContext(Executor { steps.add(it) }.asCoroutineDispatcher()).build())
 
         CoreUpdateWork.enqueue(app)
         eventually { state(CoreUpdateWork.UNIQUE_WORK_ID) == WorkInfo.State.RUNNING }
@@ -85,7 +91,7 @@ class NotificationsAndWorkersTest {
 
     @Test
     fun channelAndCoreUpdateWorkersAreInjectedAndDoTheirWork() {
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().build()))
+        useWorkManager(Configuration.Builder().build())
         Robolectric.setupContentProvider(TvChannels::class.java, TvContract.AUTHORITY)
         Room.databaseBuilder(app, RetrogradeDatabase::class.java, "retrograde").allowMainThreadQueries().build().apply {
             gameDao().insert(Game(fileName = "a.gba", fileUri = "file:///a.gba", title = "Favourite", systemId = "gba", lastIndexedAt = 1, isFavorite = true))
