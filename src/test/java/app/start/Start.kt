@@ -43,6 +43,7 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowSensor
 import kotlin.math.sin
 
@@ -58,13 +59,14 @@ import kotlin.math.sin
  * centre, at `name@x:y` (fractions of its width and height), or N times quickly at `name*N`; a list's row is picked
  * through its list; `name=text` types into that field; an id name that no view has picks that options-menu item.
  * Tap words: `back` (the back key), `scroll`, `wait:<seconds>`, `recreate` (as a rotation would), `away` (to the
- * background and back), `tilt:<degrees>` (the device rolled), `open:<class>?key=value&...` (another app starts that
- * activity) and `work:<class>` (that worker is enqueued). An activity that finishes hands its result to the one
+ * background and back), `tilt:<degrees>` (the device rolled), `open:<class>[#<action>]?key=value&...` (another app
+ * starts that activity, or the system that service: a push) and `work:<class>` (that worker is enqueued); a shown
+ * notification's action is tapped by its title. An activity that finishes hands its result to the one
  * below, which comes back to the front. An activity of another app started for a result (a file or folder picker)
  * is answered with the next `answer` uri as a person would pick it (this machine's files are the device's documents,
  * see Documents); without one, the app is left there. With `-Dalone` the device has no other app, and starting one
- * fails as it does there; with `-Dgamepad` an external controller is plugged in. Prints the resumed activity, the
- * text on screen and the notifications shown, and writes the screen to a PNG where Robolectric has native graphics
+ * fails as it does there; with `-Dgamepad` an external controller is plugged in. Prints each notification as it is
+ * shown, then the resumed activity, the text on screen, the notifications left and the app's log, and writes the screen to a PNG where Robolectric has native graphics
  * for this machine.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -76,6 +78,7 @@ class Start {
     private val startedBy = mutableMapOf<Activity, Intent>()
     private val services = mutableMapOf<String, ServiceController<out Service>>()
     private val sensor = ShadowSensor.newInstance(Sensor.TYPE_GAME_ROTATION_VECTOR)
+    private val seen = mutableSetOf<String>()
     private val answers = System.getProperty("answer").orEmpty().split(',').filter { it.isNotBlank() }.toMutableList()
 
     @Test
@@ -216,6 +219,9 @@ class Start {
         val menuItem = runCatching { app.R.id::class.java.getField(name).getInt(null) }.getOrDefault(0)
         when {
             view == null && menuItem != 0 -> shadowOf(front.get()).clickMenuItem(menuItem)
+            // A shown notification's action (its Cancel), as pulled down from the status bar.
+            view == null && notifications().any { n -> n.actions.orEmpty().any { it.title == name } } ->
+                notifications().firstNotNullOf { n -> n.actions.orEmpty().firstOrNull { it.title == name } }.actionIntent.send()
             view == null -> error("tap: no view with id or text '$name' on screen")
             '=' in target -> (view as TextView).setText(target.substringAfter('='))
             // A list's row, as in a list dialog, is picked through its list.
@@ -249,17 +255,21 @@ class Start {
     }
 
     /**
-     * `open:<class>?key=value&...`: another app (a shortcut, a launcher) starts that activity with string extras;
+     * `open:<class>[#<action>]?key=value&...`: another app (a shortcut, a launcher) starts that activity with string
+     * extras, or the system that service (Firebase's push: its action and extras);
      * `work:<class>`: that worker is enqueued, as its starter would, and its end printed.
      */
     private fun startByName(target: String) {
         val app = RuntimeEnvironment.getApplication()
         val name = target.substringAfter(':').substringBefore('?')
         if (target.startsWith("open:")) {
-            app.startActivity(Intent(app, Class.forName(name)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).apply {
+            val cls = Class.forName(name.substringBefore('#'))
+            val intent = Intent(app, cls).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).apply {
+                if ('#' in name) action = name.substringAfter('#')
                 target.substringAfter('?', "").split('&').filter { '=' in it }
                     .forEach { putExtra(it.substringBefore('='), it.substringAfter('=')) }
-            })
+            }
+            if (Service::class.java.isAssignableFrom(cls)) app.startService(intent) else app.startActivity(intent)
             return follow()
         }
         @Suppress("UNCHECKED_CAST")
@@ -297,8 +307,8 @@ class Start {
         val resumed = controllers.lastOrNull { !it.get().isFinishing }?.get()
         println("screen: ${resumed?.javaClass?.name}")
         roots().forEach { texts(it) }
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications
-            .forEach { println("notification: ${it.extras.getCharSequence(Notification.EXTRA_TITLE)} ${it.extras.getCharSequence(Notification.EXTRA_TEXT) ?: ""}") }
+        notifications().forEach { println("notification: ${it.extras.getCharSequence(Notification.EXTRA_TITLE)} ${it.extras.getCharSequence(Notification.EXTRA_TEXT) ?: ""}") }
+        ShadowLog.getLogsForTag("AppLogger").forEach { println("log: ${it.msg}") }
         val out = File(System.getProperty("out") ?: "target/screenshots/${resumed?.javaClass?.simpleName ?: "screen"}.png")
         if (javaClass.classLoader.getResource(nativeLibrary()) == null) {
             println("png: none, Robolectric has no native graphics for this machine")
@@ -339,8 +349,17 @@ class Start {
 
     private fun idle() {
         // The app's background work (database reads, the library scan) gets its moment too, as on a device.
-        repeat(3) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(200) }
+        repeat(3) { shadowOf(Looper.getMainLooper()).idle(); shown(); Thread.sleep(200) }
         shadowOf(Looper.getMainLooper()).idle()
+        shown()
+    }
+
+    private fun notifications() =
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications
+
+    /** Prints each notification as it appears, a progress one that is gone by the end of a step included. */
+    private fun shown() = notifications().forEach {
+        if (seen.add("${it.extras.getCharSequence(Notification.EXTRA_TITLE)}")) println("shown: ${it.extras.getCharSequence(Notification.EXTRA_TITLE)}")
     }
 
     private fun nativeLibrary(): String {
