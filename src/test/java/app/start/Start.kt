@@ -26,12 +26,24 @@ import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.widget.AdapterView
 import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.room.Room
 import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
+import com.google.android.gms.ads.MobileAds
+import com.google.android.ump.UserMessagingPlatform
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.swordfish.lemuroid.lib.library.db.RetrogradeDatabase
 import java.io.File
 import java.time.Duration
 import java.io.FileOutputStream
+import java.io.Serializable
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,23 +63,26 @@ import kotlin.math.sin
  * The app's start under Robolectric (README): not a test, surefire's default includes don't match its name.
  *
  *   mvn -q test -Dtest=Start [-Dactivity=<class> [-Dextras=key=value,...]] [-Dtap=<id name or text>,...]
- *       [-Danswer=<uri>,...] [-Dalone] [-Dgamepad] [-Dout=<png>]
+ *       [-Danswer=<uri>,...] [-Dalone] [-Dgamepad] [-Dremote.<key>=<value>] [-Dconsent] [-DadPaysMicros=<n>]
+ *       [-Dout=<png>]
  *
  * Boots as a device would: the manifest's Application, then its LAUNCHER activity (or the named one, with string
- * extras), then each activity and service that one starts, until no more start. Each tap clicks the view with that
- * id name or that text and follows the activities it starts; a view that takes no clicks (a pad) is touched at its
- * centre, at `name@x:y` (fractions of its width and height), or N times quickly at `name*N`; a list's row is picked
- * through its list; `name=text` types into that field; an id name that no view has picks that options-menu item.
- * Tap words: `back` (the back key), `scroll`, `wait:<seconds>`, `recreate` (as a rotation would), `away` (to the
- * background and back), `tilt:<degrees>` (the device rolled), `open:<class>[#<action>]?key=value&...` (another app
- * starts that activity, or the system that service: a push) and `work:<class>` (that worker is enqueued); a shown
- * notification's action is tapped by its title. An activity that finishes hands its result to the one
- * below, which comes back to the front. An activity of another app started for a result (a file or folder picker)
- * is answered with the next `answer` uri as a person would pick it (this machine's files are the device's documents,
- * see Documents); without one, the app is left there. With `-Dalone` the device has no other app, and starting one
- * fails as it does there; with `-Dgamepad` an external controller is plugged in. Prints each notification as it is
- * shown, then the resumed activity, the text on screen, the notifications left and the app's log, and writes the screen to a PNG where Robolectric has native graphics
- * for this machine.
+ * extras), then each activity and service that one starts, until no more start. Each tap clicks the view (or Compose
+ * entry) with that id name or that text and follows the activities it starts; a view that takes no clicks (a pad) is
+ * touched at its centre, at `name@x:y` (fractions of its width and height), or N times quickly at `name*N`; a list's
+ * row is picked through its list; `name=text` types into that field; an id name that no view has picks that
+ * options-menu item. Tap words: `back` (the back key), `key:<name>` (that key, `key:MENU`), `scroll`, `wait:<seconds>`,
+ * `sleep:<seconds>` (real time too), `recreate` (as a rotation would), `away` (to the background and back),
+ * `tilt:<degrees>` (the device rolled), `open:<class>[#<action>]?key=value&...` (another app starts that activity, or
+ * the system that service: a push) and `work:<class>` (that worker is enqueued); a shown notification's action is
+ * tapped by its title. An activity that finishes hands its result to the one below, which comes back to the front. An
+ * activity of another app started for a result (a file or folder picker) is answered with the next `answer` uri as a
+ * person would pick it (this machine's files are the device's documents, see Documents); without one, the app is left
+ * there. With `-Dalone` the device has no other app, and starting one fails as it does there; with `-Dgamepad` an
+ * external controller is plugged in; `-Dremote.<key>` gives Firebase's remote value of that key, `-Dconsent` a region
+ * that asks for ad consent, `-DadPaysMicros` what each ad pays. Prints each notification as it is shown, then the
+ * resumed activity, the text on screen, the notifications left and the app's log, and writes the screen to a PNG where
+ * Robolectric has native graphics for this machine.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -96,6 +111,17 @@ class Start {
             InputDevice.Builder().setId(7).setName("Gamepad").setDescriptor("gamepad-7").setExternal(true)
                 .setSources(InputDevice.SOURCE_GAMEPAD or InputDevice.SOURCE_JOYSTICK).build()
         )
+        // -Dremote.<key>=<value>: what Firebase's servers answer for that key (the time limit's own times stay as
+        // shipped); -Dconsent: the law of the user's region asks for ad consent; -DadPaysMicros: what each ad pays.
+        System.getProperties().stringPropertyNames().filter { it.startsWith("remote.") }.forEach {
+            require(!it.startsWith("remote.lock_premium_") || it == "remote.lock_premium_config") {
+                "$it stays as shipped"
+            }
+            FirebaseRemoteConfig.getInstance().setRemoteValue(it.removePrefix("remote."), System.getProperty(it))
+        }
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        UserMessagingPlatform.getConsentInformation(app).setConsentFormRequired(System.getProperty("consent") != null)
+        MobileAds.setPaidValueMicros(System.getProperty("adPaysMicros")?.toLong() ?: 0)
         // The device's documents provider, which serves what the pickers answer (Documents).
         Robolectric.setupContentProvider(Documents::class.java, Documents.AUTHORITY)
         val name = System.getProperty("activity")
@@ -184,6 +210,14 @@ class Start {
         // A person takes a moment between taps.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         if (target.startsWith("wait:")) return waitOn(target.substringAfter(':').toLong())
+        if (target.startsWith("sleep:")) {
+            // Real time passes too, for what counts on a timer thread (the rewarded wall's countdown).
+            repeat(target.substringAfter(':').toInt() * 5) {
+                Thread.sleep(200)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            }
+            return follow()
+        }
         if (target.startsWith("tilt:")) {
             // The device held still, then rolled by that many degrees (a rotation vector about y).
             val sensors = shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java))
@@ -193,9 +227,12 @@ class Start {
             }
             return follow()
         }
-        if (target == "back") {
+        if (target == "back" || target.startsWith("key:")) {
+            // `key:MENU`: that key of the remote or keyboard.
+            val code = if (target == "back") KeyEvent.KEYCODE_BACK
+                else KeyEvent.keyCodeFromString("KEYCODE_${target.substringAfter(':')}")
             val root = roots().last()
-            listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { root.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+            listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { root.dispatchKeyEvent(KeyEvent(it, code)) }
             return follow()
         }
         if (target == "scroll") return scroll(roots().last())
@@ -222,6 +259,8 @@ class Start {
             // A shown notification's action (its Cancel), as pulled down from the status bar.
             view == null && notifications().any { n -> n.actions.orEmpty().any { it.title == name } } ->
                 notifications().firstNotNullOf { n -> n.actions.orEmpty().firstOrNull { it.title == name } }.actionIntent.send()
+            // A Compose entry, clicked through the node that holds its text.
+            view == null && compose(name) != null -> compose(name)!!.config[SemanticsActions.OnClick].action!!.invoke()
             view == null -> error("tap: no view with id or text '$name' on screen")
             '=' in target -> (view as TextView).setText(target.substringAfter('='))
             // A list's row, as in a list dialog, is picked through its list.
@@ -256,7 +295,8 @@ class Start {
 
     /**
      * `open:<class>[#<action>]?key=value&...`: another app (a shortcut, a launcher) starts that activity with string
-     * extras, or the system that service (Firebase's push: its action and extras);
+     * extras (`game:<file uri>`: that game of the library), or the system that service (Firebase's push: its action
+     * and extras);
      * `work:<class>`: that worker is enqueued, as its starter would, and its end printed.
      */
     private fun startByName(target: String) {
@@ -267,7 +307,7 @@ class Start {
             val intent = Intent(app, cls).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).apply {
                 if ('#' in name) action = name.substringAfter('#')
                 target.substringAfter('?', "").split('&').filter { '=' in it }
-                    .forEach { putExtra(it.substringBefore('='), it.substringAfter('=')) }
+                    .forEach { putExtra(it.substringBefore('='), extra(it.substringAfter('='))) }
             }
             if (Service::class.java.isAssignableFrom(cls)) app.startService(intent) else app.startActivity(intent)
             return follow()
@@ -279,6 +319,14 @@ class Start {
         repeat(50) { if (work.getWorkInfoById(request.id).get()?.state?.isFinished != true) idle() }
         println("work: $name ${work.getWorkInfoById(request.id).get()?.state}")
         follow()
+    }
+
+    /** An extra `game:<file uri>` is that game of the library, handed on whole as the app hands it to its game screen. */
+    private fun extra(value: String): Serializable {
+        if (!value.startsWith("game:")) return value
+        val app = RuntimeEnvironment.getApplication()
+        val library = Room.databaseBuilder(app, RetrogradeDatabase::class.java, "retrograde").allowMainThreadQueries().build()
+        return library.gameDao().selectByFileUri(value.removePrefix("game:"))!!.also { library.close() }
     }
 
     /** Scrolls the lists and scrolling views in the front window down by most of their height, as a swipe up would. */
@@ -309,6 +357,8 @@ class Start {
         roots().forEach { texts(it) }
         notifications().forEach { println("notification: ${it.extras.getCharSequence(Notification.EXTRA_TITLE)} ${it.extras.getCharSequence(Notification.EXTRA_TEXT) ?: ""}") }
         ShadowLog.getLogsForTag("AppLogger").forEach { println("log: ${it.msg}") }
+        FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).events
+            .forEach { println("analytics: ${it.first} ${it.second}") }
         val out = File(System.getProperty("out") ?: "target/screenshots/${resumed?.javaClass?.simpleName ?: "screen"}.png")
         if (javaClass.classLoader.getResource(nativeLibrary()) == null) {
             println("png: none, Robolectric has no native graphics for this machine")
@@ -328,9 +378,23 @@ class Start {
         println("png: ${out.absolutePath}")
     }
 
+    /** Compose's nodes under a view, each with its parents; their texts are what Compose draws. */
+    private fun nodes(view: View): List<SemanticsNode> {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return (view as? RootForTest)?.let { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { nodes(group.getChildAt(it)) } }
+            ?: emptyList()
+    }
+
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    private fun compose(text: String) = roots().asReversed().flatMap { nodes(it) }.firstOrNull { text in it.texts() }
+        ?.let { generateSequence(it) { node -> node.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
+
     private fun texts(view: View) {
         if (!view.isShown) return
         if (view is TextView && view.text.isNotBlank()) println("  ${view.text}")
+        if (view is RootForTest) nodes(view).flatMap { it.texts() }.forEach { println("  $it") }
         if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i))
     }
 

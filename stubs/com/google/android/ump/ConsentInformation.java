@@ -1,5 +1,5 @@
 // Stands in for com.google.android.ump.ConsentInformation (User Messaging Platform, not served here): no consent form
-// is required unless a test calls setConsentFormRequired(true); then ads wait for consent given in the form.
+// is required unless a test or the start calls setConsentFormRequired(true); then ads wait for consent given in the form.
 package com.google.android.ump;
 
 import android.app.Activity;

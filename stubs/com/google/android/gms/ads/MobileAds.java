@@ -1,6 +1,6 @@
 // Stands in for com.google.android.gms.ads.MobileAds (Google Mobile Ads, not served here): starts the ads stand-in,
 // whose one adapter is itself, and reports it ready on the main looper. Ads earn nothing here (paid events of value 0)
-// unless a test calls setPaidValueMicros.
+// unless a test or the start calls setPaidValueMicros.
 package com.google.android.gms.ads;
 
 import android.content.Context;
