@@ -71,18 +71,18 @@ import kotlin.math.sin
  * entry) with that id name or that text and follows the activities it starts; a view that takes no clicks (a pad) is
  * touched at its centre, at `name@x:y` (fractions of its width and height), or N times quickly at `name*N`; a list's
  * row is picked through its list; `name=text` types into that field; an id name that no view has picks that
- * options-menu item. Tap words: `back` (the back key), `key:<name>` (that key, `key:MENU`), `scroll`, `wait:<seconds>`,
- * `sleep:<seconds>` (real time too), `recreate` (as a rotation would), `away` (to the background and back),
- * `tilt:<degrees>` (the device rolled), `open:<class>[#<action>]?key=value&...` (another app starts that activity, or
- * the system that service: a push) and `work:<class>` (that worker is enqueued); a shown notification's action is
- * tapped by its title. An activity that finishes hands its result to the one below, which comes back to the front. An
- * activity of another app started for a result (a file or folder picker) is answered with the next `answer` uri as a
- * person would pick it (this machine's files are the device's documents, see Documents); without one, the app is left
- * there. With `-Dalone` the device has no other app, and starting one fails as it does there; with `-Dgamepad` an
- * external controller is plugged in; `-Dremote.<key>` gives Firebase's remote value of that key, `-Dconsent` a region
- * that asks for ad consent, `-DadPaysMicros` what each ad pays. Prints each notification as it is shown, then the
- * resumed activity, the text on screen, the notifications left and the app's log, and writes the screen to a PNG where
- * Robolectric has native graphics for this machine.
+ * options-menu item. Tap words: `back` (the back key), `key:<name>` (that key, `key:MENU`; the controller's with
+ * `-Dgamepad`), `scroll`, `wait:<seconds>`, `sleep:<seconds>` (real time too), `recreate` (as a rotation would), `away`
+ * (to the background and back), `tilt:<degrees>` (the device rolled), `open:<class>[#<action>]?key=value&...` (another
+ * app starts that activity, or the system that service: a push) and `work:<class>` (that worker is enqueued); a shown
+ * notification's action is tapped by its title. An activity that finishes hands its result to the one below, which
+ * comes back to the front. An activity of another app started for a result (a file or folder picker) is answered with
+ * the next `answer` uri as a person would pick it (this machine's files are the device's documents, see Documents);
+ * without one, the app is left there. With `-Dalone` the device has no other app, and starting one fails as it does
+ * there; with `-Dgamepad` an external controller is plugged in; `-Dremote.<key>` gives Firebase's remote value of that
+ * key, `-Dconsent` a region that asks for ad consent, `-DadPaysMicros` what each ad pays. Prints each notification as
+ * it is shown, then the resumed activity, the text on screen, the notifications left and the app's log, and writes the
+ * screen to a PNG where Robolectric has native graphics for this machine.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -94,6 +94,10 @@ class Start {
     private val services = mutableMapOf<String, ServiceController<out Service>>()
     private val sensor = ShadowSensor.newInstance(Sensor.TYPE_GAME_ROTATION_VECTOR)
     private val seen = mutableSetOf<String>()
+    private val gamepad = System.getProperty("gamepad")?.let {
+        InputDevice.Builder().setId(7).setName("Gamepad").setDescriptor("gamepad-7").setExternal(true)
+            .setSources(InputDevice.SOURCE_GAMEPAD or InputDevice.SOURCE_JOYSTICK).build()
+    }
     private val answers = System.getProperty("answer").orEmpty().split(',').filter { it.isNotBlank() }.toMutableList()
 
     @Test
@@ -107,10 +111,7 @@ class Start {
         if (System.getProperty("alone") != null) shadowOf(app).checkActivities(true)
         // The device's motion sensor, and with -Dgamepad an external game controller plugged in.
         shadowOf(app.getSystemService(SensorManager::class.java)).addSensor(sensor)
-        if (System.getProperty("gamepad") != null) shadowOf(app.getSystemService(InputManager::class.java)).addInputDevice(
-            InputDevice.Builder().setId(7).setName("Gamepad").setDescriptor("gamepad-7").setExternal(true)
-                .setSources(InputDevice.SOURCE_GAMEPAD or InputDevice.SOURCE_JOYSTICK).build()
-        )
+        gamepad?.let { shadowOf(app.getSystemService(InputManager::class.java)).addInputDevice(it) }
         // -Dremote.<key>=<value>: what Firebase's servers answer for that key (the time limit's own times stay as
         // shipped); -Dconsent: the law of the user's region asks for ad consent; -DadPaysMicros: what each ad pays.
         System.getProperties().stringPropertyNames().filter { it.startsWith("remote.") }.forEach {
@@ -228,11 +229,15 @@ class Start {
             return follow()
         }
         if (target == "back" || target.startsWith("key:")) {
-            // `key:MENU`: that key of the remote or keyboard.
+            // `key:MENU`: that key of the remote, or with -Dgamepad of the controller (`key:BUTTON_X`).
             val code = if (target == "back") KeyEvent.KEYCODE_BACK
                 else KeyEvent.keyCodeFromString("KEYCODE_${target.substringAfter(':')}")
             val root = roots().last()
-            listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { root.dispatchKeyEvent(KeyEvent(it, code)) }
+            listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach {
+                val key = KeyEvent(it, code)
+                if (target != "back") gamepad?.let { pad -> shadowOf(key).setDevice(pad) }
+                root.dispatchKeyEvent(key)
+            }
             return follow()
         }
         if (target == "scroll") return scroll(roots().last())
