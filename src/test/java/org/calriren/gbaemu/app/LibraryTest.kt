@@ -22,6 +22,7 @@ import app.dialogs.PremiumAddedDialog
 import library.LibraryScanner
 import org.calriren.gbaemu.app.mobile.feature.home.HomeFragment
 import org.calriren.gbaemu.app.mobile.feature.main.MainActivity
+import org.calriren.gbaemu.app.shared.savesync.SaveSyncWork
 import org.calriren.gbaemu.app.shared.settings.StorageFrameworkPickSingleLauncher
 import org.calriren.gbaemu.app.shared.settings.StorageFrameworkPickerLauncher
 import org.junit.Assert.assertEquals
@@ -59,7 +60,9 @@ class LibraryTest {
         // The ROMs folder: two games and a file no system takes.
         roms = tmp.newFolder("roms").apply { listOf("a.gba", "b.gba", "notes.txt").forEach { File(this, it).writeText(it) } }
         Robolectric.setupContentProvider(Documents::class.java, Documents.AUTHORITY)
-        // The app's start-up made a WorkManager for the first test's application only; each test gets its own.
+        // The app's start-up made a WorkManager for the first test's application only; each test gets its own, once
+        // that one has ended its start-up save sync (two on one database would both take a work).
+        eventually { WorkManager.getInstance(app).getWorkInfosForUniqueWork(SaveSyncWork.UNIQUE_WORK_ID).get().all { it.state.isFinished } }
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().build()))
     }
 
