@@ -259,13 +259,13 @@ class Start {
         val name = target.substringBefore('@').substringBefore('=').substringBefore('*')
         val view = roots().asReversed().firstNotNullOfOrNull { find(it, name) }
         val menuItem = runCatching { app.R.id::class.java.getField(name).getInt(null) }.getOrDefault(0)
+        // A shown notification's action (its Cancel), as pulled down from the status bar; a Compose entry.
+        val action = notifications().flatMap { it.actions.orEmpty().asList() }.firstOrNull { it.title == name }
+        val entry = compose(name)
         when {
             view == null && menuItem != 0 -> shadowOf(front.get()).clickMenuItem(menuItem)
-            // A shown notification's action (its Cancel), as pulled down from the status bar.
-            view == null && notifications().any { n -> n.actions.orEmpty().any { it.title == name } } ->
-                notifications().firstNotNullOf { n -> n.actions.orEmpty().firstOrNull { it.title == name } }.actionIntent.send()
-            // A Compose entry, clicked through the node that holds its text.
-            view == null && compose(name) != null -> compose(name)!!.config[SemanticsActions.OnClick].action!!.invoke()
+            view == null && action != null -> action.actionIntent.send()
+            view == null && entry != null -> entry.config[SemanticsActions.OnClick].action!!.invoke()
             view == null -> error("tap: no view with id or text '$name' on screen")
             '=' in target -> (view as TextView).setText(target.substringAfter('='))
             // A list's row, as in a list dialog, is picked through its list.
@@ -383,7 +383,7 @@ class Start {
         println("png: ${out.absolutePath}")
     }
 
-    /** Compose's nodes under a view, each with its parents; their texts are what Compose draws. */
+    /** Compose's semantics nodes under a view; their texts are what Compose draws. */
     private fun nodes(view: View): List<SemanticsNode> {
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
         return (view as? RootForTest)?.let { all(it.semanticsOwner.unmergedRootSemanticsNode) }
@@ -393,6 +393,7 @@ class Start {
 
     private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
+    /** The node that takes clicks for the Compose entry with that text. */
     private fun compose(text: String) = roots().asReversed().flatMap { nodes(it) }.firstOrNull { text in it.texts() }
         ?.let { generateSequence(it) { node -> node.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
 
@@ -427,9 +428,8 @@ class Start {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications
 
     /** Prints each notification as it appears, a progress one that is gone by the end of a step included. */
-    private fun shown() = notifications().forEach {
-        if (seen.add("${it.extras.getCharSequence(Notification.EXTRA_TITLE)}")) println("shown: ${it.extras.getCharSequence(Notification.EXTRA_TITLE)}")
-    }
+    private fun shown() = notifications().map { "${it.extras.getCharSequence(Notification.EXTRA_TITLE)}" }
+        .forEach { if (seen.add(it)) println("shown: $it") }
 
     private fun nativeLibrary(): String {
         val arch = when (val a = System.getProperty("os.arch")) { "amd64", "x86_64" -> "x86_64"; "aarch64", "arm64" -> "aarch64"; else -> a }

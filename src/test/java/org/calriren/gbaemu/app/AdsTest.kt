@@ -7,7 +7,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import app.R
@@ -65,12 +64,7 @@ class AdsTest {
     }
 
     private fun closeAd() {
-        fun find(view: View): View? = when {
-            view is Button && view.text == "Close" -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        find(ShadowDialog.getLatestDialog().window!!.decorView)!!.performClick()
+        findButton(ShadowDialog.getLatestDialog().window!!.decorView, "Close")!!.performClick()
         idle()
     }
 

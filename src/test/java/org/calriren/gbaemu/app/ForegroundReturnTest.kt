@@ -1,9 +1,6 @@
 package org.calriren.gbaemu.app
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.Button
 import androidx.startup.InitializationProvider
 import app.prefs.AppPrefs
 import org.calriren.gbaemu.app.mobile.feature.main.MainActivity
@@ -26,12 +23,6 @@ import java.time.Duration
 class ForegroundReturnTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-
-    private fun findButton(view: View, text: String): View? = when {
-        view is Button && view.text == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findButton(view.getChildAt(it), text) }
-        else -> null
-    }
 
     @Test
     fun openAppAdThenStoreButNotAfterAGameNorForPremium() {

@@ -5,7 +5,6 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -86,14 +85,8 @@ class ThemesTest {
         click(promo, R.id.btn_watch_ad)
         idle(4)
         val ad = ShadowDialog.getLatestDialog()
-        (ad.window!!.decorView as ViewGroup).let { find(it, "Close") }!!.performClick()
+        findButton(ad.window!!.decorView, "Close")!!.performClick()
         idle()
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        view is Button && view.text == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
     }
 
     @Test

@@ -8,8 +8,6 @@ import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.R
@@ -20,6 +18,7 @@ import com.google.firebase.Firebase
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.remoteConfig
 import com.swordfish.lemuroid.lib.library.db.entity.Game
+import org.calriren.gbaemu.app.findButton
 import org.calriren.gbaemu.app.mobile.feature.game.GameActivity
 import org.calriren.gbaemu.gba.premium.ui.HangingActivity
 import org.calriren.gbaemu.gba.store.StoreInGame
@@ -93,12 +92,6 @@ class TimeLimitTest {
         shadowOf(game.get()).receiveResult(started.intent, shadowOf(hanging).resultCode, shadowOf(hanging).resultIntent)
         game.restart().resume()
         idle()
-    }
-
-    private fun findButton(view: View, text: String): View? = when {
-        view is Button && view.text == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findButton(view.getChildAt(it), text) }
-        else -> null
     }
 
     @Test

@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.R
@@ -20,6 +18,7 @@ import com.android.billingclient.api.ProductDetails
 import com.google.firebase.Firebase
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.remoteConfig
+import org.calriren.gbaemu.app.findButton
 import org.calriren.gbaemu.app.mobile.feature.main.MainActivity
 import org.calriren.gbaemu.gba.initial.ui.InitialActivity
 import org.calriren.gbaemu.gba.store.v2.InAppStoreV2Activity
@@ -78,12 +77,6 @@ class StoreTest {
         idle()
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { findButton(it.window!!.decorView, "Close")!!.performClick() }
         idle()
-    }
-
-    private fun findButton(view: View, text: String): View? = when {
-        view is Button && view.text == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findButton(view.getChildAt(it), text) }
-        else -> null
     }
 
     @Test
