@@ -31,7 +31,11 @@ class StartUpTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-    private fun next(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
+    // The initial screen restores purchases on billing's IO threads: wait for them in real time.
+    private fun next(activity: Activity): Intent? {
+        repeat(200) { if (shadowOf(activity).peekNextStartedActivity() == null) { Thread.sleep(50); idle() } }
+        return shadowOf(activity).nextStartedActivity
+    }
 
     @Test
     fun newUserGoesFromSplashThroughOnboardingToTheStore() {

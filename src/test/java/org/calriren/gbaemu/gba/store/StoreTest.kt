@@ -43,7 +43,11 @@ class StoreTest {
 
     private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
-    private fun next(): Intent = shadowOf(app).nextStartedActivity
+    // The initial screen restores purchases on billing's IO threads: wait for its next screen in real time.
+    private fun next(): Intent {
+        repeat(200) { if (shadowOf(app).peekNextStartedActivity() == null) { Thread.sleep(50); idle() } }
+        return shadowOf(app).nextStartedActivity
+    }
 
     private fun launch(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
@@ -122,8 +126,9 @@ class StoreTest {
     fun aPurchaseMakesThePremiumStateWhichARestartReadsBack() {
         AppPrefs.getInstance(app).setOnboarding(3)
         val initial = launch(Intent(app, InitialActivity::class.java)) as InitialActivity
+        val toStore = next()
         assertFalse(initial.premiumManager.premiumStatus().value!!.isActive)
-        val store = launch(next()) as StoreBaseActivity
+        val store = launch(toStore) as StoreBaseActivity
         assertEquals(InAppStoreV2Activity::class.java, store.javaClass)
 
         BillingClient.approveNextPurchase()
