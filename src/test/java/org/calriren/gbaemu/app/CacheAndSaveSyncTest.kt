@@ -78,8 +78,8 @@ class CacheAndSaveSyncTest {
         AppPrefs.getInstance(app).savePremiumTokens("inapp-token", "")
         FirebaseRemoteConfig.getInstance().setRemoteValue("inapp_features", """{"cloud_save_sync":true}""")
         Robolectric.setupContentProvider(InitializationProvider::class.java)
-        Robolectric.buildActivity(InitialActivity::class.java).setup()
-        idle()
+        val initial = Robolectric.buildActivity(InitialActivity::class.java).setup().get()
+        await { initial.isFinishing }
         val mainController = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = mainController.get()
         idle()
