@@ -40,6 +40,7 @@ class CheatCodesTest {
 
     /** Presses MENU on the game's right pad, then Cheat codes in the menu, and opens the codes screen. */
     private fun openCodes(game: GameActivity): Pair<GameMenuActivity, CodesActivity> {
+        awaitBackground { game.rightGamePadContainer().childCount > 0 }
         val pad = game.rightGamePadContainer().getChildAt(0) as Pad
         pad.setPressed(KeyEvent.KEYCODE_BUTTON_MODE, true)
         pad.setPressed(KeyEvent.KEYCODE_BUTTON_MODE, false)

@@ -59,7 +59,10 @@ class GameMenuTest {
         val intent = Intent(app, GameActivity::class.java)
             .putExtra(BaseGameActivity.EXTRA_GAME, game)
             .putExtra(BaseGameActivity.EXTRA_CORE_ID, "mgba")
-        return launch(GameActivity::class.java, intent).get().also { game -> idleUntil { game.retroGameView()!!.rom != null } }
+        // The core loads the ROM, and the pads are laid out (colouring the divider), on the IO threads.
+        return launch(GameActivity::class.java, intent).get().also { game ->
+            idleUntil { game.retroGameView()!!.rom != null && game.findViewById<View>(R.id.hor_divider).background != null }
+        }
     }
 
     /** Presses MENU on the right pad and opens the menu the game screen asks for. */
@@ -110,6 +113,7 @@ class GameMenuTest {
             texts(menu.window.decorView),
         )
         click(menu, "Save state")
+        idleUntil { texts(menu.window.decorView).count { it.startsWith("Slot") } == 4 }
         assertEquals(listOf("Slot 1", "Slot 2", "Slot 3", "Slot 4"), texts(menu.window.decorView).filter { it.startsWith("Slot") })
         menu.onBackPressedDispatcher.onBackPressed()
         idle()

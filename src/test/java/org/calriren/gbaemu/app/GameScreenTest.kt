@@ -79,7 +79,9 @@ class GameScreenTest {
         main.pause().stop()
         shadowOf(app).clearNextStartedActivities()
         shadowOf(app).clearStartedServices()
-        return Robolectric.buildActivity(GameActivity::class.java, started!!.intent).setup().also { idle() }
+        // The pads and their layout come after settings read on the IO dispatcher; the layout colours the divider.
+        return Robolectric.buildActivity(GameActivity::class.java, started!!.intent).setup()
+            .also { game -> eventually { game.get().findViewById<View>(R.id.hor_divider).background != null } }
     }
 
     private fun pad(activity: GameActivity, container: Int) = activity.findViewById<ViewGroup>(container).getChildAt(0) as Pad

@@ -31,9 +31,9 @@ class StartUpTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-    // The initial screen restores purchases on billing's IO threads: wait for them in real time.
+    // The initial screen moves on once billing's IO threads have restored the purchases.
     private fun next(activity: Activity): Intent? {
-        repeat(200) { if (shadowOf(activity).peekNextStartedActivity() == null) { Thread.sleep(50); idle() } }
+        awaitBackground { shadowOf(activity).peekNextStartedActivity() != null }
         return shadowOf(activity).nextStartedActivity
     }
 

@@ -123,6 +123,7 @@ class ThemesTest {
             .putExtra(BaseGameActivity.EXTRA_GAME, Game(1, rom.name, "file://${rom.absolutePath}", "Game", "gba", lastIndexedAt = 0))
             .putExtra(BaseGameActivity.EXTRA_CORE_ID, "mgba")
         val played = Robolectric.buildActivity(GameActivity::class.java, game).setup().get().also { idle() }
+        awaitBackground { played.findViewById<View>(R.id.hor_divider).background != null }
         assertEquals(theme.portraitRes, shadowOf(played.findViewById<ImageView>(R.id.theme_bg).drawable).createdFromResId)
         assertEquals(ContextCompat.getColor(main, theme.faceButtonColor), (played.findViewById<View>(R.id.hor_divider).background as ColorDrawable).color)
     }

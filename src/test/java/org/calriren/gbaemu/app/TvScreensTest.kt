@@ -142,12 +142,17 @@ class TvScreensTest {
         @Suppress("UNCHECKED_CAST")
         val favorites = FavoritesViewModel(db).favorites as kotlinx.coroutines.flow.Flow<androidx.paging.PagingData<Game>>
         CoroutineScope(Dispatchers.Main).launch { favorites.collectLatest { shown.submitData(it) } }
-        val loaded = { repeat(50) { Thread.sleep(20); idle() }; shown.snapshot().items }
+        // Room pages on its own threads: wait for at least that many, then a little longer for any more.
+        val loaded = { atLeast: Int ->
+            repeat(500) { if (shown.snapshot().items.size < atLeast) { Thread.sleep(20); idle() } }
+            repeat(20) { Thread.sleep(20); idle() }
+            shown.snapshot().items
+        }
         // A first load of three pages of 20, then the next page once the list is scrolled to its end.
-        assertEquals(60, loaded().size)
+        assertEquals(60, loaded(60).size)
         shown.getItem(59)
-        assertEquals(70, loaded().size)
-        assertTrue(loaded().all { it.isFavorite })
+        assertEquals(70, loaded(70).size)
+        assertTrue(loaded(70).all { it.isFavorite })
         db.close()
     }
 }

@@ -18,6 +18,7 @@ import com.google.firebase.Firebase
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.remoteConfig
 import com.swordfish.lemuroid.lib.library.db.entity.Game
+import org.calriren.gbaemu.app.awaitBackground
 import org.calriren.gbaemu.app.findButton
 import org.calriren.gbaemu.app.mobile.feature.game.GameActivity
 import org.calriren.gbaemu.gba.premium.ui.HangingActivity
@@ -162,9 +163,10 @@ class TimeLimitTest {
         wall().findViewById<View>(R.id.btn_paywall).performClick()
         hanging.pause().stop()
         val store = Robolectric.buildActivity(StoreInGame::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        idle()
+        val rows = store.findViewById<RecyclerView>(R.id.rv_subscription_list)
+        awaitBackground { rows.findViewHolderForAdapterPosition(0) != null }
         BillingClient.approveNextPurchase()
-        store.findViewById<RecyclerView>(R.id.rv_subscription_list).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idle()
         assertTrue(store.isFinishing)
 

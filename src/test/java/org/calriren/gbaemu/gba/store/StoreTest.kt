@@ -18,6 +18,7 @@ import com.android.billingclient.api.ProductDetails
 import com.google.firebase.Firebase
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.remoteConfig
+import org.calriren.gbaemu.app.awaitBackground
 import org.calriren.gbaemu.app.findButton
 import org.calriren.gbaemu.app.mobile.feature.main.MainActivity
 import org.calriren.gbaemu.gba.initial.ui.InitialActivity
@@ -43,9 +44,9 @@ class StoreTest {
 
     private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
-    // The initial screen restores purchases on billing's IO threads: wait for its next screen in real time.
+    // The initial screen moves on once billing's IO threads have restored the purchases.
     private fun next(): Intent {
-        repeat(200) { if (shadowOf(app).peekNextStartedActivity() == null) { Thread.sleep(50); idle() } }
+        awaitBackground { shadowOf(app).peekNextStartedActivity() != null }
         return shadowOf(app).nextStartedActivity
     }
 
@@ -71,6 +72,7 @@ class StoreTest {
         (rows(store).adapter as BaseAdapter2).items.map { ((it as Pair<*, *>).first as ProductDetails).productId }
 
     private fun buyFirst(store: Activity) {
+        awaitBackground { rows(store).findViewHolderForAdapterPosition(0) != null }
         rows(store).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idle()
     }
@@ -90,6 +92,7 @@ class StoreTest {
         Navigator.openStore(app, "At launch", "", true)
         val store = launch(next())
         assertEquals(InAppStoreV2Activity::class.java, store.javaClass)
+        awaitBackground { productIds(store).isNotEmpty() }
         assertEquals(listOf("weeklytrial", "monthly", "lifetime"), productIds(store))
         assertEquals("3 days Free Trial. Then Auto renewing at \$0.99/week", store.findViewById<TextView>(R.id.tv_subscriptions_infor).text)
         val close = store.findViewById<View>(R.id.btn_dismiss)
@@ -103,6 +106,7 @@ class StoreTest {
         assertTrue(productIds(store).isEmpty())
         assertFalse(AppPrefs.getInstance(app).hasPremium())
         idle(8)
+        awaitBackground { productIds(store).isNotEmpty() }
         assertEquals(3, productIds(store).size)
         assertEquals(View.GONE, store.findViewById<View>(R.id.loading_response_layout).visibility)
 
