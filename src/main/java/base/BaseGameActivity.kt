@@ -13,6 +13,7 @@ import androidx.core.content.IntentCompat
 import androidx.core.view.drawToBitmap
 import androidx.lifecycle.lifecycleScope
 import app.R
+import app.input.ButtonEvent
 import app.settings.SettingsManager
 import com.swordfish.lemuroid.lib.library.SystemID
 import com.swordfish.lemuroid.lib.library.db.entity.Game
@@ -23,6 +24,7 @@ import core.CoreVariablesManager.CoreVariable
 import gamestate.StatesPreviewManager
 import input.InputDeviceManager
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import loader.GameLoader
@@ -55,6 +57,9 @@ abstract class BaseGameActivity : BaseActivity() {
     private lateinit var coreId: String
     private lateinit var retroGameView: RetroGameView
     private var cheatCodes = ""
+
+    /** The controllers' buttons as the game's window gets them: the bound key, state 1 pressed and 0 released. */
+    val gameWindowEvents = MutableSharedFlow<ButtonEvent.Input>(extraBufferCapacity = 16)
 
     /**
      * Called before this screen opens another one of its own.
@@ -166,7 +171,13 @@ abstract class BaseGameActivity : BaseActivity() {
 
     private fun sendGamePadKey(event: KeyEvent): Boolean {
         val device = event.device?.takeIf { inputDeviceManager.isGamePad(it) && inputDeviceManager.isEnabled(it) } ?: return false
-        retroGameView.sendKeyEvent(event.action, inputDeviceManager.getBinding(device, event.keyCode))
+        val code = inputDeviceManager.getBinding(device, event.keyCode)
+        retroGameView.sendKeyEvent(event.action, code)
+        gameWindowEvents.tryEmit(object : ButtonEvent.Input {
+            override fun code() = code
+
+            override fun state() = if (event.action == KeyEvent.ACTION_DOWN) 1 else 0
+        })
         return true
     }
 

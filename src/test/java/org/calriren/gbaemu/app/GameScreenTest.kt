@@ -147,7 +147,7 @@ class GameScreenTest {
     }
 
     @Test
-    fun anExternalControllerHidesThePadsAndGivesTheCoreTheScreen() {
+    fun anExternalControllerHidesThePadsGivesTheCoreTheScreenAndOpensTheMenuWithMode() {
         val gamepad = InputDevice.Builder().setId(7).setName("Gamepad").setDescriptor("gamepad-7")
             .setSources(InputDevice.SOURCE_GAMEPAD or InputDevice.SOURCE_JOYSTICK).setExternal(true).build()
         shadowOf(app.getSystemService(InputManager::class.java)).addInputDevice(gamepad)
@@ -159,6 +159,11 @@ class GameScreenTest {
         val params = activity.findViewById<View>(R.id.fl_game_center).layoutParams as ConstraintLayout.LayoutParams
         val parent = ConstraintLayout.LayoutParams.PARENT_ID
         assertEquals(listOf(parent, parent, parent, parent), listOf(params.topToTop, params.bottomToBottom, params.leftToLeft, params.rightToRight))
+
+        // The controller's MODE opens the game menu, as the pads' does.
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_MODE).also { shadowOf(it).setDevice(gamepad) })
+        idle()
+        assertEquals(100, shadowOf(activity).nextStartedActivityForResult.requestCode)
     }
 
     @Test

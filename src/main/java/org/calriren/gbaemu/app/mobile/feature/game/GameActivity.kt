@@ -228,6 +228,8 @@ class GameActivity  : BaseGameActivity() {
         orientationFlow.value = getCurrentOrientation()
 
         tiltSensor = TiltController(applicationContext)
+        // A controller's MODE opens the menu, as the pads' does.
+        lifecycleScope.launch { launchInputCollector(gameWindowEvents, this@GameActivity) }
 
         horizontalDivider = findViewById(R.id.hor_divider)
         leftVerticalDivider = findViewById(R.id.ver_divider_left)
