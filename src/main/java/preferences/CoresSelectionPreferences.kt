@@ -1,7 +1,7 @@
 package preferences
 
 import androidx.preference.ListPreference
-import androidx.preference.PreferenceScreen
+import androidx.preference.PreferenceGroup
 import com.swordfish.lemuroid.lib.library.SystemID
 import core.CoresSelection
 import java.util.Locale
@@ -10,7 +10,7 @@ import java.util.Locale
  * One list per system on the cores selection screen, stored where CoresSelection reads it.
  */
 class CoresSelectionPreferences {
-    fun addCoresSelectionPreferences(preferenceScreen: PreferenceScreen) {
+    fun addCoresSelectionPreferences(preferenceScreen: PreferenceGroup) {
         SystemID.values().forEach { system ->
             val cores = CoresSelection.coresForSystem(system).toTypedArray()
             val preference = ListPreference(preferenceScreen.context).apply {

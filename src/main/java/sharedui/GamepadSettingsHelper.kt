@@ -3,7 +3,7 @@ package sharedui
 import android.content.Context
 import androidx.preference.Preference
 import androidx.preference.PreferenceCategory
-import androidx.preference.PreferenceScreen
+import androidx.preference.PreferenceGroup
 import androidx.preference.SwitchPreferenceCompat
 import app.R
 import input.InputDeviceManager
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.first
  * manager reads to use it, then the reset of every binding.
  */
 class GamepadSettingsHelper(private val inputDeviceManager: InputDeviceManager) {
-    suspend fun addGamePadsPreferencesToScreen(context: Context, preferenceScreen: PreferenceScreen) {
+    suspend fun addGamePadsPreferencesToScreen(context: Context, preferenceScreen: PreferenceGroup) {
         val gamePads = inputDeviceManager.getGamePadsObservable().first()
         if (gamePads.isEmpty()) {
             preferenceScreen.addPreference(

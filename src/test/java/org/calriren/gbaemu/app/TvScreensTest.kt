@@ -2,17 +2,26 @@ package org.calriren.gbaemu.app
 
 import android.app.Activity
 import android.content.Intent
+import android.hardware.input.InputManager
 import android.os.Looper
 import android.view.InputDevice
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.paging.AsyncPagingDataDiffer
+import androidx.preference.ListPreference
+import androidx.preference.Preference
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.room.Room
+import app.prefs.AppPrefs
 import base.BaseGameActivity
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
+import com.swordfish.lemuroid.lib.library.SystemID
+import core.CoresSelection
 import com.swordfish.lemuroid.lib.library.db.RetrogradeDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -28,6 +37,7 @@ import org.calriren.gbaemu.app.tv.gamemenu.TVGameMenuActivity
 import org.calriren.gbaemu.app.tv.input.TVGamePadBindingActivity
 import org.calriren.gbaemu.app.tv.settings.TVSettingsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,7 +46,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import preferences.PreferencesProvider
+import preferences.SettingsPreferenceFragment
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import java.time.Duration
@@ -92,6 +104,37 @@ class TvScreensTest {
         assertTrue(again.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(again).resultCode)
         assertNull(shadowOf(again).resultIntent)
+    }
+
+    @Test
+    fun settingsListSaveSyncTheBiosTheCoresAndTheGamepadsAndStoreWhatTheGameReads() {
+        AppPrefs.getInstance(app).savePremiumTokens("inapp-token", "")
+        Firebase.remoteConfig.setRemoteValue("inapp_features", """{"cloud_save_sync":true}""")
+        Firebase.remoteConfig.fetchAndActivate()
+        File(app.filesDir, "system/gba_bios.bin").apply { parentFile!!.mkdirs(); writeText("bios") }
+        val gamepad = InputDevice.Builder().setId(7).setName("Gamepad").setDescriptor("gamepad-7")
+            .setSources(InputDevice.SOURCE_GAMEPAD or InputDevice.SOURCE_JOYSTICK).setExternal(true).build()
+        shadowOf(app.getSystemService(InputManager::class.java)).addInputDevice(gamepad)
+        val settings = Robolectric.buildActivity(TVSettingsActivity::class.java).setup().get()
+        idle()
+        val screen = settings.supportFragmentManager.fragments.single().childFragmentManager.fragments.single() as SettingsPreferenceFragment
+        val prefs = PreferencesProvider.instance.getPreferences(app)
+        val devices = InputDeviceManager(app) { prefs }
+        fun item(key: String) = screen.findPreference<Preference>(key)!!
+        assertTrue(item("pref_key_save_sync").run { isVisible && isEnabled })
+        assertTrue(item("gba_bios.bin").run { isEnabled && parent!!.title == "BIOS" })
+        val gba = item(CoresSelection.computeSelectionKey(SystemID.GBA)) as ListPreference
+        assertEquals("Cores", gba.parent!!.title)
+        val use = item(devices.computeEnabledGamePadPreference(gamepad))
+        assertEquals("Gamepads", use.parent!!.parent!!.title)
+
+        use.performClick()
+        assertFalse(devices.isEnabled(gamepad))
+        gba.performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1L)
+        idle()
+        assertEquals("gpsp", runBlocking { CoresSelection { prefs }.getCoreForSystem(SystemID.GBA) })
     }
 
     @Test
