@@ -44,6 +44,7 @@ import java.io.File
 import java.time.Duration
 import java.io.FileOutputStream
 import java.io.Serializable
+import org.calriren.gbaemu.app.mobile.feature.gamemenu.GameMenuCoreOption
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,6 +58,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowSensor
+import retro.RetroGameView
 import kotlin.math.sin
 
 /**
@@ -300,8 +302,8 @@ class Start {
 
     /**
      * `open:<class>[#<action>]?key=value&...`: another app (a shortcut, a launcher) starts that activity with string
-     * extras (`game:<file uri>`: that game of the library), or the system that service (Firebase's push: its action
-     * and extras);
+     * extras (`game:<file uri>`: that game of the library; `options:` the core's options), or the system that
+     * service (Firebase's push: its action and extras);
      * `work:<class>`: that worker is enqueued, as its starter would, and its end printed.
      */
     private fun startByName(target: String) {
@@ -326,8 +328,12 @@ class Start {
         follow()
     }
 
-    /** An extra `game:<file uri>` is that game of the library, handed on whole as the app hands it to its game screen. */
+    /**
+     * An extra `game:<file uri>` is that game of the library, handed on whole as the app hands it to its game screen;
+     * `options:` the core's options at their first values, as a game screen hands them to its menu.
+     */
     private fun extra(value: String): Serializable {
+        if (value == "options:") return ArrayList(RetroGameView.OPTIONS.map { GameMenuCoreOption(it.key, it.values.first(), it.values) })
         if (!value.startsWith("game:")) return value
         val app = RuntimeEnvironment.getApplication()
         val library = Room.databaseBuilder(app, RetrogradeDatabase::class.java, "retrograde").allowMainThreadQueries().build()

@@ -232,7 +232,7 @@ class GameMenuTest {
         composeNodes(activity).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
 
     @Test
-    fun composeMenuShowsTheNineEntriesAndTheSaveSlots() {
+    fun composeMenuShowsTheNineEntriesAndTheSaveSlotsAndGoesBackHome() {
         val game = openGame()
         val pad = game.rightGamePadContainer().getChildAt(0) as Pad
         pad.setPressed(KeyEvent.KEYCODE_BUTTON_MODE, true)
@@ -248,5 +248,10 @@ class GameMenuTest {
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
         idleUntil { composeTexts(menu).isNotEmpty() && composeTexts(menu).first() == "Slot 1" }
         assertEquals(listOf("Slot 1", "Slot 2", "Slot 3", "Slot 4"), composeTexts(menu).filter { it.startsWith("Slot") })
+        // Back leaves the page for the home page, then closes the menu.
+        menu.onBackPressedDispatcher.onBackPressed()
+        idleUntil { composeTexts(menu).firstOrNull() == "Resume" }
+        menu.onBackPressedDispatcher.onBackPressed()
+        assertTrue(menu.isFinishing)
     }
 }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -13,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.unit.dp
 import app.gamemenu.composables.ComposableLambdas
 
 /**
@@ -53,7 +55,7 @@ fun GameMenuEntry(title: String, description: String, enabled: Boolean = true, p
     ListItem(
         headlineContent = { Text(title) },
         supportingContent = { Text(description) },
-        leadingContent = preview?.let { { Image(it.asImageBitmap(), null) } },
+        leadingContent = preview?.let { { Image(it.asImageBitmap(), null, Modifier.size(64.dp, 48.dp)) } },
         modifier = Modifier.alpha(if (enabled) 1f else 0.5f).clickable(enabled = enabled, onClick = onClick),
     )
 }
