@@ -130,6 +130,9 @@ class TvScreensTest {
 
         use.performClick()
         assertFalse(devices.isEnabled(gamepad))
+        devices.setBinding(gamepad, KeyEvent.KEYCODE_BUTTON_X, KeyEvent.KEYCODE_BUTTON_B)
+        item("pref_key_reset_bindings").performClick()
+        assertEquals(KeyEvent.KEYCODE_BUTTON_X, devices.getBinding(gamepad, KeyEvent.KEYCODE_BUTTON_X))
         gba.performClick()
         idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1L)
