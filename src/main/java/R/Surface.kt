@@ -2,6 +2,7 @@ package R
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
@@ -48,8 +49,7 @@ fun Surface(
                 modifier,
                 shape,
                 surfaceColorAtElevation(color, absoluteElevation),
-                // the border is not drawn
-                null,
+                border,
                 with(LocalDensity.current) { shadowElevation.toPx() }
             )
                 .semantics(mergeDescendants = false) { isTraversalGroup = true }
@@ -70,7 +70,7 @@ private fun withSurfaceBackground(
 ): Modifier =
     modifier
         .graphicsLayer(shadowElevation = shadowElevation, shape = shape, clip = false)
-        .then(Modifier)
+        .then(if (border != null) Modifier.border(border, shape) else Modifier)
         .background(color = color, shape = shape)
         .clip(shape)
 

@@ -39,8 +39,7 @@ public abstract class AdLoadController {
     }
 
     public void loadAd() {
-        // Returning here only skips the flag updates. Subclass overrides still start their load
-        // after super.loadAd() returns.
+        // Subclass overrides check the same flag before they start their load.
         if (this.isLoading.get()) {
             return;
         }

@@ -46,6 +46,8 @@ public final class BannerAdController extends AdLoadController {
 
     @Override
     public void loadAd() {
+        // A load already in flight is not started a second time.
+        if (getLoadingFlag().get()) return;
         super.loadAd();
         this.loadBanner();
     }
@@ -58,6 +60,7 @@ public final class BannerAdController extends AdLoadController {
         // path.
         this.adContainer = (ViewGroup) this.activity.findViewById(R.id.banner_ad_wrapper);
         if (this.adContainer == null) {
+            getLoadingFlag().set(false);
             onLoadError("No banner ad wrapper available inside activity");
             return;
         }

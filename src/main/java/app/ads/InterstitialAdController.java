@@ -83,11 +83,9 @@ public final class InterstitialAdController extends AdLoadController {
                 }
             };
         }
-        // Not loaded freshly (always the case while loading), so a new load starts. This callback
-        // replaces the one above and shows the ad when it arrives.
+        // Not loaded freshly (always the case while loading), so a load starts unless one is
+        // running. This callback replaces the one above and shows the ad when it arrives.
         if(!this.isLoadedFresh()) {
-            // Starts another request even if one is already running, because loadInterstitial()
-            // runs after the flag guard.
             this.loadAd();
             this.loadCallback = new ResultCallback() {
                 @Override
@@ -161,6 +159,8 @@ public final class InterstitialAdController extends AdLoadController {
 
     @Override
     public void loadAd() {
+        // A load already in flight is not started a second time.
+        if (getLoadingFlag().get()) return;
         super.loadAd();
         loadInterstitial();
     }

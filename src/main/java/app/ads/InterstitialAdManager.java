@@ -92,6 +92,8 @@ public final class InterstitialAdManager extends AdLoadController {
 
     @Override
     public void loadAd() {
+        // A load already in flight is not started a second time.
+        if (getLoadingFlag().get()) return;
         super.loadAd();
         loadInterstitial();
     }
@@ -180,8 +182,10 @@ public final class InterstitialAdManager extends AdLoadController {
     public final Object load(Activity activity, Continuation<? super RewardItem> continuation) {
         SafeContinuation resume = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
 
-        // A load is already running, so this waits for its result instead of starting another.
+        // A load is already running, so this waits for its result instead of starting another;
+        // an earlier waiter is resumed without an ad, since only one caller can show it.
         if (getLoadingFlag().get()) {
+            if (pendingCallback != null) pendingCallback.onResult(null);
             pendingCallback = new ResultCallback() {
 
                 @Override

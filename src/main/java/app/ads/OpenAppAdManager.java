@@ -136,11 +136,14 @@ public final class OpenAppAdManager {
         });
 
         // Set after the callbacks are registered; it stays true until dismissal or a show failure
-        // resets it.
+        // resets it (at once when there is no activity to show in).
         isShowing = true;
 
         if (activity != null) {
             appOpenAd.show(activity);
+        } else {
+            setShowing(false);
+            onShowAdComplete.invoke();
         }
     }
 

@@ -184,6 +184,8 @@ public final class RewardedAdManager extends AdLoadController {
 
     @Override
     public void loadAd() {
+        // A load already in flight is not started a second time.
+        if (getLoadingFlag().get()) return;
         super.loadAd();
         loadRewardedAd();
     }

@@ -60,6 +60,7 @@ class ConfirmDialog : DialogFragment() {
                     args.getInt(KEY_MESSAGE_ID).valueOrDefault(R.string.ct_are_you_sure_message)
         }
         binding?.apply {
+            tvTitle.setText(titleResId)
             tvMessage?.let {
                 if (messageResId == R.string.ct_are_you_sure_message) {
                     // String.format with no arguments still parses specifiers, so a literal

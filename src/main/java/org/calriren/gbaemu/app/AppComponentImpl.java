@@ -1733,26 +1733,30 @@ public final class AppComponentImpl implements AppComponent {
         public TVGameSubcomponentBuilder() {}
     }
 
-    /** The seeded instance is never kept, so building always fails. */
+    /** Requires a seeded AppMediaBrowserService; the service has no injected members. */
     public final class MediaBrowserServiceSubcomponentBuilder
             extends tvinjection.MediaBrowserServiceSubcomponent.Builder {
+        public media.AppMediaBrowserService service;
+
         public MediaBrowserServiceSubcomponentBuilder(appinjection.AccessMarker marker) {
             this();
         }
 
         @Override
         public void seedInstance(Object instance) {
-            media.AppMediaBrowserService.class.cast(instance);
-            seedService(null);
+            seedService(media.AppMediaBrowserService.class.cast(instance));
         }
 
         @Override
         public tvinjection.MediaBrowserServiceSubcomponent build() {
-            throw new IllegalStateException(media.AppMediaBrowserService.class.getCanonicalName() + " must be set");
+            if (service == null) {
+                throw new IllegalStateException(media.AppMediaBrowserService.class.getCanonicalName() + " must be set");
+            }
+            return instance -> { };
         }
 
         public void seedService(media.AppMediaBrowserService service) {
-            media.AppMediaBrowserService.class.cast(binding.Preconditions.checkNotNull(service));
+            this.service = media.AppMediaBrowserService.class.cast(binding.Preconditions.checkNotNull(service));
         }
 
         public MediaBrowserServiceSubcomponentBuilder() {}

@@ -151,7 +151,9 @@ class LibraryTest {
         tap(main, R.id.button_scan_folder)
         dialog(main, FolderGamesDialog::class.java)!!.dialog!!.findViewById<View>(R.id.btn_games_no).performClick()
         idle()
-        dialog(main, ConfirmDialog::class.java)!!.dialog!!.findViewById<View>(R.id.btn_confirm).performClick()
+        val confirm = dialog(main, ConfirmDialog::class.java)!!.dialog!!
+        assertEquals("Are you sure?", confirm.findViewById<TextView>(R.id.tv_title).text.toString())
+        confirm.findViewById<View>(R.id.btn_confirm).performClick()
         idle()
         assertEquals(StorageFrameworkPickerLauncher::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }

@@ -7,6 +7,8 @@ import android.content.ContentValues
 import android.media.tv.TvContract
 import android.net.Uri
 import androidx.room.Room
+import dagger.android.AndroidInjection
+import media.AppMediaBrowserService
 import com.swordfish.lemuroid.lib.library.db.RetrogradeDatabase
 import com.swordfish.lemuroid.lib.library.db.entity.Game
 import org.calriren.gbaemu.app.tv.channel.ChannelUpdateWork
@@ -107,5 +109,7 @@ class NotificationsAndWorkersTest {
         assertEquals(listOf(TvContract.Channels.CONTENT_URI, TvContract.PreviewPrograms.CONTENT_URI), TvChannels.rows.map { it.first })
         assertEquals("Favourite", TvChannels.rows[1].second.getAsString(TvContract.PreviewPrograms.COLUMN_TITLE))
         assertTrue(notifications.activeNotifications.isEmpty())
+        // The media browser service is injected through the app's injector as well.
+        AndroidInjection.inject(Robolectric.setupService(AppMediaBrowserService::class.java))
     }
 }

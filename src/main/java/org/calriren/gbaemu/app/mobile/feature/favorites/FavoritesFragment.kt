@@ -37,7 +37,7 @@ class FavoritesFragment : LoadStateFragment() {
         val layout = IntegerIds.favoriteGameItem
         val adapter = GameAdapter("favorites",  layout, gameInteractor, coverLoader )
 
-        launchOnState(Lifecycle.State.RESUMED) {
+        viewLifecycleOwner.launchOnState(Lifecycle.State.RESUMED) {
             favoritesViewModel.favorites.collect {
                 adapter.submitData(viewLifecycleOwner.lifecycle, it)
             }

@@ -1728,7 +1728,7 @@ class GameActivity  : BaseGameActivity() {
     }
 
     private fun collectUi(viewModel: ViewModel) {
-        viewModel.state.observeForever { value ->
+        viewModel.state.observe(this) { value ->
             if (value == UiState.Completed) {
                 launchFirstTouch(::afterInitialized)
             }
