@@ -93,9 +93,9 @@ public abstract class AdLoadController {
     }
 
     public void destroy() {
-        // Only stops new retries and refreshes from being posted. Runnables already queued still
-        // call loadAd().
+        // Stops new retries and refreshes from being posted, and drops those already queued.
         this.isDestroyed = true;
+        if(this.handler != null) this.handler.removeCallbacksAndMessages(null);
     }
 
     public final void setLastLoadTime(long value) {

@@ -158,6 +158,8 @@ public final class BannerAdController extends AdLoadController {
                     ProgressBar progress = (ProgressBar) adcontainer.findViewById(R.id.banner_progress);
                     Intrinsics.checkNotNull(progress);
                     progress.setVisibility(View.GONE);
+                    // Shown again after a failed load hid it.
+                    adcontainer.setVisibility(View.VISIBLE);
                     ClickBinder.bind(adcontainer);
                 }
             } else {

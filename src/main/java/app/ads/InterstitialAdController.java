@@ -179,7 +179,7 @@ public final class InterstitialAdController extends AdLoadController {
             setMaxRetries(adLogic.getMaxRetry());
 
             // When disabled, the controller is marked destroyed, so retries and refreshes stop
-            // being posted.
+            // being posted. Enabled again, the mark is cleared, so the loaded ad is kept.
             if (!adLogic.isEnable()) {
                 setDestroyed(true);
                 interstitialAd = null;
@@ -187,6 +187,7 @@ public final class InterstitialAdController extends AdLoadController {
                 finishShow();
                 return;
             }
+            setDestroyed(false);
 
             InterstitialAd.load(context, adConfig.getInterstitialId(), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                 @Override

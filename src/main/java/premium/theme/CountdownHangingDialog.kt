@@ -211,7 +211,8 @@ class CountdownHangingDialog : BaseDialogFragment() {
         }
 
         // Ticks once per second until the dismiss button can be shown
-        Timer().schedule(object : TimerTask() {
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
                 // Runs on the Timer thread, so the counter is atomic and view updates go through
                 // runOnUiThread. With no activity the updates are dropped but the count goes on.
@@ -229,6 +230,8 @@ class CountdownHangingDialog : BaseDialogFragment() {
                     }
 
                     cancel()
+                    // The Timer goes with its task, so its thread ends too.
+                    timer.cancel()
                 }
             }
         }, 0, 1000)

@@ -11,6 +11,7 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import app.R
 import app.prefs.AppPrefs
+import appstate.PremiumStatus
 import base.BaseGameActivity
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds
@@ -102,7 +103,7 @@ class AdsTest {
 
     @Test
     fun theActionAdShowsOutsideItsIntervalNeverForPremiumAndTheStoreClosesEitherWay() {
-        remote("interstitial_ad_logic", """{"base_time":1000,"max_retry":6,"time_interval":30000,"enable":true}""")
+        remote("interstitial_ad_logic", """{"base_time":1000,"max_retry":6,"time_interval":30000,"enable":false}""")
         // The store as the main screen's menu opens it; its close button asks for the action ad.
         val main = start(MainActivity::class.java).get()
         shadowOf(main).clearNextStartedActivities()
@@ -115,6 +116,14 @@ class AdsTest {
             }
         }
 
+        // Interstitials disabled by the remote config: no ad, the store closes at once.
+        val before = ShadowDialog.getLatestDialog()
+        assertTrue(closeStore().isFinishing)
+        assertSame(before, ShadowDialog.getLatestDialog())
+
+        // Enabled again, outside the interval: the ad shows and the store waits for it.
+        remote("interstitial_ad_logic", """{"base_time":1000,"max_retry":6,"time_interval":30000,"enable":true}""")
+        main.premiumManager.actionAd!!.lastShowTime = 0
         val store = closeStore()
         val ad = ShadowDialog.getLatestDialog()
         assertTrue(ad.isShowing)
@@ -131,6 +140,28 @@ class AdsTest {
         main.premiumManager.actionAd!!.lastShowTime = 0
         assertTrue(closeStore().isFinishing)
         assertSame(ad, ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun aFailedBannerShowsOnItsRetryAndADestroyedOneRetriesNoMore() {
+        // No banner unit in the remote ads config: the main screen's banner fails and hides its container.
+        remote("ads_configs", """{"is_production":true,"app_open_id":"a","banner_id":"","interstitial_id":"c","rewarded_id":"d","rewarded_inter_id":"e"}""")
+        val main = start(MainActivity::class.java).get()
+        val container = main.findViewById<ViewGroup>(R.id.banner_ad_wrapper)
+        assertEquals(View.GONE, container.visibility)
+
+        // The unit is served again: the retry 12 s later shows the banner.
+        container.findViewById<AdView>(101).setAdUnitId("b")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12))
+        assertEquals(View.VISIBLE, container.visibility)
+
+        // Another main screen's banner fails, and premium destroys it before its retry: the retry loads nothing.
+        val other = start(MainActivity::class.java).get()
+        val banner = other.adBannerController!!
+        other.premiumManager.premiumState.value = PremiumStatus(true, 0, "t", "o", "p", emptyList())
+        other.findViewById<ViewGroup>(R.id.banner_ad_wrapper).findViewById<AdView>(101).setAdUnitId("b")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(13))
+        assertFalse(banner.getLoadedFlag().get())
     }
 
     @Test

@@ -439,8 +439,8 @@ class MainActivity : BaseActivity(), BusyActivity {
         val bannerAd = BannerAd(this, adRevManager)
         adBannerController = bannerAd
         bannerAd.setListener(object : AdCallback<AdView> {
-            override fun onResult(result: AdView) {
-                // banner results need no handling here
+            override fun onResult(result: AdView?) {
+                // banner results (null after a failed load) need no handling here
             }
         })
 
