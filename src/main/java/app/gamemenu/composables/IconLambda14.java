@@ -1,6 +1,6 @@
 package app.gamemenu.composables;
 
-import R.s_2;
+import R.MaterialIcon;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -38,7 +38,7 @@ public final class IconLambda14 extends Lambda implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-857032142, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-14.<anonymous> (GameMenuHomeScreen.kt:115)");
         }
-        s_2.a(PainterResources_androidKt.painterResource(DrawableIds.seventhEntryIcon, composer, 0), StringResources_androidKt.stringResource(StringIds.seventhEntryLabel, composer, 0), null, 0L, composer, 8, 12);
+        MaterialIcon.icon(PainterResources_androidKt.painterResource(DrawableIds.seventhEntryIcon, composer, 0), StringResources_androidKt.stringResource(StringIds.seventhEntryLabel, composer, 0), null, 0L, composer, 8, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

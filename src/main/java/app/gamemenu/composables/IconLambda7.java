@@ -1,6 +1,6 @@
 package app.gamemenu.composables;
 
-import R.s_2;
+import R.MaterialIcon;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -38,7 +38,7 @@ public final class IconLambda7 extends Lambda implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1398120650, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-7.<anonymous> (GameMenuHomeScreen.kt:69)");
         }
-        s_2.a(PainterResources_androidKt.painterResource(DrawableIds.fourthEntryIcon, composer, 0), StringResources_androidKt.stringResource(StringIds.fourthEntryLabel, composer, 0), null, 0L, composer, 8, 12);
+        MaterialIcon.icon(PainterResources_androidKt.painterResource(DrawableIds.fourthEntryIcon, composer, 0), StringResources_androidKt.stringResource(StringIds.fourthEntryLabel, composer, 0), null, 0L, composer, 8, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

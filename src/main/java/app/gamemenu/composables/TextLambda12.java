@@ -1,6 +1,6 @@
 package app.gamemenu.composables;
 
-import R.T_2;
+import R.MaterialText;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -35,7 +35,7 @@ public final class TextLambda12 extends Lambda implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1129356002, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-12.<anonymous> (GameMenuHomeScreen.kt:95)");
         }
-        T_2.b(StringResources_androidKt.stringResource(StringIds.sixthEntryLabel, composer, 0), null, 0L, 0L, null, null, null, 0L,
+        MaterialText.text(StringResources_androidKt.stringResource(StringIds.sixthEntryLabel, composer, 0), null, 0L, 0L, null, null, null, 0L,
                 null, null, 0L, 0, false, 0, 0, null,
                 null, composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {

@@ -1,4 +1,4 @@
-@file:JvmName("s_2")
+@file:JvmName("MaterialIcon")
 
 package R
 
@@ -12,8 +12,8 @@ import androidx.compose.ui.graphics.painter.Painter
 // material3's Icon under the name the game menu's Java lambdas call: Icon's own JVM name is mangled
 // by its Color parameter, so Java can't call it.
 @Composable
-@JvmName("a")
-fun a(
+@JvmName("icon")
+fun icon(
     painter: Painter,
     contentDescription: String?,
     modifier: Modifier = Modifier,

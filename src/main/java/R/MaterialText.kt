@@ -1,4 +1,4 @@
-@file:JvmName("T_2")
+@file:JvmName("MaterialText")
 
 package R
 
@@ -20,8 +20,8 @@ import androidx.compose.ui.unit.TextUnit
 // material3's Text under the name the game menu's Java lambdas call: Text's own JVM name is mangled
 // by its Color, TextUnit, TextAlign and TextOverflow parameters, so Java can't call it.
 @Composable
-@JvmName("b")
-fun b(
+@JvmName("text")
+fun text(
     text: String,
     modifier: Modifier = Modifier,
     color: Color = Color.Unspecified,
