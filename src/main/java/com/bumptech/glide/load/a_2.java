@@ -16,11 +16,11 @@ import java.util.List;
  * source is restored after every attempt, so each parser starts from the same bytes.
  */
 public abstract class a_2 {
-  public interface g_2 {
+  public interface OrientationReader {
     int a(ImageHeaderParser imageHeaderParser) throws IOException;
   }
 
-  public interface h_2 {
+  public interface TypeReader {
     ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException;
   }
 
@@ -32,7 +32,7 @@ public abstract class a_2 {
       List<ImageHeaderParser> parsers,
       final ParcelFileDescriptorRewinder rewinder,
       final ArrayPool options) throws IOException {
-    return d(parsers, new g_2() {
+    return d(parsers, new OrientationReader() {
       @Override
       public int a(ImageHeaderParser parser) throws IOException {
         RecyclableBufferedInputStream buffered = null;
@@ -69,7 +69,7 @@ public abstract class a_2 {
     markedStream.mark(5242880);
     // If a parser reads past the 5242880-byte mark limit, reset may throw IOException, which
     // leaves this method.
-    return d(parsers, new g_2() {
+    return d(parsers, new OrientationReader() {
       @Override
       public int a(ImageHeaderParser parser) throws IOException {
         try {
@@ -91,7 +91,7 @@ public abstract class a_2 {
     if (buf == null) {
       return -1;
     }
-    return d(parsers, new g_2() {
+    return d(parsers, new OrientationReader() {
       @Override
       public int a(ImageHeaderParser parser) throws IOException {
         try {
@@ -108,7 +108,7 @@ public abstract class a_2 {
    * Returns the first result other than -1 in list order. An empty list or all -1 answers give -1,
    * and any exception stops the loop.
    */
-  public static int d(List<ImageHeaderParser> parsers, g_2 parser)
+  public static int d(List<ImageHeaderParser> parsers, OrientationReader parser)
       throws IOException {
     int size = parsers.size();
     for (int i = 0; i < size; i++) {
@@ -124,7 +124,7 @@ public abstract class a_2 {
       List<ImageHeaderParser> parsers,
       final ParcelFileDescriptorRewinder rewinder,
       final ArrayPool options) throws IOException {
-    return h(parsers, new h_2() {
+    return h(parsers, new TypeReader() {
       @Override
       public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
         RecyclableBufferedInputStream buffered = null;
@@ -157,7 +157,7 @@ public abstract class a_2 {
     final InputStream markedStream = stream;
     // Mark the start so every parser can read from the beginning after reset
     markedStream.mark(5242880);
-    return h(parsers, new h_2() {
+    return h(parsers, new TypeReader() {
       @Override
       public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
         try {
@@ -175,7 +175,7 @@ public abstract class a_2 {
     if (buf == null) {
       return ImageHeaderParser.ImageType.UNKNOWN;
     }
-    return h(parsers, new h_2() {
+    return h(parsers, new TypeReader() {
       @Override
       public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
         try {
@@ -193,7 +193,7 @@ public abstract class a_2 {
    */
   public static ImageHeaderParser.ImageType h(
       List<ImageHeaderParser> parsers,
-      h_2 parser) throws IOException {
+      TypeReader parser) throws IOException {
     int size = parsers.size();
     for (int i = 0; i < size; i++) {
       ImageHeaderParser.ImageType type = parser.a(parsers.get(i));

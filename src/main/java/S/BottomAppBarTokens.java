@@ -5,12 +5,12 @@ import androidx.compose.material3.tokens.ShapeKeyTokens;
 import androidx.compose.ui.unit.DpKt;
 
 /**
- * Constants holder. c is g_2.b(), the value built from 3.0, and d is built from 80.0.
+ * Constants holder. c is ElevationTokens.b(), the value built from 3.0, and d is built from 80.0.
  */
-public final class a_2 {
-    public static final a_2 a = new a_2();
+public final class BottomAppBarTokens {
+    public static final BottomAppBarTokens a = new BottomAppBarTokens();
     public static final ColorSchemeKeyTokens b = ColorSchemeKeyTokens.Surface;
-    public static final float c = g_2.a.b();
+    public static final float c = ElevationTokens.a.b();
     public static final float d = DpKt.getDp((float) 80.0);
     public static final ShapeKeyTokens e = ShapeKeyTokens.CornerNone;
     public static final ColorSchemeKeyTokens f = ColorSchemeKeyTokens.SurfaceTint;

@@ -5,8 +5,8 @@ import androidx.compose.material3.tokens.ShapeKeyTokens;
 import androidx.compose.material3.tokens.TypographyKeyTokens;
 import androidx.compose.ui.unit.DpKt;
 
-public final class i_2 {
-    public static final i_2 a = new i_2();
+public final class ListTokens {
+    public static final ListTokens a = new ListTokens();
     public static final ColorSchemeKeyTokens b = ColorSchemeKeyTokens.Surface;
     /**
      * These finals are assigned in the static block so each can reuse an earlier one. The compiler
@@ -64,7 +64,7 @@ public final class i_2 {
     public static final ColorSchemeKeyTokens Z;
 
     static {
-        g_2 levels = g_2.a;
+        ElevationTokens levels = ElevationTokens.a;
         c = levels.a();
         d = ShapeKeyTokens.CornerNone;
         e = ColorSchemeKeyTokens.OnSurface;

@@ -5,22 +5,22 @@ import androidx.compose.material3.tokens.ShapeKeyTokens;
 import androidx.compose.material3.tokens.TypographyKeyTokens;
 import androidx.compose.ui.unit.DpKt;
 
-public final class e_2 {
-    public static final e_2 a = new e_2();
+public final class DialogTokens {
+    public static final DialogTokens a = new DialogTokens();
     public static final ColorSchemeKeyTokens b = ColorSchemeKeyTokens.Primary;
     /**
      * c, d and f chain back to b, so all four hold ColorSchemeKeyTokens.Primary. Java initializes them in
      * declaration order, which keeps the chain valid.
      */
-    public static final ColorSchemeKeyTokens c = e_2.b;
-    public static final ColorSchemeKeyTokens d = e_2.c;
+    public static final ColorSchemeKeyTokens c = DialogTokens.b;
+    public static final ColorSchemeKeyTokens d = DialogTokens.c;
     public static final TypographyKeyTokens e = TypographyKeyTokens.LabelLarge;
-    public static final ColorSchemeKeyTokens f = e_2.d;
+    public static final ColorSchemeKeyTokens f = DialogTokens.d;
     public static final ColorSchemeKeyTokens g = ColorSchemeKeyTokens.Surface;
     /**
-     * h is g_2.c(), the value built from 6.0.
+     * h is ElevationTokens.c(), the value built from 6.0.
      */
-    public static final float h = g_2.a.c();
+    public static final float h = ElevationTokens.a.c();
     public static final ShapeKeyTokens i = ShapeKeyTokens.CornerExtraLarge;
     public static final ColorSchemeKeyTokens j = ColorSchemeKeyTokens.SurfaceTint;
     public static final ColorSchemeKeyTokens k = ColorSchemeKeyTokens.OnSurface;

@@ -6,8 +6,8 @@ import androidx.compose.ui.unit.DpKt;
 /**
  * Holds two constants: ColorSchemeKeyTokens.OutlineVariant and the value getDp builds from 1.0.
  */
-public final class f_2 {
-    public static final f_2 a = new f_2();
+public final class DividerTokens {
+    public static final DividerTokens a = new DividerTokens();
     public static final ColorSchemeKeyTokens b = ColorSchemeKeyTokens.OutlineVariant;
     public static final float c = DpKt.getDp((float) 1.0);
 
