@@ -2,7 +2,7 @@ package appinjection;
 
 import android.content.SharedPreferences;
 
-import binding.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import sharedui.ControllerConfigs;
 
 import javax.inject.Provider;

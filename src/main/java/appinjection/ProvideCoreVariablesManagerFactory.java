@@ -2,7 +2,7 @@ package appinjection;
 
 import android.content.SharedPreferences;
 
-import binding.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import core.CoreVariablesManager;
 
 import javax.inject.Provider;

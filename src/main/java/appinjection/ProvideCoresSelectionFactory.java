@@ -2,7 +2,7 @@ package appinjection;
 
 import android.content.SharedPreferences;
 
-import binding.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import core.CoresSelection;
 
 import javax.inject.Provider;

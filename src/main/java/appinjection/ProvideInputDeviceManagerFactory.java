@@ -3,7 +3,7 @@ package appinjection;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import binding.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import input.InputDeviceManager;
 
 import javax.inject.Provider;

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 public final class ProvideOpenAppAdManagerFactory {
     public static Provider<OpenAppAdManager> create(Provider<Context> application,
-            Provider<RevenueTracker> adsManager) {
-        return () -> new OpenAppAdManager(application.get(), adsManager.get());
+            Provider<RevenueTracker> revenueTracker) {
+        return () -> new OpenAppAdManager(application.get(), revenueTracker.get());
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.settings.SettingsManager;
-import binding.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 

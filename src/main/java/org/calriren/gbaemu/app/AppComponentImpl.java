@@ -641,7 +641,7 @@ public final class AppComponentImpl implements AppComponent {
         // a binding above one it depends on would give its factory a null provider. No later
         // assignment can repair that.
         provider.Provider adsManager = adsManagerProvider = binding.DoubleCheck.provider(
-                appinjection.ProvideAdsManagerFactory.create(
+                appinjection.ProvideRevenueTrackerFactory.create(
                         applicationProvider = binding.InstanceFactory.create(Builder.getApplication(builder))));
         // Reuses the adsManager local, the same DoubleCheck instance stored in adsManagerProvider.
         // The open-app ad manager, InitialActivity and MainActivity therefore share one
@@ -662,7 +662,7 @@ public final class AppComponentImpl implements AppComponent {
         saveSyncManagerProvider = binding.DoubleCheck.provider(
                 appinjection.ProvideSaveSyncManagerFactory.create(applicationProvider, directoriesManager));
         settingsInteractorProvider = binding.DoubleCheck.provider(
-                appinjection.ProvideSettingsInteractorFactory.create(applicationProvider));
+                appinjection.ProvideAppPrefsFactory.create(applicationProvider));
         premiumManagerProvider = binding.DoubleCheck.provider(
                 appinjection.ProvidePremiumManagerFactory.create(applicationProvider));
         // The local and the field hold the same cached provider. Settings manager, cores
@@ -677,7 +677,7 @@ public final class AppComponentImpl implements AppComponent {
         provider.Provider httpClient = httpClientProvider = binding.DoubleCheck.provider(
                 appinjection.ProvideHttpClientFactory.create());
         libraryClientProvider = binding.DoubleCheck.provider(
-                appinjection.ProvideLibraryClientFactory.create(applicationProvider, httpClient));
+                appinjection.ProvideShortcutsGeneratorFactory.create(applicationProvider, httpClient));
         // coresSelectionProvider is assigned inline as the first argument. libraryHandlerProvider
         // was already set at 579. CoreUpdateWork and ExternalGameLauncherActivity read the same
         // coresSelectionProvider field later.

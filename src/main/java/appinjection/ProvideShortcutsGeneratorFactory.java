@@ -8,9 +8,9 @@ import shortcuts.ShortcutsGenerator;
 import javax.inject.Provider;
 
 /**
- * The library client is the ShortcutsGenerator the game interactor takes.
+ * The ShortcutsGenerator the game interactor takes.
  */
-public final class ProvideLibraryClientFactory {
+public final class ProvideShortcutsGeneratorFactory {
     public static Provider<ShortcutsGenerator> create(Provider<Context> application,
             Provider<OkHttpClient> httpClient) {
         return () -> new ShortcutsGenerator(application.get(), httpClient.get());

@@ -6,10 +6,7 @@ import app.ads.RevenueTracker;
 
 import javax.inject.Provider;
 
-/**
- * The ads manager is the RevenueTracker.
- */
-public final class ProvideAdsManagerFactory {
+public final class ProvideRevenueTrackerFactory {
     public static Provider<RevenueTracker> create(Provider<Context> application) {
         return () -> new RevenueTracker(application.get());
     }

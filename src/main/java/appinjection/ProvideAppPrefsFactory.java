@@ -7,9 +7,9 @@ import app.prefs.AppPrefs;
 import javax.inject.Provider;
 
 /**
- * The settings interactor is the app-wide AppPrefs.
+ * The app-wide AppPrefs.
  */
-public final class ProvideSettingsInteractorFactory {
+public final class ProvideAppPrefsFactory {
     public static Provider<AppPrefs> create(Provider<Context> application) {
         return () -> AppPrefs.Companion.getInstance(application.get());
     }
