@@ -9,11 +9,8 @@ import interaction.GameInteractor;
 import org.calriren.gbaemu.app.mobile.feature.home.HomeFragment;
 import org.calriren.gbaemu.app.shared.settings.AppSettingsManager;
 
-/**
- * The settings interactor is the AppPrefs kept as appPreferences.
- */
 public abstract class HomeFragmentInjector {
-    public static void injectSettingsInteractor(HomeFragment fragment, AppPrefs appPreferences) {
+    public static void injectAppPrefs(HomeFragment fragment, AppPrefs appPreferences) {
         fragment.appPreferences = appPreferences;
     }
 

@@ -12,8 +12,8 @@ public abstract class InitialActivityInjector {
         activity.openAppAdManager = openAppAdManager;
     }
 
-    public static void injectAdsManager(InitialActivity activity, RevenueTracker adsManager) {
-        activity.adsManager = adsManager;
+    public static void injectRevenueTracker(InitialActivity activity, RevenueTracker revenueTracker) {
+        activity.adsManager = revenueTracker;
     }
 
     public static void injectBillingManager(InitialActivity activity, BillingManager billingManager) {

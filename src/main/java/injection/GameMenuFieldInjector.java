@@ -15,14 +15,14 @@ public abstract class GameMenuFieldInjector {
         activity.saveStateManager = saveStateManager;
     }
 
-    public static void setInputController(TVGameMenuActivity activity, StatesPreviewManager inputController) {
-        activity.inputController = inputController;
+    public static void setStatesPreviewManager(TVGameMenuActivity activity, StatesPreviewManager statesPreviewManager) {
+        activity.inputController = statesPreviewManager;
     }
 
     /**
      * menuController is typed as an InputDeviceManager.
      */
-    public static void setMenuController(TVGameMenuActivity activity, InputDeviceManager menuController) {
-        activity.menuController = menuController;
+    public static void setInputDeviceManager(TVGameMenuActivity activity, InputDeviceManager inputDeviceManager) {
+        activity.menuController = inputDeviceManager;
     }
 }

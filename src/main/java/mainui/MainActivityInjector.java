@@ -11,28 +11,27 @@ import org.calriren.gbaemu.app.shared.settings.AppSettingsManager;
 
 /**
  * MainActivity keeps its own field names: the library handler is gameLaunchTaskHandler, the
- * settings interactor appPreferences, the ads manager adRevManager and the AppSettingsManager
- * settingsInteractor.
+ * revenue tracker adRevManager and the AppSettingsManager settingsInteractor.
  */
 public abstract class MainActivityInjector {
-    public static void injectLibraryHandler(MainActivity activity, LibraryHandler gameLaunchTaskHandler) {
-        activity.gameLaunchTaskHandler = gameLaunchTaskHandler;
+    public static void injectLibraryHandler(MainActivity activity, LibraryHandler libraryHandler) {
+        activity.gameLaunchTaskHandler = libraryHandler;
     }
 
     public static void injectSaveSyncManager(MainActivity activity, SaveSyncManager saveSyncManager) {
         activity.saveSyncManager = saveSyncManager;
     }
 
-    public static void injectSettingsInteractor(MainActivity activity, AppPrefs appPreferences) {
+    public static void injectAppPrefs(MainActivity activity, AppPrefs appPreferences) {
         activity.appPreferences = appPreferences;
     }
 
-    public static void injectAdsManager(MainActivity activity, RevenueTracker adRevManager) {
-        activity.adRevManager = adRevManager;
+    public static void injectRevenueTracker(MainActivity activity, RevenueTracker revenueTracker) {
+        activity.adRevManager = revenueTracker;
     }
 
-    public static void injectAppSettingsManager(MainActivity activity, AppSettingsManager settingsInteractor) {
-        activity.settingsInteractor = settingsInteractor;
+    public static void injectAppSettingsManager(MainActivity activity, AppSettingsManager appSettingsManager) {
+        activity.settingsInteractor = appSettingsManager;
     }
 
     public static void injectPremiumManager(MainActivity activity, PremiumManager premiumManager) {

@@ -13,20 +13,20 @@ import org.calriren.gbaemu.app.shared.settings.AppSettingsManager;
  * directories manager consentStore and the settings manager versionChecker.
  */
 public abstract class SettingsFragmentInjector {
-    public static void injectAppSettingsManager(SettingsFragment fragment, AppSettingsManager settingsInteractor) {
-        fragment.settingsInteractor = settingsInteractor;
+    public static void injectAppSettingsManager(SettingsFragment fragment, AppSettingsManager appSettingsManager) {
+        fragment.settingsInteractor = appSettingsManager;
     }
 
-    public static void injectDirectoriesManager(SettingsFragment fragment, DirectoriesManager consentStore) {
-        fragment.consentStore = consentStore;
+    public static void injectDirectoriesManager(SettingsFragment fragment, DirectoriesManager directoriesManager) {
+        fragment.consentStore = directoriesManager;
     }
 
     public static void injectSaveSyncManager(SettingsFragment fragment, SaveSyncManager saveSyncManager) {
         fragment.saveSyncManager = saveSyncManager;
     }
 
-    public static void injectSettingsManager(SettingsFragment fragment, SettingsManager versionChecker) {
-        fragment.versionChecker = versionChecker;
+    public static void injectSettingsManager(SettingsFragment fragment, SettingsManager settingsManager) {
+        fragment.versionChecker = settingsManager;
     }
 
     public static void injectPremiumManager(SettingsFragment fragment, PremiumManager premiumManager) {

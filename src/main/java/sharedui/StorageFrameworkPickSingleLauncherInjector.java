@@ -5,11 +5,8 @@ import storage.DirectoriesManager;
 
 import org.calriren.gbaemu.app.shared.settings.StorageFrameworkPickSingleLauncher;
 
-/**
- * The settings interactor is the AppPrefs the launcher keeps as appPreferences.
- */
 public abstract class StorageFrameworkPickSingleLauncherInjector {
-    public static void injectSettingsInteractor(StorageFrameworkPickSingleLauncher launcher, AppPrefs appPreferences) {
+    public static void injectAppPrefs(StorageFrameworkPickSingleLauncher launcher, AppPrefs appPreferences) {
         launcher.appPreferences = appPreferences;
     }
 

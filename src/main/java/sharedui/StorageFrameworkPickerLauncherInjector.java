@@ -5,11 +5,8 @@ import storage.DirectoriesManager;
 
 import org.calriren.gbaemu.app.shared.settings.StorageFrameworkPickerLauncher;
 
-/**
- * The settings interactor is the AppPrefs the launcher keeps as appPreferences.
- */
 public abstract class StorageFrameworkPickerLauncherInjector {
-    public static void injectSettingsInteractor(StorageFrameworkPickerLauncher launcher, AppPrefs appPreferences) {
+    public static void injectAppPrefs(StorageFrameworkPickerLauncher launcher, AppPrefs appPreferences) {
         launcher.appPreferences = appPreferences;
     }
 

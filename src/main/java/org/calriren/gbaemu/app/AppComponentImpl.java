@@ -1611,9 +1611,9 @@ public final class AppComponentImpl implements AppComponent {
             injection.GameMenuFieldInjector.setSaveStateManager(activity,
                     (com.swordfish.lemuroid.lib.saves.StatesManager) AppComponentImpl
                             .getStatesManagerProvider(AppComponentImpl.this).get());
-            injection.GameMenuFieldInjector.setInputController(activity,
+            injection.GameMenuFieldInjector.setStatesPreviewManager(activity,
                     (gamestate.StatesPreviewManager) AppComponentImpl.getStatesPreviewManagerProvider(AppComponentImpl.this).get());
-            injection.GameMenuFieldInjector.setMenuController(activity,
+            injection.GameMenuFieldInjector.setInputDeviceManager(activity,
                     (input.InputDeviceManager) AppComponentImpl.getInputDeviceManagerProvider(AppComponentImpl.this).get());
             return activity;
         }
@@ -1854,7 +1854,7 @@ public final class AppComponentImpl implements AppComponent {
                     AppComponentImpl.getSupportFragmentInjector(AppComponentImpl.this));
             activityinjection.ActivityInjectorFields.injectFragmentInjector(launcher,
                     AppComponentImpl.getFragmentInjector(AppComponentImpl.this));
-            sharedui.StorageFrameworkPickSingleLauncherInjector.injectSettingsInteractor(launcher,
+            sharedui.StorageFrameworkPickSingleLauncherInjector.injectAppPrefs(launcher,
                     (app.prefs.AppPrefs) AppComponentImpl.getSettingsInteractorProvider(AppComponentImpl.this).get());
             sharedui.StorageFrameworkPickSingleLauncherInjector.injectDirectoriesManager(launcher,
                     (storage.DirectoriesManager) AppComponentImpl.getDirectoriesManagerProvider(AppComponentImpl.this).get());
@@ -1927,7 +1927,7 @@ public final class AppComponentImpl implements AppComponent {
                     AppComponentImpl.getSupportFragmentInjector(AppComponentImpl.this));
             activityinjection.ActivityInjectorFields.injectFragmentInjector(launcher,
                     AppComponentImpl.getFragmentInjector(AppComponentImpl.this));
-            sharedui.StorageFrameworkPickerLauncherInjector.injectSettingsInteractor(launcher,
+            sharedui.StorageFrameworkPickerLauncherInjector.injectAppPrefs(launcher,
                     (app.prefs.AppPrefs) AppComponentImpl.getSettingsInteractorProvider(AppComponentImpl.this).get());
             sharedui.StorageFrameworkPickerLauncherInjector.injectDirectoriesManager(launcher,
                     (storage.DirectoriesManager) AppComponentImpl.getDirectoriesManagerProvider(AppComponentImpl.this).get());
@@ -2688,7 +2688,7 @@ public final class AppComponentImpl implements AppComponent {
         public final InitialActivity injectInitialActivity(InitialActivity activity) {
             initial.InitialActivityInjector.injectOpenAppAdManager(activity,
                     (app.ads.OpenAppAdManager) AppComponentImpl.getOpenAppAdManagerProvider(AppComponentImpl.this).get());
-            initial.InitialActivityInjector.injectAdsManager(activity,
+            initial.InitialActivityInjector.injectRevenueTracker(activity,
                     (app.ads.RevenueTracker) AppComponentImpl.getAdsManagerProvider(AppComponentImpl.this).get());
             initial.InitialActivityInjector.injectBillingManager(activity,
                     (billing.BillingManager) AppComponentImpl.getBillingManagerProvider(AppComponentImpl.this).get());
@@ -3431,9 +3431,9 @@ public final class AppComponentImpl implements AppComponent {
                     (library.LibraryHandler) AppComponentImpl.getLibraryHandlerProvider(AppComponentImpl.this).get());
             mainui.MainActivityInjector.injectSaveSyncManager(activity,
                     (sync.SaveSyncManager) AppComponentImpl.getSaveSyncManagerProvider(AppComponentImpl.this).get());
-            mainui.MainActivityInjector.injectSettingsInteractor(activity,
+            mainui.MainActivityInjector.injectAppPrefs(activity,
                     (app.prefs.AppPrefs) AppComponentImpl.getSettingsInteractorProvider(AppComponentImpl.this).get());
-            mainui.MainActivityInjector.injectAdsManager(activity,
+            mainui.MainActivityInjector.injectRevenueTracker(activity,
                     (app.ads.RevenueTracker) AppComponentImpl.getAdsManagerProvider(AppComponentImpl.this).get());
             mainui.MainActivityInjector.injectAppSettingsManager(activity,
                     (org.calriren.gbaemu.app.shared.settings.AppSettingsManager) appSettingsManagerProvider.get());
@@ -4155,7 +4155,7 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             public final HomeFragment injectHomeFragment(HomeFragment fragment) {
-                home.HomeFragmentInjector.injectSettingsInteractor(fragment,
+                home.HomeFragmentInjector.injectAppPrefs(fragment,
                         (app.prefs.AppPrefs) AppComponentImpl.getSettingsInteractorProvider(AppComponentImpl.this).get());
                 home.HomeFragmentInjector.injectRetrogradeDatabase(fragment,
                         (RetrogradeDatabase) AppComponentImpl.getRetrogradeDatabaseProvider(AppComponentImpl.this).get());
