@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import sync.SaveSyncManager as ConsentDescriber
-import flow.FlowSource
+import flow.LibraryScanStatus
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -21,12 +21,12 @@ class MainViewModel(
     val saveSyncManager: ConsentDescriber
 ) : ViewModel() {
 
-    val syncStatus = FlowSource(appContext).flow()
+    val syncStatus = LibraryScanStatus(appContext).flow()
 
     val operationInProgress = MutableLiveData(false)
     private val selectedTab = MutableStateFlow(MainTab.HOME)
     val saveSyncEnabled = MutableStateFlow(false)
-    private val operationInProgressFlow = FlowSource(appContext).flow()
+    private val operationInProgressFlow = LibraryScanStatus(appContext).flow()
     val searchQuery = MutableStateFlow("")
 
     /**

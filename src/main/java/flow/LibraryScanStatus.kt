@@ -10,7 +10,7 @@ import library.LibraryScanner
 /**
  * Whether a library scan is running.
  */
-class FlowSource(private val context: Context) {
+class LibraryScanStatus(private val context: Context) {
     fun flow(): Flow<Boolean> = WorkManager.getInstance(context)
         .getWorkInfosForUniqueWorkFlow(LibraryScanner.uniqueWorkName())
         .map { works -> works.any { it.state == WorkInfo.State.RUNNING } }
