@@ -1,6 +1,9 @@
 package org.calriren.gbaemu.app;
 
+import com.google.common.collect.ImmutableMap;
 import com.swordfish.lemuroid.lib.library.db.RetrogradeDatabase;
+
+import dagger.internal.Preconditions;
 
 import java.util.Map;
 
@@ -384,28 +387,28 @@ public final class AppComponentImpl implements AppComponent {
      * and TVSettingsActivity.
      */
     public final dagger.android.DispatchingAndroidInjector activityInjector() {
-        return androidinjection.DispatchingInjectorFactory.newInstance(injectorFactoriesMap(), collect.ImmutableMaps.of(),
-                collect.ImmutableMaps.of(), collect.ImmutableMaps.of());
+        return androidinjection.DispatchingInjectorFactory.newInstance(injectorFactoriesMap(), ImmutableMap.of(),
+                ImmutableMap.of(), ImmutableMap.of());
     }
 
     public final dagger.android.DispatchingAndroidInjector broadcastReceiverInjector() {
-        return androidinjection.DispatchingInjectorFactory.newInstance(injectorFactoriesMap(), collect.ImmutableMaps.of(),
-                collect.ImmutableMaps.of(), collect.ImmutableMaps.of());
+        return androidinjection.DispatchingInjectorFactory.newInstance(injectorFactoriesMap(), ImmutableMap.of(),
+                ImmutableMap.of(), ImmutableMap.of());
     }
 
     public final dagger.android.DispatchingAndroidInjector contentProviderInjector() {
-        return androidinjection.DispatchingInjectorFactory.newInstance(injectorFactoriesMap(), collect.ImmutableMaps.of(),
-                collect.ImmutableMaps.of(), collect.ImmutableMaps.of());
+        return androidinjection.DispatchingInjectorFactory.newInstance(injectorFactoriesMap(), ImmutableMap.of(),
+                ImmutableMap.of(), ImmutableMap.of());
     }
 
     public final dagger.android.DispatchingAndroidInjector fragmentInjector() {
-        return androidinjection.DispatchingInjectorFactory.newInstance(injectorFactoriesMap(), collect.ImmutableMaps.of(),
-                collect.ImmutableMaps.of(), collect.ImmutableMaps.of());
+        return androidinjection.DispatchingInjectorFactory.newInstance(injectorFactoriesMap(), ImmutableMap.of(),
+                ImmutableMap.of(), ImmutableMap.of());
     }
 
     public final dagger.android.DispatchingAndroidInjector supportFragmentInjector() {
-        return androidinjection.DispatchingInjectorFactory.newInstance(injectorFactoriesMap(), collect.ImmutableMaps.of(),
-                collect.ImmutableMaps.of(), collect.ImmutableMaps.of());
+        return androidinjection.DispatchingInjectorFactory.newInstance(injectorFactoriesMap(), ImmutableMap.of(),
+                ImmutableMap.of(), ImmutableMap.of());
     }
 
     /**
@@ -413,13 +416,13 @@ public final class AppComponentImpl implements AppComponent {
      * class missing from workerInjectorFactoriesMap cannot be injected through it.
      */
     public final dagger.android.DispatchingAndroidInjector workerInjector() {
-        return androidinjection.DispatchingInjectorFactory.newInstance(injectorFactoriesMap(), collect.ImmutableMaps.of(),
-                workerInjectorFactoriesMap(), collect.ImmutableMaps.of());
+        return androidinjection.DispatchingInjectorFactory.newInstance(injectorFactoriesMap(), ImmutableMap.of(),
+                workerInjectorFactoriesMap(), ImmutableMap.of());
     }
 
     public final dagger.android.DispatchingAndroidInjector serviceInjector() {
-        return androidinjection.DispatchingInjectorFactory.newInstance(injectorFactoriesMap(), collect.ImmutableMaps.of(),
-                collect.ImmutableMaps.of(), collect.ImmutableMaps.of());
+        return androidinjection.DispatchingInjectorFactory.newInstance(injectorFactoriesMap(), ImmutableMap.of(),
+                ImmutableMap.of(), ImmutableMap.of());
     }
 
     /**
@@ -429,7 +432,7 @@ public final class AppComponentImpl implements AppComponent {
      * by one.
      */
     public final Map injectorFactoriesMap() {
-        return collect.ImmutableMaps.builderWithExpectedSize(22).put(MainActivity.class, mainActivityBuilderProvider)
+        return ImmutableMap.builderWithExpectedSize(22).put(MainActivity.class, mainActivityBuilderProvider)
                 .put(HelpActivity.class, helpActivityBuilderProvider)
                 .put(InAppStoreV2Activity.class, inAppStoreV2ActivityBuilderProvider)
                 .put(InAppStoreV3Activity.class, inAppStoreV3ActivityBuilderProvider)
@@ -458,7 +461,7 @@ public final class AppComponentImpl implements AppComponent {
      * builder. These classes are absent from injectorFactoriesMap.
      */
     public final Map workerInjectorFactoriesMap() {
-        return collect.ImmutableMaps.of(LibraryIndexWork.class, libraryIndexWorkBuilderProvider, SaveSyncWork.class,
+        return ImmutableMap.of(LibraryIndexWork.class, libraryIndexWorkBuilderProvider, SaveSyncWork.class,
                 saveSyncWorkBuilderProvider, ChannelUpdateWork.class, channelUpdateWorkBuilderProvider,
                 CoreUpdateWork.class, coreUpdateWorkBuilderProvider, CacheCleanerWork.class,
                 cacheCleanerWorkBuilderProvider);
@@ -836,7 +839,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         public void seedApplication(GoodGBAApplication application) {
-            this.application = (GoodGBAApplication) binding.Preconditions.checkNotNull(application);
+            this.application = (GoodGBAApplication) Preconditions.checkNotNull(application);
         }
 
         public Builder() {}
@@ -898,7 +901,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         public void seedCacheCleaner(CacheCleanerWork work) {
-            this.work = (CacheCleanerWork) binding.Preconditions.checkNotNull(work);
+            this.work = (CacheCleanerWork) Preconditions.checkNotNull(work);
         }
 
         public CacheCleanerSubcomponentBuilder() {}
@@ -964,7 +967,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         public void seedCoreUpdate(CoreUpdateWork work) {
-            this.work = (CoreUpdateWork) binding.Preconditions.checkNotNull(work);
+            this.work = (CoreUpdateWork) Preconditions.checkNotNull(work);
         }
 
         public CoreUpdateSubcomponentBuilder() {}
@@ -1025,7 +1028,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         public void seedChannelUpdate(ChannelUpdateWork work) {
-            this.work = (ChannelUpdateWork) binding.Preconditions.checkNotNull(work);
+            this.work = (ChannelUpdateWork) Preconditions.checkNotNull(work);
         }
 
         public ChannelUpdateSubcomponentBuilder() {}
@@ -1088,7 +1091,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         public void seedSaveSync(SaveSyncWork work) {
-            this.work = (SaveSyncWork) binding.Preconditions.checkNotNull(work);
+            this.work = (SaveSyncWork) Preconditions.checkNotNull(work);
         }
 
         public SaveSyncSubcomponentBuilder() {}
@@ -1149,7 +1152,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         public void seedLibraryIndex(LibraryIndexWork work) {
-            this.work = (LibraryIndexWork) binding.Preconditions.checkNotNull(work);
+            this.work = (LibraryIndexWork) Preconditions.checkNotNull(work);
         }
 
         public LibraryIndexSubcomponentBuilder() {}
@@ -1187,12 +1190,12 @@ public final class AppComponentImpl implements AppComponent {
          */
         private dagger.android.DispatchingAndroidInjector supportFragmentInjector() {
             return androidinjection.DispatchingInjectorFactory.newInstance(injectorFactoriesMap(),
-                    collect.ImmutableMaps.of(), collect.ImmutableMaps.of(), collect.ImmutableMaps.of());
+                    ImmutableMap.of(), ImmutableMap.of(), ImmutableMap.of());
         }
 
         private dagger.android.DispatchingAndroidInjector fragmentInjector() {
             return androidinjection.DispatchingInjectorFactory.newInstance(injectorFactoriesMap(),
-                    collect.ImmutableMaps.of(), collect.ImmutableMaps.of(), collect.ImmutableMaps.of());
+                    ImmutableMap.of(), ImmutableMap.of(), ImmutableMap.of());
         }
 
         /**
@@ -1201,7 +1204,7 @@ public final class AppComponentImpl implements AppComponent {
          * activity.
          */
         private Map injectorFactoriesMap() {
-            return collect.ImmutableMaps.builderWithExpectedSize(23)
+            return ImmutableMap.builderWithExpectedSize(23)
                     .put(MainActivity.class, AppComponentImpl.getMainActivityBuilderProvider(AppComponentImpl.this))
                     .put(HelpActivity.class, AppComponentImpl.getHelpActivityBuilderProvider(AppComponentImpl.this))
                     .put(InAppStoreV2Activity.class, AppComponentImpl.getInAppStoreV2ActivityBuilderProvider(AppComponentImpl.this))
@@ -1349,7 +1352,7 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             public void seedFragment(preferences.SettingsPreferenceFragment fragment) {
-                this.fragment = (preferences.SettingsPreferenceFragment) binding.Preconditions.checkNotNull(fragment);
+                this.fragment = (preferences.SettingsPreferenceFragment) Preconditions.checkNotNull(fragment);
             }
 
             public SettingsPreferenceFragmentSubcomponentBuilder() {}
@@ -1388,7 +1391,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         public void seedActivity(TVSettingsActivity activity) {
-            this.activity = (TVSettingsActivity) binding.Preconditions.checkNotNull(activity);
+            this.activity = (TVSettingsActivity) Preconditions.checkNotNull(activity);
         }
 
         public TVSettingsSubcomponentBuilder() {}
@@ -1454,7 +1457,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         public void seedActivity(TVGamePadBindingActivity activity) {
-            this.activity = (TVGamePadBindingActivity) binding.Preconditions.checkNotNull(activity);
+            this.activity = (TVGamePadBindingActivity) Preconditions.checkNotNull(activity);
         }
 
         public TVGamePadBindingSubcomponentBuilder() {}
@@ -1515,7 +1518,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         public void seedActivity(TVFolderPickerActivity activity) {
-            this.activity = (TVFolderPickerActivity) binding.Preconditions.checkNotNull(activity);
+            this.activity = (TVFolderPickerActivity) Preconditions.checkNotNull(activity);
         }
 
         public TVFolderPickerActivitySubcomponentBuilder() {}
@@ -1576,7 +1579,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         public void seedLauncher(TVFolderPickerLauncher launcher) {
-            this.launcher = (TVFolderPickerLauncher) binding.Preconditions.checkNotNull(launcher);
+            this.launcher = (TVFolderPickerLauncher) Preconditions.checkNotNull(launcher);
         }
 
         public TVFolderPickerLauncherSubcomponentBuilder() {}
@@ -1645,7 +1648,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         public void seedActivity(TVGameMenuActivity activity) {
-            this.activity = (TVGameMenuActivity) binding.Preconditions.checkNotNull(activity);
+            this.activity = (TVGameMenuActivity) Preconditions.checkNotNull(activity);
         }
 
         public TVGameMenuSubcomponentBuilder() {}
@@ -1727,7 +1730,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         public void seedActivity(TVGameActivity activity) {
-            this.activity = (TVGameActivity) binding.Preconditions.checkNotNull(activity);
+            this.activity = (TVGameActivity) Preconditions.checkNotNull(activity);
         }
 
         public TVGameSubcomponentBuilder() {}
@@ -1756,7 +1759,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         public void seedService(media.AppMediaBrowserService service) {
-            this.service = media.AppMediaBrowserService.class.cast(binding.Preconditions.checkNotNull(service));
+            this.service = media.AppMediaBrowserService.class.cast(Preconditions.checkNotNull(service));
         }
 
         public MediaBrowserServiceSubcomponentBuilder() {}
@@ -1819,7 +1822,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         public void seedActivity(GamePadBindingActivity activity) {
-            this.activity = (GamePadBindingActivity) binding.Preconditions.checkNotNull(activity);
+            this.activity = (GamePadBindingActivity) Preconditions.checkNotNull(activity);
         }
 
         public GamePadBindingSubcomponentBuilder() {}
@@ -1892,7 +1895,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         public void seedLauncher(StorageFrameworkPickSingleLauncher launcher) {
-            this.launcher = (StorageFrameworkPickSingleLauncher) binding.Preconditions.checkNotNull(launcher);
+            this.launcher = (StorageFrameworkPickSingleLauncher) Preconditions.checkNotNull(launcher);
         }
 
         public StorageFrameworkPickSingleLauncherSubcomponentBuilder() {}
@@ -1962,7 +1965,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         public void seedLauncher(StorageFrameworkPickerLauncher launcher) {
-            this.launcher = (StorageFrameworkPickerLauncher) binding.Preconditions.checkNotNull(launcher);
+            this.launcher = (StorageFrameworkPickerLauncher) Preconditions.checkNotNull(launcher);
         }
 
         public StorageFrameworkPickerLauncherSubcomponentBuilder() {}
@@ -2032,7 +2035,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         public void seedActivity(GameMenuComposeActivity activity) {
-            this.activity = (GameMenuComposeActivity) binding.Preconditions.checkNotNull(activity);
+            this.activity = (GameMenuComposeActivity) Preconditions.checkNotNull(activity);
         }
 
         public GameMenuComposeSubcomponentBuilder() {}
@@ -2055,18 +2058,18 @@ public final class AppComponentImpl implements AppComponent {
          */
         private dagger.android.DispatchingAndroidInjector supportFragmentInjector() {
             return androidinjection.DispatchingInjectorFactory.newInstance(injectorFactoriesMap(),
-                    collect.ImmutableMaps.of(), collect.ImmutableMaps.of(), collect.ImmutableMaps.of());
+                    ImmutableMap.of(), ImmutableMap.of(), ImmutableMap.of());
         }
 
         private dagger.android.DispatchingAndroidInjector fragmentInjector() {
             return androidinjection.DispatchingInjectorFactory.newInstance(injectorFactoriesMap(),
-                    collect.ImmutableMaps.of(), collect.ImmutableMaps.of(), collect.ImmutableMaps.of());
+                    ImmutableMap.of(), ImmutableMap.of(), ImmutableMap.of());
         }
 
         private Map injectorFactoriesMap() {
             // Expected size 24: the 22 app-level entries plus CountdownHangingDialog and
             // TimeLimitDialog.
-            return collect.ImmutableMaps.builderWithExpectedSize(24)
+            return ImmutableMap.builderWithExpectedSize(24)
                     .put(MainActivity.class, AppComponentImpl.getMainActivityBuilderProvider(AppComponentImpl.this))
                     .put(HelpActivity.class, AppComponentImpl.getHelpActivityBuilderProvider(AppComponentImpl.this))
                     .put(InAppStoreV2Activity.class, AppComponentImpl.getInAppStoreV2ActivityBuilderProvider(AppComponentImpl.this))
@@ -2189,7 +2192,7 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             public void seedFragment(premium.theme.TimeLimitDialog fragment) {
-                this.fragment = (premium.theme.TimeLimitDialog) binding.Preconditions.checkNotNull(fragment);
+                this.fragment = (premium.theme.TimeLimitDialog) Preconditions.checkNotNull(fragment);
             }
 
             public PremiumFragmentSubcomponentBuilder() {}
@@ -2249,7 +2252,7 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             public void seedFragment(premium.theme.CountdownHangingDialog fragment) {
-                this.fragment = (premium.theme.CountdownHangingDialog) binding.Preconditions.checkNotNull(fragment);
+                this.fragment = (premium.theme.CountdownHangingDialog) Preconditions.checkNotNull(fragment);
             }
 
             public PremiumDetailFragmentSubcomponentBuilder() {}
@@ -2280,7 +2283,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         public void seedActivity(HangingActivity activity) {
-            this.activity = (HangingActivity) binding.Preconditions.checkNotNull(activity);
+            this.activity = (HangingActivity) Preconditions.checkNotNull(activity);
         }
 
         public HangingActivitySubcomponentBuilder() {}
@@ -2302,18 +2305,18 @@ public final class AppComponentImpl implements AppComponent {
 
         private dagger.android.DispatchingAndroidInjector supportFragmentInjector() {
             return androidinjection.DispatchingInjectorFactory.newInstance(injectorFactoriesMap(),
-                    collect.ImmutableMaps.of(), collect.ImmutableMaps.of(), collect.ImmutableMaps.of());
+                    ImmutableMap.of(), ImmutableMap.of(), ImmutableMap.of());
         }
 
         private dagger.android.DispatchingAndroidInjector fragmentInjector() {
             return androidinjection.DispatchingInjectorFactory.newInstance(injectorFactoriesMap(),
-                    collect.ImmutableMaps.of(), collect.ImmutableMaps.of(), collect.ImmutableMaps.of());
+                    ImmutableMap.of(), ImmutableMap.of(), ImmutableMap.of());
         }
 
         private Map injectorFactoriesMap() {
             // Expected size 26: the 22 app-level entries plus the core options, menu, load and
             // save fragments.
-            return collect.ImmutableMaps.builderWithExpectedSize(26)
+            return ImmutableMap.builderWithExpectedSize(26)
                     .put(MainActivity.class, AppComponentImpl.getMainActivityBuilderProvider(AppComponentImpl.this))
                     .put(HelpActivity.class, AppComponentImpl.getHelpActivityBuilderProvider(AppComponentImpl.this))
                     .put(InAppStoreV2Activity.class, AppComponentImpl.getInAppStoreV2ActivityBuilderProvider(AppComponentImpl.this))
@@ -2452,7 +2455,7 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             public void seedFragment(GameMenuSaveFragment fragment) {
-                this.fragment = (GameMenuSaveFragment) binding.Preconditions.checkNotNull(fragment);
+                this.fragment = (GameMenuSaveFragment) Preconditions.checkNotNull(fragment);
             }
 
             public GameMenuSaveFragmentSubcomponentBuilder() {}
@@ -2515,7 +2518,7 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             public void seedFragment(GameMenuLoadFragment fragment) {
-                this.fragment = (GameMenuLoadFragment) binding.Preconditions.checkNotNull(fragment);
+                this.fragment = (GameMenuLoadFragment) Preconditions.checkNotNull(fragment);
             }
 
             public GameMenuLoadFragmentSubcomponentBuilder() {}
@@ -2565,7 +2568,7 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             public void seedFragment(GameMenuFragment fragment) {
-                this.fragment = (GameMenuFragment) binding.Preconditions.checkNotNull(fragment);
+                this.fragment = (GameMenuFragment) Preconditions.checkNotNull(fragment);
             }
 
             public GameMenuFragmentSubcomponentBuilder() {}
@@ -2626,7 +2629,7 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             public void seedFragment(GameMenuCoreOptionsFragment fragment) {
-                this.fragment = (GameMenuCoreOptionsFragment) binding.Preconditions.checkNotNull(fragment);
+                this.fragment = (GameMenuCoreOptionsFragment) Preconditions.checkNotNull(fragment);
             }
 
             public GameMenuCoreOptionsFragmentSubcomponentBuilder() {}
@@ -2657,7 +2660,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         public void seedActivity(GameMenuActivity activity) {
-            this.activity = (GameMenuActivity) binding.Preconditions.checkNotNull(activity);
+            this.activity = (GameMenuActivity) Preconditions.checkNotNull(activity);
         }
 
         public GameMenuSubcomponentBuilder() {}
@@ -2724,7 +2727,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         public void seedActivity(InitialActivity activity) {
-            this.activity = (InitialActivity) binding.Preconditions.checkNotNull(activity);
+            this.activity = (InitialActivity) Preconditions.checkNotNull(activity);
         }
 
         public InitialActivitySubcomponentBuilder() {}
@@ -2810,7 +2813,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         public void seedActivity(GameActivity activity) {
-            this.activity = (GameActivity) binding.Preconditions.checkNotNull(activity);
+            this.activity = (GameActivity) Preconditions.checkNotNull(activity);
         }
 
         public GameActivitySubcomponentBuilder() {}
@@ -2881,7 +2884,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         public void seedActivity(ExternalGameLauncherActivity activity) {
-            this.activity = (ExternalGameLauncherActivity) binding.Preconditions.checkNotNull(activity);
+            this.activity = (ExternalGameLauncherActivity) Preconditions.checkNotNull(activity);
         }
 
         public ExternalGameLauncherSubcomponentBuilder() {}
@@ -2940,7 +2943,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         public void seedGame(StoreInGame game) {
-            this.game = (StoreInGame) binding.Preconditions.checkNotNull(game);
+            this.game = (StoreInGame) Preconditions.checkNotNull(game);
         }
 
         public StoreInGameSubcomponentBuilder() {}
@@ -2999,7 +3002,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         public void seedActivity(InAppStoreV4Activity activity) {
-            this.activity = (InAppStoreV4Activity) binding.Preconditions.checkNotNull(activity);
+            this.activity = (InAppStoreV4Activity) Preconditions.checkNotNull(activity);
         }
 
         public InAppStoreV4SubcomponentBuilder() {}
@@ -3057,7 +3060,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         public void seedActivity(InAppStoreV3Activity activity) {
-            this.activity = (InAppStoreV3Activity) binding.Preconditions.checkNotNull(activity);
+            this.activity = (InAppStoreV3Activity) Preconditions.checkNotNull(activity);
         }
 
         public InAppStoreV3SubcomponentBuilder() {}
@@ -3115,7 +3118,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         public void seedActivity(InAppStoreV2Activity activity) {
-            this.activity = (InAppStoreV2Activity) binding.Preconditions.checkNotNull(activity);
+            this.activity = (InAppStoreV2Activity) Preconditions.checkNotNull(activity);
         }
 
         public InAppStoreV2SubcomponentBuilder() {}
@@ -3176,7 +3179,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         public void seedActivity(HelpActivity activity) {
-            this.activity = (HelpActivity) binding.Preconditions.checkNotNull(activity);
+            this.activity = (HelpActivity) Preconditions.checkNotNull(activity);
         }
 
         public HelpSubcomponentBuilder() {}
@@ -3235,19 +3238,19 @@ public final class AppComponentImpl implements AppComponent {
          */
         private dagger.android.DispatchingAndroidInjector supportFragmentInjector() {
             return androidinjection.DispatchingInjectorFactory.newInstance(injectorFactoriesMap(),
-                    collect.ImmutableMaps.of(), collect.ImmutableMaps.of(), collect.ImmutableMaps.of());
+                    ImmutableMap.of(), ImmutableMap.of(), ImmutableMap.of());
         }
 
         private dagger.android.DispatchingAndroidInjector fragmentInjector() {
             return androidinjection.DispatchingInjectorFactory.newInstance(injectorFactoriesMap(),
-                    collect.ImmutableMaps.of(), collect.ImmutableMaps.of(), collect.ImmutableMaps.of());
+                    ImmutableMap.of(), ImmutableMap.of(), ImmutableMap.of());
         }
 
         private Map injectorFactoriesMap() {
             // Expected size 38: the 22 app-level entries plus fifteen MainActivity fragments and one
             // dialog. A fragment added without a builder provider here cannot be injected from
             // this activity.
-            return collect.ImmutableMaps.builderWithExpectedSize(38)
+            return ImmutableMap.builderWithExpectedSize(38)
                     .put(MainActivity.class, AppComponentImpl.getMainActivityBuilderProvider(AppComponentImpl.this))
                     .put(HelpActivity.class, AppComponentImpl.getHelpActivityBuilderProvider(AppComponentImpl.this))
                     .put(InAppStoreV2Activity.class, AppComponentImpl.getInAppStoreV2ActivityBuilderProvider(AppComponentImpl.this))
@@ -3465,7 +3468,7 @@ public final class AppComponentImpl implements AppComponent {
                 extends premium.theme.ThemeSubcomponent.ThemeSubcomponentFactory {
             @Override
             public void seedInstance(Object instance) {
-                binding.Preconditions.checkNotNull(instance);
+                Preconditions.checkNotNull(instance);
             }
 
             @Override
@@ -3528,7 +3531,7 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             public void seedFragment(CoresSelectionFragment fragment) {
-                this.fragment = (CoresSelectionFragment) binding.Preconditions.checkNotNull(fragment);
+                this.fragment = (CoresSelectionFragment) Preconditions.checkNotNull(fragment);
             }
 
             public CoresSelectionFragmentSubcomponentBuilder() {}
@@ -3588,7 +3591,7 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             public void seedFragment(SaveSyncFragment fragment) {
-                this.fragment = (SaveSyncFragment) binding.Preconditions.checkNotNull(fragment);
+                this.fragment = (SaveSyncFragment) Preconditions.checkNotNull(fragment);
             }
 
             public SaveSyncFragmentSubcomponentBuilder() {}
@@ -3649,7 +3652,7 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             public void seedFragment(AdvancedSettingsFragment fragment) {
-                this.fragment = (AdvancedSettingsFragment) binding.Preconditions.checkNotNull(fragment);
+                this.fragment = (AdvancedSettingsFragment) Preconditions.checkNotNull(fragment);
             }
 
             public AdvancedSettingsFragmentSubcomponentBuilder() {}
@@ -3708,7 +3711,7 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             public void seedFragment(BiosSettingsFragment fragment) {
-                this.fragment = (BiosSettingsFragment) binding.Preconditions.checkNotNull(fragment);
+                this.fragment = (BiosSettingsFragment) Preconditions.checkNotNull(fragment);
             }
 
             public BiosSettingsFragmentSubcomponentBuilder() {}
@@ -3771,7 +3774,7 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             public void seedFragment(GamepadSettingsFragment fragment) {
-                this.fragment = (GamepadSettingsFragment) binding.Preconditions.checkNotNull(fragment);
+                this.fragment = (GamepadSettingsFragment) Preconditions.checkNotNull(fragment);
             }
 
             public GamepadSettingsFragmentSubcomponentBuilder() {}
@@ -3834,7 +3837,7 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             public void seedFragment(FavoritesFragment fragment) {
-                this.fragment = (FavoritesFragment) binding.Preconditions.checkNotNull(fragment);
+                this.fragment = (FavoritesFragment) Preconditions.checkNotNull(fragment);
             }
 
             public FavoritesFragmentSubcomponentBuilder() {}
@@ -3894,7 +3897,7 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             public void seedFragment(app.dialogs.PremiumAddedDialog fragment) {
-                this.fragment = (app.dialogs.PremiumAddedDialog) binding.Preconditions.checkNotNull(fragment);
+                this.fragment = (app.dialogs.PremiumAddedDialog) Preconditions.checkNotNull(fragment);
             }
 
             public PremiumStoreFragmentSubcomponentBuilder() {}
@@ -3952,7 +3955,7 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             public void seedFragment(ThemeDetailFragment fragment) {
-                this.fragment = (ThemeDetailFragment) binding.Preconditions.checkNotNull(fragment);
+                this.fragment = (ThemeDetailFragment) Preconditions.checkNotNull(fragment);
             }
 
             public ThemeDetailFragmentSubcomponentBuilder() {}
@@ -4009,7 +4012,7 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             public void seedFragment(ThemesFragment fragment) {
-                this.fragment = (ThemesFragment) binding.Preconditions.checkNotNull(fragment);
+                this.fragment = (ThemesFragment) Preconditions.checkNotNull(fragment);
             }
 
             public ThemesFragmentSubcomponentBuilder() {}
@@ -4067,7 +4070,7 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             public void seedFragment(collection.CollectionFragment fragment) {
-                this.fragment = (collection.CollectionFragment) binding.Preconditions.checkNotNull(fragment);
+                this.fragment = (collection.CollectionFragment) Preconditions.checkNotNull(fragment);
             }
 
             public CollectionFragmentSubcomponentBuilder() {}
@@ -4130,7 +4133,7 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             public void seedFragment(AllGamesFragment fragment) {
-                this.fragment = (AllGamesFragment) binding.Preconditions.checkNotNull(fragment);
+                this.fragment = (AllGamesFragment) Preconditions.checkNotNull(fragment);
             }
 
             public AllGamesFragmentSubcomponentBuilder() {}
@@ -4199,7 +4202,7 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             public void seedFragment(HomeFragment fragment) {
-                this.fragment = (HomeFragment) binding.Preconditions.checkNotNull(fragment);
+                this.fragment = (HomeFragment) Preconditions.checkNotNull(fragment);
             }
 
             public HomeFragmentSubcomponentBuilder() {}
@@ -4260,7 +4263,7 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             public void seedFragment(MetaSystemsFragment fragment) {
-                this.fragment = (MetaSystemsFragment) binding.Preconditions.checkNotNull(fragment);
+                this.fragment = (MetaSystemsFragment) Preconditions.checkNotNull(fragment);
             }
 
             public MetaSystemsFragmentSubcomponentBuilder() {}
@@ -4323,7 +4326,7 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             public void seedFragment(GamesFragment fragment) {
-                this.fragment = (GamesFragment) binding.Preconditions.checkNotNull(fragment);
+                this.fragment = (GamesFragment) Preconditions.checkNotNull(fragment);
             }
 
             public GamesFragmentSubcomponentBuilder() {}
@@ -4390,7 +4393,7 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             public void seedFragment(SettingsFragment fragment) {
-                this.fragment = (SettingsFragment) binding.Preconditions.checkNotNull(fragment);
+                this.fragment = (SettingsFragment) Preconditions.checkNotNull(fragment);
             }
 
             public SettingsFragmentSubcomponentBuilder() {}
@@ -4429,7 +4432,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         public void seedActivity(MainActivity activity) {
-            this.activity = (MainActivity) binding.Preconditions.checkNotNull(activity);
+            this.activity = (MainActivity) Preconditions.checkNotNull(activity);
         }
 
         public MainSubcomponentBuilder() {}
