@@ -11,7 +11,7 @@ public final class BottomAppBarTokens {
     public static final BottomAppBarTokens a = new BottomAppBarTokens();
     public static final ColorSchemeKeyTokens b = ColorSchemeKeyTokens.Surface;
     public static final float c = ElevationTokens.a.b();
-    public static final float d = DpKt.getDp((float) 80.0);
+    public static final float d = DpKt.getDp(80f);
     public static final ShapeKeyTokens e = ShapeKeyTokens.CornerNone;
     public static final ColorSchemeKeyTokens f = ColorSchemeKeyTokens.SurfaceTint;
 

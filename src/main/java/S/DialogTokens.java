@@ -28,7 +28,7 @@ public final class DialogTokens {
     public static final ColorSchemeKeyTokens m = ColorSchemeKeyTokens.OnSurfaceVariant;
     public static final TypographyKeyTokens n = TypographyKeyTokens.BodyMedium;
     public static final ColorSchemeKeyTokens o = ColorSchemeKeyTokens.Secondary;
-    public static final float p = DpKt.getDp((float) 24.0);
+    public static final float p = DpKt.getDp(24f);
 
     /**
      * Returns d, which is ColorSchemeKeyTokens.Primary through the c and b chain.

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.DpKt;
 public final class DividerTokens {
     public static final DividerTokens a = new DividerTokens();
     public static final ColorSchemeKeyTokens b = ColorSchemeKeyTokens.OutlineVariant;
-    public static final float c = DpKt.getDp((float) 1.0);
+    public static final float c = DpKt.getDp(1f);
 
     public final ColorSchemeKeyTokens a() {
         return b;

@@ -8,12 +8,12 @@ import androidx.compose.ui.unit.DpKt;
  */
 public final class ElevationTokens {
     public static final ElevationTokens a = new ElevationTokens();
-    public static final float b = DpKt.getDp((float) 0.0);
-    public static final float c = DpKt.getDp((float) 1.0);
-    public static final float d = DpKt.getDp((float) 3.0);
-    public static final float e = DpKt.getDp((float) 6.0);
-    public static final float f = DpKt.getDp((float) 8.0);
-    public static final float g = DpKt.getDp((float) 12.0);
+    public static final float b = DpKt.getDp(0f);
+    public static final float c = DpKt.getDp(1f);
+    public static final float d = DpKt.getDp(3f);
+    public static final float e = DpKt.getDp(6f);
+    public static final float f = DpKt.getDp(8f);
+    public static final float g = DpKt.getDp(12f);
 
     public final float a() {
         return b;

@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.DpKt;
 public final class IconButtonTokens {
     public static final IconButtonTokens a = new IconButtonTokens();
     public static final ColorSchemeKeyTokens b = ColorSchemeKeyTokens.OnSurface;
-    public static final float c = DpKt.getDp((float) 24.0);
+    public static final float c = DpKt.getDp(24f);
     public static final ColorSchemeKeyTokens d = ColorSchemeKeyTokens.Primary;
     /**
      * e, f and g chain from d, and k, l and m chain from j. So they hold ColorSchemeKeyTokens.Primary and
@@ -17,7 +17,7 @@ public final class IconButtonTokens {
     public static final ColorSchemeKeyTokens f = IconButtonTokens.e;
     public static final ColorSchemeKeyTokens g = IconButtonTokens.f;
     public static final ShapeKeyTokens h = ShapeKeyTokens.CornerFull;
-    public static final float i = DpKt.getDp((float) 40.0);
+    public static final float i = DpKt.getDp(40f);
     public static final ColorSchemeKeyTokens j = ColorSchemeKeyTokens.OnSurfaceVariant;
     public static final ColorSchemeKeyTokens k = IconButtonTokens.j;
     public static final ColorSchemeKeyTokens l = IconButtonTokens.k;

@@ -89,24 +89,24 @@ public final class ListTokens {
         t = s;
         u = r;
         v = TypographyKeyTokens.BodyLarge;
-        w = DpKt.getDp((float) 69.0);
+        w = DpKt.getDp(69f);
         x = ColorSchemeKeyTokens.PrimaryContainer;
         y = ColorSchemeKeyTokens.OnPrimaryContainer;
         z = TypographyKeyTokens.TitleMedium;
         A = ShapeKeyTokens.CornerFull;
-        B = DpKt.getDp((float) 40.0);
+        B = DpKt.getDp(40f);
         // C, K, N, O, R, U and W all follow t, so they hold ColorSchemeKeyTokens.OnSurfaceVariant. M and Z follow
         // u, so they hold ColorSchemeKeyTokens.OnSurface.
         C = t;
-        D = DpKt.getDp((float) 18.0);
+        D = DpKt.getDp(18f);
         // The shared 56.0 feeds E, G, J and Q, so changing it moves all four.
-        float size = (float) 56.0;
+        float size = 56f;
         E = DpKt.getDp(size);
         // F and H repeat d, which is ShapeKeyTokens.CornerNone.
         F = d;
         G = DpKt.getDp(size);
         H = F;
-        I = DpKt.getDp((float) 100.0);
+        I = DpKt.getDp(100f);
         J = DpKt.getDp(size);
         K = C;
         L = TypographyKeyTokens.LabelSmall;
@@ -117,13 +117,13 @@ public final class ListTokens {
         Q = DpKt.getDp(size);
         R = O;
         S_3 = TypographyKeyTokens.BodyMedium;
-        T = DpKt.getDp((float) 88.0);
+        T = DpKt.getDp(88f);
         U = R;
-        V = DpKt.getDp((float) 24.0);
+        V = DpKt.getDp(24f);
         W = U;
         // X copies L, so t() returns TypographyKeyTokens.LabelSmall.
         X = L;
-        Y = DpKt.getDp((float) 72.0);
+        Y = DpKt.getDp(72f);
         Z = M;
     }
 

@@ -35,8 +35,7 @@ public final class AppInitializer {
 
         // This is an exact, case-sensitive match, so values like "True" or "1" leave debugging
         // off.
-        boolean cond = Intrinsics.areEqual(context.getString(SettingsManager.debugEnabled), "true");
-        debugEnabled = cond;
+        debugEnabled = Intrinsics.areEqual(context.getString(SettingsManager.debugEnabled), "true");
 
         // Processes other than the main one get their own WebView data directory
         if (Build.VERSION.SDK_INT >= 28) {

@@ -28,9 +28,9 @@ public final class EdgeEffect implements PadEffect {
     @Override
     public void apply(float touchX, float touchY, PadCollection pads) {
         Intrinsics.checkNotNull(pads, "pads");
-        boolean isLeft = ((double) touchX) < 0.25d;
-        boolean isRight = ((double) touchX) > 0.75d;
-        boolean isTop = (!isLeft && !isRight) && ((double) touchY) < 0.1d;
+        boolean isLeft = touchX < 0.25d;
+        boolean isRight = touchX > 0.75d;
+        boolean isTop = (!isLeft && !isRight) && touchY < 0.1d;
         for (Iterator iterator = pads.iterator(); iterator.hasNext();) {
             Pad pad = (Pad) iterator.next();
             // Both states are written on every call, so leaving a band releases it.

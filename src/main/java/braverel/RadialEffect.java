@@ -39,8 +39,8 @@ public final class RadialEffect implements PadEffect {
             }
         } else if (geometry.distance(touchX, 0.5f, touchY, 0.5f) < 0.225f) {
             for (Iterator iterator = pads.iterator(); iterator.hasNext();) {
-                Pad pad2 = (Pad) iterator.next();
-                pad2.setPosition(this.effectCode, 0.5f, 0.5f);
+                Pad pad = (Pad) iterator.next();
+                pad.setPosition(this.effectCode, 0.5f, 0.5f);
             }
         }
     }
