@@ -31,15 +31,15 @@ public abstract class a_2 {
   public static int a(
       List<ImageHeaderParser> parsers,
       final ParcelFileDescriptorRewinder rewinder,
-      final ArrayPool options) throws IOException {
+      final ArrayPool arrayPool) throws IOException {
     return d(parsers, new OrientationReader() {
       @Override
       public int a(ImageHeaderParser parser) throws IOException {
         RecyclableBufferedInputStream buffered = null;
         try {
           FileInputStream fis = new FileInputStream(rewinder.rewindAndGet().getFileDescriptor());
-          buffered = new RecyclableBufferedInputStream(fis, options);
-          return parser.getOrientation(buffered, options);
+          buffered = new RecyclableBufferedInputStream(fis, arrayPool);
+          return parser.getOrientation(buffered, arrayPool);
         } finally {
           // buffered is still null if opening the stream threw, so release is skipped then.
           if (buffered != null) {
@@ -54,7 +54,7 @@ public abstract class a_2 {
   public static int b(
       List<ImageHeaderParser> parsers,
       InputStream is,
-      final ArrayPool options) throws IOException {
+      final ArrayPool arrayPool) throws IOException {
     // A null stream gives -1, the same result as no parser finding an orientation.
     if (is == null) {
       return -1;
@@ -62,7 +62,7 @@ public abstract class a_2 {
     InputStream stream = is;
     // Replaying the header to each parser needs mark/reset, so streams without it are wrapped.
     if (!stream.markSupported()) {
-      stream = new RecyclableBufferedInputStream(stream, options);
+      stream = new RecyclableBufferedInputStream(stream, arrayPool);
     }
     final InputStream markedStream = stream;
     // Mark the start so every parser can read from the beginning after reset
@@ -73,7 +73,7 @@ public abstract class a_2 {
       @Override
       public int a(ImageHeaderParser parser) throws IOException {
         try {
-          return parser.getOrientation(markedStream, options);
+          return parser.getOrientation(markedStream, arrayPool);
         } finally {
           // reset runs even when a parser throws, but the exception still ends the search; later
           // parsers are not tried.
@@ -86,7 +86,7 @@ public abstract class a_2 {
   public static int c(
       List<ImageHeaderParser> parsers,
       final ByteBuffer buf,
-      final ArrayPool options) throws IOException {
+      final ArrayPool arrayPool) throws IOException {
     // A null buffer gives -1 without consulting any parser.
     if (buf == null) {
       return -1;
@@ -95,7 +95,7 @@ public abstract class a_2 {
       @Override
       public int a(ImageHeaderParser parser) throws IOException {
         try {
-          return parser.getOrientation(buf, options);
+          return parser.getOrientation(buf, arrayPool);
         } finally {
           // Runs after every parser, even on exception, before the next parser reads buf.
           ByteBufferUtil.rewind(buf);
@@ -108,11 +108,11 @@ public abstract class a_2 {
    * Returns the first result other than -1 in list order. An empty list or all -1 answers give -1,
    * and any exception stops the loop.
    */
-  public static int d(List<ImageHeaderParser> parsers, OrientationReader parser)
+  public static int d(List<ImageHeaderParser> parsers, OrientationReader reader)
       throws IOException {
     int size = parsers.size();
     for (int i = 0; i < size; i++) {
-      int result = parser.a(parsers.get(i));
+      int result = reader.a(parsers.get(i));
       if (result != -1) {
         return result;
       }
@@ -123,14 +123,14 @@ public abstract class a_2 {
   public static ImageHeaderParser.ImageType e(
       List<ImageHeaderParser> parsers,
       final ParcelFileDescriptorRewinder rewinder,
-      final ArrayPool options) throws IOException {
+      final ArrayPool arrayPool) throws IOException {
     return h(parsers, new TypeReader() {
       @Override
       public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
         RecyclableBufferedInputStream buffered = null;
         try {
           FileInputStream fis = new FileInputStream(rewinder.rewindAndGet().getFileDescriptor());
-          buffered = new RecyclableBufferedInputStream(fis, options);
+          buffered = new RecyclableBufferedInputStream(fis, arrayPool);
           return parser.getType(buffered);
         } finally {
           if (buffered != null) {
@@ -145,14 +145,14 @@ public abstract class a_2 {
   public static ImageHeaderParser.ImageType f(
       List<ImageHeaderParser> parsers,
       InputStream is,
-      final ArrayPool options) throws IOException {
+      final ArrayPool arrayPool) throws IOException {
     // A null stream gives UNKNOWN, the same result as no parser recognising the type.
     if (is == null) {
       return ImageHeaderParser.ImageType.UNKNOWN;
     }
     InputStream stream = is;
     if (!stream.markSupported()) {
-      stream = new RecyclableBufferedInputStream(stream, options);
+      stream = new RecyclableBufferedInputStream(stream, arrayPool);
     }
     final InputStream markedStream = stream;
     // Mark the start so every parser can read from the beginning after reset
@@ -193,10 +193,10 @@ public abstract class a_2 {
    */
   public static ImageHeaderParser.ImageType h(
       List<ImageHeaderParser> parsers,
-      TypeReader parser) throws IOException {
+      TypeReader reader) throws IOException {
     int size = parsers.size();
     for (int i = 0; i < size; i++) {
-      ImageHeaderParser.ImageType type = parser.a(parsers.get(i));
+      ImageHeaderParser.ImageType type = reader.a(parsers.get(i));
       if (type != ImageHeaderParser.ImageType.UNKNOWN) {
         return type;
       }
