@@ -3,15 +3,10 @@ package binding;
 import provider.Provider;
 
 /**
- * Hands on to dagger's DoubleCheck: provider() caches the first value the delegate gives, lazy()
- * defers it until the first get().
+ * Hands on to dagger's DoubleCheck: provider() caches the first value the delegate gives.
  */
 public final class DoubleCheck {
     public static Provider provider(javax.inject.Provider delegate) {
         return dagger.internal.DoubleCheck.provider(delegate)::get;
-    }
-
-    public static dagger.Lazy lazy(javax.inject.Provider delegate) {
-        return dagger.internal.DoubleCheck.lazy(delegate);
     }
 }

@@ -2778,7 +2778,7 @@ public final class AppComponentImpl implements AppComponent {
             // Passed as a lazy wrapper, so the shared preferences are obtained only when the
             // activity first asks. Once obtained, they are the cached instance.
             gameui.GameActivityInjector.injectSharedPreferences(activity,
-                    binding.DoubleCheck.lazy(AppComponentImpl.getSharedPreferencesProvider(AppComponentImpl.this)));
+                    dagger.internal.DoubleCheck.lazy(AppComponentImpl.getSharedPreferencesProvider(AppComponentImpl.this)));
             gameui.GameActivityInjector.injectPremiumManager(activity,
                     (billing.PremiumManager) AppComponentImpl.getPremiumManagerProvider(AppComponentImpl.this).get());
             gameui.GameActivityInjector.injectBillingManager(activity,
