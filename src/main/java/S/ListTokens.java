@@ -54,7 +54,7 @@ public final class ListTokens {
     public static final ColorSchemeKeyTokens P;
     public static final float Q;
     public static final ColorSchemeKeyTokens R;
-    public static final TypographyKeyTokens S_3;
+    public static final TypographyKeyTokens S;
     public static final float T;
     public static final ColorSchemeKeyTokens U;
     public static final float V;
@@ -116,7 +116,7 @@ public final class ListTokens {
         P = ColorSchemeKeyTokens.Primary;
         Q = DpKt.getDp(size);
         R = O;
-        S_3 = TypographyKeyTokens.BodyMedium;
+        S = TypographyKeyTokens.BodyMedium;
         T = DpKt.getDp(88f);
         U = R;
         V = DpKt.getDp(24f);
@@ -198,7 +198,7 @@ public final class ListTokens {
     }
 
     public final TypographyKeyTokens q() {
-        return S_3;
+        return S;
     }
 
     public final float r() {
