@@ -1253,7 +1253,7 @@ public final class AppComponentImpl implements AppComponent {
                             AppComponentImpl.getDirectoriesManagerProvider(AppComponentImpl.this)));
             // Built from the app-wide InputDeviceManager but cached only for this subcomponent.
             inputHandlerProvider = binding.DoubleCheck.provider(
-                    org.calriren.gbaemu.app.tv.settings.TVSettingsNavigatorFactory.create(
+                    org.calriren.gbaemu.app.tv.settings.TVInputHandlerFactory.create(
                             AppComponentImpl.getInputDeviceManagerProvider(AppComponentImpl.this)));
         }
 

@@ -15,30 +15,30 @@ import org.calriren.gbaemu.app.shared.settings.AppSettingsManager;
  */
 public final class TVSettingsManagerFactory implements Factory<AppSettingsManager> {
     public final Provider<TVSettingsActivity> activityProvider;
-    public final Provider<DirectoriesManager> settingsManagerProvider;
+    public final Provider<DirectoriesManager> directoriesManagerProvider;
 
-    public TVSettingsManagerFactory(Provider<TVSettingsActivity> provider, Provider<DirectoriesManager> provider2) {
-        this.activityProvider = provider;
-        this.settingsManagerProvider = provider2;
+    public TVSettingsManagerFactory(Provider<TVSettingsActivity> activityProvider, Provider<DirectoriesManager> directoriesManagerProvider) {
+        this.activityProvider = activityProvider;
+        this.directoriesManagerProvider = directoriesManagerProvider;
     }
 
     @Override
     public AppSettingsManager get() {
-        return provideInstance(this.activityProvider, this.settingsManagerProvider);
+        return provideInstance(this.activityProvider, this.directoriesManagerProvider);
     }
 
-    public static TVSettingsManagerFactory create(Provider<TVSettingsActivity> provider, Provider<DirectoriesManager> provider2) {
-        return new TVSettingsManagerFactory(provider, provider2);
+    public static TVSettingsManagerFactory create(Provider<TVSettingsActivity> activityProvider, Provider<DirectoriesManager> directoriesManagerProvider) {
+        return new TVSettingsManagerFactory(activityProvider, directoriesManagerProvider);
     }
 
-    public static AppSettingsManager provideInstance(Provider<TVSettingsActivity> provider, Provider<DirectoriesManager> provider2) {
-        return proxyCreateSettings(provider.get(), provider2.get());
+    public static AppSettingsManager provideInstance(Provider<TVSettingsActivity> activityProvider, Provider<DirectoriesManager> directoriesManagerProvider) {
+        return proxyCreateSettings(activityProvider.get(), directoriesManagerProvider.get());
     }
 
     /**
      * Throws NullPointerException if createSettings returns null.
      */
-    public static AppSettingsManager proxyCreateSettings(TVSettingsActivity tVSettingsActivity, DirectoriesManager directoriesManager) {
-        return (AppSettingsManager) Preconditions.checkNotNull(TVSettingsActivity.Factories.createSettings(tVSettingsActivity, directoriesManager), "Cannot return null from a non-@Nullable @Provides method");
+    public static AppSettingsManager proxyCreateSettings(TVSettingsActivity activity, DirectoriesManager directoriesManager) {
+        return Preconditions.checkNotNull(TVSettingsActivity.Factories.createSettings(activity, directoriesManager), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
