@@ -16,13 +16,13 @@ public abstract class GameMenuFieldInjector {
     }
 
     public static void setInputController(TVGameMenuActivity activity, StatesPreviewManager inputController) {
-        activity.inputController = inputController;
+        activity.statesPreviewManager = inputController;
     }
 
     /**
      * menuController is typed as an InputDeviceManager.
      */
     public static void setMenuController(TVGameMenuActivity activity, InputDeviceManager menuController) {
-        activity.menuController = menuController;
+        activity.inputDeviceManager = menuController;
     }
 }

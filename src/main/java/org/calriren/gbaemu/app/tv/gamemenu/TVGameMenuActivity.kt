@@ -22,8 +22,8 @@ import kotlinx.coroutines.runBlocking
  */
 class TVGameMenuActivity : BaseActivity() {
     lateinit var saveStateManager: StatesManager
-    lateinit var inputController: StatesPreviewManager
-    lateinit var menuController: InputDeviceManager
+    lateinit var statesPreviewManager: StatesPreviewManager
+    lateinit var inputDeviceManager: InputDeviceManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
