@@ -1,7 +1,5 @@
 package org.calriren.gbaemu.app.shared.settings;
 
-import kotlin.Result;
-
 import android.content.Context;
 
 import storage.DirectoriesManager;
@@ -47,17 +45,15 @@ public final class AppSettingsManager {
     public final void clearCacheFiles() {
         // listFiles returns null when the path is not a directory or cannot be read. In that case
         // nothing is deleted.
-        File[] fCacheDir = this.directoriesManager.getCacheDirectory().listFiles();
-        if (fCacheDir != null) {
-            for (File it : fCacheDir) {
+        File[] cacheEntries = this.directoriesManager.getCacheDirectory().listFiles();
+        if (cacheEntries != null) {
+            for (File it : cacheEntries) {
                 try {
-                    Result.Companion companion = Result.Companion;
                     Intrinsics.checkNotNull(it);
                     FilesKt.deleteRecursively(it);
                 } catch (Throwable th) {
                     // Failures are caught per entry so one bad entry does not stop the rest. The
                     // outcome is discarded either way.
-                    Result.Companion companion2 = Result.Companion;
                     ResultKt.createFailure(th);
                 }
             }
@@ -72,15 +68,13 @@ public final class AppSettingsManager {
     public final void clearAllData() {
         PreferencesProvider.INSTANCE.getDefaultPreferences(this.context).edit().clear().apply();
         PreferencesProvider.INSTANCE.getSettingsPreferences(this.context).edit().clear().apply();
-        StorageAccess storageAccess = StorageAccess.INSTANCE;
         // The application context is passed on because the queued work can outlive this context.
         Context applicationContext = this.context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-        storageAccess.clear(applicationContext);
-        CacheCleanerWork.Companion companion = CacheCleanerWork.Companion;
+        StorageAccess.INSTANCE.clear(applicationContext);
         Context applicationContext2 = this.context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
-        companion.enqueueCleanAll(applicationContext2);
+        CacheCleanerWork.Companion.enqueueCleanAll(applicationContext2);
         clearCacheFiles();
     }
 
