@@ -131,8 +131,8 @@ class StorageFrameworkPickSingleLauncher : BaseActivity() {
   fun showErrorDialog() {
     val dirPath = directoriesManager.getPath()
     val text = getString(StringIds.error_picker_unavailable, dirPath)
-    val errorRsrc = getString(StringIds.error_title)
-    ErrorDialogs.show(this, text, errorRsrc) {
+    val errorTitle = getString(StringIds.error_title)
+    ErrorDialogs.show(this, text, errorTitle) {
       finish()
     }
   }

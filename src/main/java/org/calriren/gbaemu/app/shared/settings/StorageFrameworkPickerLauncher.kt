@@ -34,8 +34,8 @@ class StorageFrameworkPickerLauncher : BaseActivity() {
   private fun showErrorDialog() {
     val dirPath = directoriesManager.getPath()
     val text = getString(StringIds.error_picker_unavailable, dirPath)
-    val errorRsrc = getString(StringIds.error_title)
-    ErrorDialogs.show(this, text, errorRsrc) {
+    val errorTitle = getString(StringIds.error_title)
+    ErrorDialogs.show(this, text, errorTitle) {
       finish()
     }
   }
