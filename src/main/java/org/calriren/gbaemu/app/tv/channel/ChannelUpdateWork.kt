@@ -42,13 +42,13 @@ class ChannelUpdateWork
             val TAG = ChannelUpdateWork::class.java.simpleName
 
             fun enqueueUpdate(applicationContext: Context) {
-                val cleanerRequest =
+                val updateRequest =
                     OneTimeWorkRequestBuilder<ChannelUpdateWork>()
                         .build()
                 // REPLACE cancels any unfinished update, so only the newest request runs.
                 WorkManager
                     .getInstance(applicationContext)
-                    .enqueueUniqueWork(TAG, ExistingWorkPolicy.REPLACE, cleanerRequest)
+                    .enqueueUniqueWork(TAG, ExistingWorkPolicy.REPLACE, updateRequest)
             }
         }
     }

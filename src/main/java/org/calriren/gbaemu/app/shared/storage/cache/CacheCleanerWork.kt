@@ -12,7 +12,7 @@ import app.worker.HasWorkerInjector
 import injection.WorkerComponent
 import javax.inject.Inject
 import logging.AppLogger
-import app.settings.SettingsManager as SettingsStore
+import app.settings.SettingsManager
 import tracing.WorkerTracing
 
 class CacheCleanerWork
@@ -67,7 +67,7 @@ class CacheCleanerWork
         }
 
         @Inject
-        lateinit var settingsManager: SettingsStore
+        lateinit var settingsManager: SettingsManager
 
         override suspend fun doWork(): Result {
             (applicationContext as HasWorkerInjector).workerInjector().inject(this)
