@@ -3,7 +3,6 @@ package org.calriren.gbaemu.app.tv.favorites;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.swordfish.lemuroid.lib.library.db.RetrogradeDatabase;
@@ -42,8 +41,8 @@ public final class FavoritesViewModel extends ViewModel {
          * Always returns a FavoritesViewModel, whatever class is requested.
          */
         @Override
-        public ViewModel create(Class aClass) {
-            Intrinsics.checkNotNullParameter(aClass, "modelClass");
+        public ViewModel create(Class modelClass) {
+            Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             return new FavoritesViewModel(this.database);
         }
 
