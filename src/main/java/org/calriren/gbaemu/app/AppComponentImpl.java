@@ -65,18 +65,18 @@ public final class AppComponentImpl implements AppComponent {
      * application-wide factories.
      */
     public provider.Provider applicationProvider;
-    public provider.Provider adsManagerProvider;
+    public provider.Provider revenueTrackerProvider;
     public provider.Provider openAppAdManagerProvider;
     public provider.Provider retrogradeDatabaseProvider;
     public provider.Provider libraryHandlerProvider;
     public provider.Provider directoriesManagerProvider;
     public provider.Provider saveSyncManagerProvider;
-    public provider.Provider settingsInteractorProvider;
+    public provider.Provider appPrefsProvider;
     public provider.Provider premiumManagerProvider;
     public provider.Provider sharedPreferencesProvider;
     public provider.Provider settingsManagerProvider;
     public provider.Provider httpClientProvider;
-    public provider.Provider libraryClientProvider;
+    public provider.Provider shortcutsGeneratorProvider;
     public provider.Provider coresSelectionProvider;
     public provider.Provider gameLauncherProvider;
     public provider.Provider coverLoaderProvider;
@@ -196,8 +196,8 @@ public final class AppComponentImpl implements AppComponent {
         return component.sharedPreferencesProvider;
     }
 
-    public static provider.Provider getLibraryClientProvider(AppComponentImpl component) {
-        return component.libraryClientProvider;
+    public static provider.Provider getShortcutsGeneratorProvider(AppComponentImpl component) {
+        return component.shortcutsGeneratorProvider;
     }
 
     public static provider.Provider getStatesManagerProvider(AppComponentImpl component) {
@@ -259,8 +259,8 @@ public final class AppComponentImpl implements AppComponent {
         return component.supportFragmentInjector();
     }
 
-    public static provider.Provider getAdsManagerProvider(AppComponentImpl component) {
-        return component.adsManagerProvider;
+    public static provider.Provider getRevenueTrackerProvider(AppComponentImpl component) {
+        return component.revenueTrackerProvider;
     }
 
     /**
@@ -271,8 +271,8 @@ public final class AppComponentImpl implements AppComponent {
         return new Builder(null);
     }
 
-    public static provider.Provider getSettingsInteractorProvider(AppComponentImpl component) {
-        return component.settingsInteractorProvider;
+    public static provider.Provider getAppPrefsProvider(AppComponentImpl component) {
+        return component.appPrefsProvider;
     }
 
     public static provider.Provider getBiosPreferencesProvider(AppComponentImpl component) {
@@ -640,14 +640,14 @@ public final class AppComponentImpl implements AppComponent {
         // expression, which is why this binding comes first and every later one can use it. Moving
         // a binding above one it depends on would give its factory a null provider. No later
         // assignment can repair that.
-        provider.Provider adsManager = adsManagerProvider = binding.DoubleCheck.provider(
+        provider.Provider revenueTracker = revenueTrackerProvider = binding.DoubleCheck.provider(
                 appinjection.ProvideAdsManagerFactory.create(
                         applicationProvider = binding.InstanceFactory.create(Builder.getApplication(builder))));
-        // Reuses the adsManager local, the same DoubleCheck instance stored in adsManagerProvider.
+        // Reuses the revenueTracker local, the same DoubleCheck instance stored in revenueTrackerProvider.
         // The open-app ad manager, InitialActivity and MainActivity therefore share one
-        // AdsManager.
+        // RevenueTracker.
         openAppAdManagerProvider = binding.DoubleCheck.provider(
-                appinjection.ProvideOpenAppAdManagerFactory.create(applicationProvider, adsManager));
+                appinjection.ProvideOpenAppAdManagerFactory.create(applicationProvider, revenueTracker));
         // retrogradeDatabaseProvider is assigned inline as the argument here. The game launcher,
         // game library indexer, game loader, channel handler, CoreUpdateWork and several fragments
         // read this one field, so it must stay assigned on or before this line.
@@ -661,7 +661,7 @@ public final class AppComponentImpl implements AppComponent {
                 appinjection.ProvideDirectoriesManagerFactory.create(applicationProvider));
         saveSyncManagerProvider = binding.DoubleCheck.provider(
                 appinjection.ProvideSaveSyncManagerFactory.create(applicationProvider, directoriesManager));
-        settingsInteractorProvider = binding.DoubleCheck.provider(
+        appPrefsProvider = binding.DoubleCheck.provider(
                 appinjection.ProvideSettingsInteractorFactory.create(applicationProvider));
         premiumManagerProvider = binding.DoubleCheck.provider(
                 appinjection.ProvidePremiumManagerFactory.create(applicationProvider));
@@ -676,7 +676,7 @@ public final class AppComponentImpl implements AppComponent {
         // handler and the core updater.
         provider.Provider httpClient = httpClientProvider = binding.DoubleCheck.provider(
                 appinjection.ProvideHttpClientFactory.create());
-        libraryClientProvider = binding.DoubleCheck.provider(
+        shortcutsGeneratorProvider = binding.DoubleCheck.provider(
                 appinjection.ProvideLibraryClientFactory.create(applicationProvider, httpClient));
         // coresSelectionProvider is assigned inline as the first argument. libraryHandlerProvider
         // was already set at 579. CoreUpdateWork and ExternalGameLauncherActivity read the same
@@ -1855,7 +1855,7 @@ public final class AppComponentImpl implements AppComponent {
             activityinjection.ActivityInjectorFields.injectFragmentInjector(launcher,
                     AppComponentImpl.getFragmentInjector(AppComponentImpl.this));
             sharedui.StorageFrameworkPickSingleLauncherInjector.injectSettingsInteractor(launcher,
-                    (app.prefs.AppPrefs) AppComponentImpl.getSettingsInteractorProvider(AppComponentImpl.this).get());
+                    (app.prefs.AppPrefs) AppComponentImpl.getAppPrefsProvider(AppComponentImpl.this).get());
             sharedui.StorageFrameworkPickSingleLauncherInjector.injectDirectoriesManager(launcher,
                     (storage.DirectoriesManager) AppComponentImpl.getDirectoriesManagerProvider(AppComponentImpl.this).get());
             return launcher;
@@ -1928,7 +1928,7 @@ public final class AppComponentImpl implements AppComponent {
             activityinjection.ActivityInjectorFields.injectFragmentInjector(launcher,
                     AppComponentImpl.getFragmentInjector(AppComponentImpl.this));
             sharedui.StorageFrameworkPickerLauncherInjector.injectSettingsInteractor(launcher,
-                    (app.prefs.AppPrefs) AppComponentImpl.getSettingsInteractorProvider(AppComponentImpl.this).get());
+                    (app.prefs.AppPrefs) AppComponentImpl.getAppPrefsProvider(AppComponentImpl.this).get());
             sharedui.StorageFrameworkPickerLauncherInjector.injectDirectoriesManager(launcher,
                     (storage.DirectoriesManager) AppComponentImpl.getDirectoriesManagerProvider(AppComponentImpl.this).get());
             return launcher;
@@ -2683,13 +2683,13 @@ public final class AppComponentImpl implements AppComponent {
 
         /**
          * The OpenAppAdManager is the same instance the application received during
-         * injectApplicationFields. AdsManager is the one that manager was built with.
+         * injectApplicationFields. RevenueTracker is the one that manager was built with.
          */
         public final InitialActivity injectInitialActivity(InitialActivity activity) {
             initial.InitialActivityInjector.injectOpenAppAdManager(activity,
                     (app.ads.OpenAppAdManager) AppComponentImpl.getOpenAppAdManagerProvider(AppComponentImpl.this).get());
             initial.InitialActivityInjector.injectAdsManager(activity,
-                    (app.ads.RevenueTracker) AppComponentImpl.getAdsManagerProvider(AppComponentImpl.this).get());
+                    (app.ads.RevenueTracker) AppComponentImpl.getRevenueTrackerProvider(AppComponentImpl.this).get());
             initial.InitialActivityInjector.injectBillingManager(activity,
                     (billing.BillingManager) AppComponentImpl.getBillingManagerProvider(AppComponentImpl.this).get());
             initial.InitialActivityInjector.injectPremiumManager(activity,
@@ -3406,7 +3406,7 @@ public final class AppComponentImpl implements AppComponent {
             gameInteractorProvider = binding.DoubleCheck.provider(
                     org.calriren.gbaemu.app.mobile.feature.main.MainActivityHelperFactory.create(activityProvider,
                             AppComponentImpl.getRetrogradeDatabaseProvider(AppComponentImpl.this),
-                            AppComponentImpl.getLibraryClientProvider(AppComponentImpl.this),
+                            AppComponentImpl.getShortcutsGeneratorProvider(AppComponentImpl.this),
                             AppComponentImpl.getGameLauncherProvider(AppComponentImpl.this)));
             // Cached per activity, even though its only dependency is the app-wide input device
             // manager.
@@ -3432,9 +3432,9 @@ public final class AppComponentImpl implements AppComponent {
             mainui.MainActivityInjector.injectSaveSyncManager(activity,
                     (sync.SaveSyncManager) AppComponentImpl.getSaveSyncManagerProvider(AppComponentImpl.this).get());
             mainui.MainActivityInjector.injectSettingsInteractor(activity,
-                    (app.prefs.AppPrefs) AppComponentImpl.getSettingsInteractorProvider(AppComponentImpl.this).get());
+                    (app.prefs.AppPrefs) AppComponentImpl.getAppPrefsProvider(AppComponentImpl.this).get());
             mainui.MainActivityInjector.injectAdsManager(activity,
-                    (app.ads.RevenueTracker) AppComponentImpl.getAdsManagerProvider(AppComponentImpl.this).get());
+                    (app.ads.RevenueTracker) AppComponentImpl.getRevenueTrackerProvider(AppComponentImpl.this).get());
             mainui.MainActivityInjector.injectAppSettingsManager(activity,
                     (org.calriren.gbaemu.app.shared.settings.AppSettingsManager) appSettingsManagerProvider.get());
             mainui.MainActivityInjector.injectPremiumManager(activity,
@@ -4156,7 +4156,7 @@ public final class AppComponentImpl implements AppComponent {
 
             public final HomeFragment injectHomeFragment(HomeFragment fragment) {
                 home.HomeFragmentInjector.injectSettingsInteractor(fragment,
-                        (app.prefs.AppPrefs) AppComponentImpl.getSettingsInteractorProvider(AppComponentImpl.this).get());
+                        (app.prefs.AppPrefs) AppComponentImpl.getAppPrefsProvider(AppComponentImpl.this).get());
                 home.HomeFragmentInjector.injectRetrogradeDatabase(fragment,
                         (RetrogradeDatabase) AppComponentImpl.getRetrogradeDatabaseProvider(AppComponentImpl.this).get());
                 home.HomeFragmentInjector.injectGameInteractor(fragment,
