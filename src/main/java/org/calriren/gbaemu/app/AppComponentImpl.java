@@ -1756,7 +1756,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         public void seedService(media.AppMediaBrowserService service) {
-            this.service = media.AppMediaBrowserService.class.cast(binding.Preconditions.checkNotNull(service));
+            this.service = binding.Preconditions.checkNotNull(service);
         }
 
         public MediaBrowserServiceSubcomponentBuilder() {}
