@@ -16,13 +16,10 @@ public abstract class GameMenuFieldInjector {
     }
 
     public static void setStatesPreviewManager(TVGameMenuActivity activity, StatesPreviewManager statesPreviewManager) {
-        activity.inputController = statesPreviewManager;
+        activity.statesPreviewManager = statesPreviewManager;
     }
 
-    /**
-     * menuController is typed as an InputDeviceManager.
-     */
     public static void setInputDeviceManager(TVGameMenuActivity activity, InputDeviceManager inputDeviceManager) {
-        activity.menuController = inputDeviceManager;
+        activity.inputDeviceManager = inputDeviceManager;
     }
 }
