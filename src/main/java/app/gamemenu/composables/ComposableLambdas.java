@@ -16,127 +16,127 @@ public final class ComposableLambdas {
      * Each number here must equal the one the named class passes to ComposerKt.traceEventStart; change both together.
      * The fields are not final, so a reassignment shows through the getters.
      */
-    public static Function2 iconLambda1 = ComposableLambdaKt.composableLambdaInstance(-846127214, false, IconLambda1.instance);
+    public static Function2 firstEntryIconLambda = ComposableLambdaKt.composableLambdaInstance(-846127214, false, FirstEntryIconLambda.instance);
 
-    public static Function2 textLambda2 = ComposableLambdaKt.composableLambdaInstance(-596025935, false, TextLambda2.instance);
+    public static Function2 firstEntryTextLambda = ComposableLambdaKt.composableLambdaInstance(-596025935, false, FirstEntryTextLambda.instance);
 
-    public static Function2 iconLambda3 = ComposableLambdaKt.composableLambdaInstance(-777395333, false, IconLambda3.instance);
+    public static Function2 secondEntryIconLambda = ComposableLambdaKt.composableLambdaInstance(-777395333, false, SecondEntryIconLambda.instance);
 
-    public static Function2 textLambda4 = ComposableLambdaKt.composableLambdaInstance(-948234790, false, TextLambda4.instance);
+    public static Function2 secondEntryTextLambda = ComposableLambdaKt.composableLambdaInstance(-948234790, false, SecondEntryTextLambda.instance);
 
-    public static Function2 iconLambda5 = ComposableLambdaKt.composableLambdaInstance(-755860467, false, IconLambda5.instance);
+    public static Function2 thirdEntryIconLambda = ComposableLambdaKt.composableLambdaInstance(-755860467, false, ThirdEntryIconLambda.instance);
 
-    public static Function2 textLambda6 = ComposableLambdaKt.composableLambdaInstance(1881998572, false, TextLambda6.instance);
+    public static Function2 thirdEntryTextLambda = ComposableLambdaKt.composableLambdaInstance(1881998572, false, ThirdEntryTextLambda.instance);
 
-    public static Function2 iconLambda7 = ComposableLambdaKt.composableLambdaInstance(-1398120650, false, IconLambda7.instance);
+    public static Function2 fourthEntryIconLambda = ComposableLambdaKt.composableLambdaInstance(-1398120650, false, FourthEntryIconLambda.instance);
 
-    public static Function2 textLambda8 = ComposableLambdaKt.composableLambdaInstance(-446288811, false, TextLambda8.instance);
+    public static Function2 fourthEntryTextLambda = ComposableLambdaKt.composableLambdaInstance(-446288811, false, FourthEntryTextLambda.instance);
 
-    public static Function2 iconLambda9 = ComposableLambdaKt.composableLambdaInstance(1399231377, false, IconLambda9.instance);
+    public static Function2 fifthEntryIconLambda = ComposableLambdaKt.composableLambdaInstance(1399231377, false, FifthEntryIconLambda.instance);
 
-    public static Function2 textLambda10 = ComposableLambdaKt.composableLambdaInstance(-1994667984, false,
-            TextLambda10.instance);
+    public static Function2 fifthEntryTextLambda = ComposableLambdaKt.composableLambdaInstance(-1994667984, false,
+            FifthEntryTextLambda.instance);
 
-    public static Function2 iconLambda11 = ComposableLambdaKt.composableLambdaInstance(-1379457281, false,
-            IconLambda11.instance);
+    public static Function2 sixthEntryIconLambda = ComposableLambdaKt.composableLambdaInstance(-1379457281, false,
+            SixthEntryIconLambda.instance);
 
-    public static Function2 textLambda12 = ComposableLambdaKt.composableLambdaInstance(-1129356002, false,
-            TextLambda12.instance);
+    public static Function2 sixthEntryTextLambda = ComposableLambdaKt.composableLambdaInstance(-1129356002, false,
+            SixthEntryTextLambda.instance);
 
     /**
      * For the seventh entry the text field comes before the icon field, the reverse of every other
      * pair; both use StringIds.seventhEntryLabel.
      */
-    public static Function2 textLambda13 = ComposableLambdaKt.composableLambdaInstance(1095517812, false,
-            TextLambda13.instance);
+    public static Function2 seventhEntryTextLambda = ComposableLambdaKt.composableLambdaInstance(1095517812, false,
+            SeventhEntryTextLambda.instance);
 
-    public static Function2 iconLambda14 = ComposableLambdaKt.composableLambdaInstance(-857032142, false,
-            IconLambda14.instance);
+    public static Function2 seventhEntryIconLambda = ComposableLambdaKt.composableLambdaInstance(-857032142, false,
+            SeventhEntryIconLambda.instance);
 
-    public static Function2 iconLambda15 = ComposableLambdaKt.composableLambdaInstance(313157717, false,
-            IconLambda15.instance);
+    public static Function2 eighthEntryIconLambda = ComposableLambdaKt.composableLambdaInstance(313157717, false,
+            EighthEntryIconLambda.instance);
 
-    public static Function2 textLambda16 = ComposableLambdaKt.composableLambdaInstance(1264989556, false,
-            TextLambda16.instance);
+    public static Function2 eighthEntryTextLambda = ComposableLambdaKt.composableLambdaInstance(1264989556, false,
+            EighthEntryTextLambda.instance);
 
-    public static Function2 iconLambda17 = ComposableLambdaKt.composableLambdaInstance(1177438137, false, IconLambda17.instance);
+    public static Function2 ninthEntryIconLambda = ComposableLambdaKt.composableLambdaInstance(1177438137, false, NinthEntryIconLambda.instance);
 
-    public static Function2 textLambda18 = ComposableLambdaKt.composableLambdaInstance(1006598680, false,
-            TextLambda18.instance);
+    public static Function2 ninthEntryTextLambda = ComposableLambdaKt.composableLambdaInstance(1006598680, false,
+            NinthEntryTextLambda.instance);
 
     /**
-     * Getters run in name order, not field order, so an entry's icon and text getters need not sit
+     * Getters run in neither field order nor entry order, so an entry's icon and text getters need not sit
      * together.
      */
-    public final Function2 getIconLambda1() {
-        return iconLambda1;
+    public final Function2 getFirstEntryIconLambda() {
+        return firstEntryIconLambda;
     }
 
-    public final Function2 getTextLambda10() {
-        return textLambda10;
+    public final Function2 getFifthEntryTextLambda() {
+        return fifthEntryTextLambda;
     }
 
-    public final Function2 getIconLambda11() {
-        return iconLambda11;
+    public final Function2 getSixthEntryIconLambda() {
+        return sixthEntryIconLambda;
     }
 
-    public final Function2 getTextLambda12() {
-        return textLambda12;
+    public final Function2 getSixthEntryTextLambda() {
+        return sixthEntryTextLambda;
     }
 
-    public final Function2 getTextLambda13() {
-        return textLambda13;
+    public final Function2 getSeventhEntryTextLambda() {
+        return seventhEntryTextLambda;
     }
 
-    public final Function2 getIconLambda14() {
-        return iconLambda14;
+    public final Function2 getSeventhEntryIconLambda() {
+        return seventhEntryIconLambda;
     }
 
-    public final Function2 getIconLambda15() {
-        return iconLambda15;
+    public final Function2 getEighthEntryIconLambda() {
+        return eighthEntryIconLambda;
     }
 
-    public final Function2 getTextLambda16() {
-        return textLambda16;
+    public final Function2 getEighthEntryTextLambda() {
+        return eighthEntryTextLambda;
     }
 
-    public final Function2 getIconLambda17() {
-        return iconLambda17;
+    public final Function2 getNinthEntryIconLambda() {
+        return ninthEntryIconLambda;
     }
 
-    public final Function2 getTextLambda18() {
-        return textLambda18;
+    public final Function2 getNinthEntryTextLambda() {
+        return ninthEntryTextLambda;
     }
 
-    public final Function2 getTextLambda2() {
-        return textLambda2;
+    public final Function2 getFirstEntryTextLambda() {
+        return firstEntryTextLambda;
     }
 
-    public final Function2 getIconLambda3() {
-        return iconLambda3;
+    public final Function2 getSecondEntryIconLambda() {
+        return secondEntryIconLambda;
     }
 
-    public final Function2 getTextLambda4() {
-        return textLambda4;
+    public final Function2 getSecondEntryTextLambda() {
+        return secondEntryTextLambda;
     }
 
-    public final Function2 getIconLambda5() {
-        return iconLambda5;
+    public final Function2 getThirdEntryIconLambda() {
+        return thirdEntryIconLambda;
     }
 
-    public final Function2 getTextLambda6() {
-        return textLambda6;
+    public final Function2 getThirdEntryTextLambda() {
+        return thirdEntryTextLambda;
     }
 
-    public final Function2 getIconLambda7() {
-        return iconLambda7;
+    public final Function2 getFourthEntryIconLambda() {
+        return fourthEntryIconLambda;
     }
 
-    public final Function2 getTextLambda8() {
-        return textLambda8;
+    public final Function2 getFourthEntryTextLambda() {
+        return fourthEntryTextLambda;
     }
 
-    public final Function2 getIconLambda9() {
-        return iconLambda9;
+    public final Function2 getFifthEntryIconLambda() {
+        return fifthEntryIconLambda;
     }
 }

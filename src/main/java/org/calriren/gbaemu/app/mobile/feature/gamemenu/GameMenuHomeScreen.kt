@@ -25,15 +25,15 @@ import app.gamemenu.composables.ComposableLambdas
 fun GameMenuHomeScreen(onEntry: (GameMenuRoute) -> Unit) {
     val lambdas = ComposableLambdas.instance
     val entries = listOf(
-        lambdas.iconLambda1 to lambdas.textLambda2,
-        lambdas.iconLambda3 to lambdas.textLambda4,
-        lambdas.iconLambda5 to lambdas.textLambda6,
-        lambdas.iconLambda7 to lambdas.textLambda8,
-        lambdas.iconLambda9 to lambdas.textLambda10,
-        lambdas.iconLambda11 to lambdas.textLambda12,
-        lambdas.iconLambda14 to lambdas.textLambda13,
-        lambdas.iconLambda15 to lambdas.textLambda16,
-        lambdas.iconLambda17 to lambdas.textLambda18,
+        lambdas.firstEntryIconLambda to lambdas.firstEntryTextLambda,
+        lambdas.secondEntryIconLambda to lambdas.secondEntryTextLambda,
+        lambdas.thirdEntryIconLambda to lambdas.thirdEntryTextLambda,
+        lambdas.fourthEntryIconLambda to lambdas.fourthEntryTextLambda,
+        lambdas.fifthEntryIconLambda to lambdas.fifthEntryTextLambda,
+        lambdas.sixthEntryIconLambda to lambdas.sixthEntryTextLambda,
+        lambdas.seventhEntryIconLambda to lambdas.seventhEntryTextLambda,
+        lambdas.eighthEntryIconLambda to lambdas.eighthEntryTextLambda,
+        lambdas.ninthEntryIconLambda to lambdas.ninthEntryTextLambda,
     )
     GameMenuList {
         entries.forEachIndexed { index, (icon, text) ->

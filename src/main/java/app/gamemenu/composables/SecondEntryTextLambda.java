@@ -1,13 +1,10 @@
 package app.gamemenu.composables;
 
-import R.s_2;
+import R.T_2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
-
-import app.res.DrawableIds;
 
 import app.res.StringIds;
 
@@ -16,13 +13,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Icon content of the third entry; it passes StringIds.thirdEntryLabel, the same label TextLambda6
- * uses.
+ * Text content of the second entry; it uses StringIds.secondEntryLabel, the same label SecondEntryIconLambda
+ * passes with its icon.
  */
-public final class IconLambda5 extends Lambda implements Function2 {
-    public static final IconLambda5 instance = new IconLambda5();
+public final class SecondEntryTextLambda extends Lambda implements Function2 {
+    public static final SecondEntryTextLambda instance = new SecondEntryTextLambda();
 
-    public IconLambda5() {
+    public SecondEntryTextLambda() {
         super(2);
     }
 
@@ -34,11 +31,13 @@ public final class IconLambda5 extends Lambda implements Function2 {
                 return;
             }
         }
-        // -755860467 must equal the key given for iconLambda5 in ComposableLambdas.
+        // -948234790 must equal the key given for secondEntryTextLambda in ComposableLambdas.
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(-755860467, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-5.<anonymous> (GameMenuHomeScreen.kt:56)");
+            ComposerKt.traceEventStart(-948234790, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-4.<anonymous> (GameMenuHomeScreen.kt:42)");
         }
-        s_2.a(PainterResources_androidKt.painterResource(DrawableIds.thirdEntryIcon, composer, 0), StringResources_androidKt.stringResource(StringIds.thirdEntryLabel, composer, 0), null, 0L, composer, 8, 12);
+        T_2.b(StringResources_androidKt.stringResource(StringIds.secondEntryLabel, composer, 0), null, 0L, 0L, null, null, null, 0L,
+                null, null, 0L, 0, false, 0, 0, null,
+                null, composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

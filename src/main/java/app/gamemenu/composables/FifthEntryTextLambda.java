@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Text content of the seventh entry; it uses StringIds.seventhEntryLabel, the same label
- * IconLambda14 passes, and here the text comes before its icon.
+ * Text content of the fifth entry; it uses StringIds.fifthEntryLabel, the same label FifthEntryIconLambda
+ * passes with its icon.
  */
-public final class TextLambda13 extends Lambda implements Function2 {
-    public static final TextLambda13 instance = new TextLambda13();
+public final class FifthEntryTextLambda extends Lambda implements Function2 {
+    public static final FifthEntryTextLambda instance = new FifthEntryTextLambda();
 
-    public TextLambda13() {
+    public FifthEntryTextLambda() {
         super(2);
     }
 
@@ -31,11 +31,11 @@ public final class TextLambda13 extends Lambda implements Function2 {
                 return;
             }
         }
-        // 1095517812 must equal the key given for textLambda13 in ComposableLambdas.
+        // -1994667984 must equal the key given for fifthEntryTextLambda in ComposableLambdas.
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(1095517812, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-13.<anonymous> (GameMenuHomeScreen.kt:111)");
+            ComposerKt.traceEventStart(-1994667984, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-10.<anonymous> (GameMenuHomeScreen.kt:80)");
         }
-        T_2.b(StringResources_androidKt.stringResource(StringIds.seventhEntryLabel, composer, 0), null, 0L, 0L, null, null, null, 0L,
+        T_2.b(StringResources_androidKt.stringResource(StringIds.fifthEntryLabel, composer, 0), null, 0L, 0L, null, null, null, 0L,
                 null, null, 0L, 0, false, 0, 0, null,
                 null, composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {

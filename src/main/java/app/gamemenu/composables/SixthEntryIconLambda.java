@@ -17,12 +17,12 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Icon content of the sixth entry; it passes StringIds.sixthEntryLabel, the same label
- * TextLambda12 uses.
+ * SixthEntryTextLambda uses.
  */
-public final class IconLambda11 extends Lambda implements Function2 {
-    public static final IconLambda11 instance = new IconLambda11();
+public final class SixthEntryIconLambda extends Lambda implements Function2 {
+    public static final SixthEntryIconLambda instance = new SixthEntryIconLambda();
 
-    public IconLambda11() {
+    public SixthEntryIconLambda() {
         super(2);
     }
 
@@ -34,7 +34,7 @@ public final class IconLambda11 extends Lambda implements Function2 {
                 return;
             }
         }
-        // -1379457281 must equal the key given for iconLambda11 in ComposableLambdas.
+        // -1379457281 must equal the key given for sixthEntryIconLambda in ComposableLambdas.
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1379457281, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-11.<anonymous> (GameMenuHomeScreen.kt:97)");
         }

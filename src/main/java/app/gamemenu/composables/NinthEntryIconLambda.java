@@ -1,10 +1,13 @@
 package app.gamemenu.composables;
 
-import R.T_2;
+import R.s_2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
+
+import app.res.DrawableIds;
 
 import app.res.StringIds;
 
@@ -13,13 +16,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Text content of the third entry; it uses StringIds.thirdEntryLabel, the same label IconLambda5
- * passes with its icon.
+ * Icon content of the ninth entry; it passes StringIds.ninthEntryLabel, the same label
+ * NinthEntryTextLambda uses.
  */
-public final class TextLambda6 extends Lambda implements Function2 {
-    public static final TextLambda6 instance = new TextLambda6();
+public final class NinthEntryIconLambda extends Lambda implements Function2 {
+    public static final NinthEntryIconLambda instance = new NinthEntryIconLambda();
 
-    public TextLambda6() {
+    public NinthEntryIconLambda() {
         super(2);
     }
 
@@ -31,13 +34,11 @@ public final class TextLambda6 extends Lambda implements Function2 {
                 return;
             }
         }
-        // 1881998572 must equal the key given for textLambda6 in ComposableLambdas.
+        // 1177438137 must equal the key given for ninthEntryIconLambda in ComposableLambdas.
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(1881998572, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-6.<anonymous> (GameMenuHomeScreen.kt:54)");
+            ComposerKt.traceEventStart(1177438137, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-17.<anonymous> (GameMenuHomeScreen.kt:144)");
         }
-        T_2.b(StringResources_androidKt.stringResource(StringIds.thirdEntryLabel, composer, 0), null, 0L, 0L, null, null, null, 0L,
-                null, null, 0L, 0, false, 0, 0, null,
-                null, composer, 0, 0, 131070);
+        s_2.a(PainterResources_androidKt.painterResource(DrawableIds.ninthEntryIcon, composer, 0), StringResources_androidKt.stringResource(StringIds.ninthEntryLabel, composer, 0), null, 0L, composer, 8, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

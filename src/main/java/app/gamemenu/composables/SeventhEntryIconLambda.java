@@ -16,13 +16,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Icon content of the second entry; it passes StringIds.secondEntryLabel, the same label
- * TextLambda4 uses.
+ * Icon content of the seventh entry; it passes StringIds.seventhEntryLabel, the same label
+ * SeventhEntryTextLambda uses.
  */
-public final class IconLambda3 extends Lambda implements Function2 {
-    public static final IconLambda3 instance = new IconLambda3();
+public final class SeventhEntryIconLambda extends Lambda implements Function2 {
+    public static final SeventhEntryIconLambda instance = new SeventhEntryIconLambda();
 
-    public IconLambda3() {
+    public SeventhEntryIconLambda() {
         super(2);
     }
 
@@ -34,11 +34,11 @@ public final class IconLambda3 extends Lambda implements Function2 {
                 return;
             }
         }
-        // -777395333 must equal the key given for iconLambda3 in ComposableLambdas.
+        // -857032142 must equal the key given for seventhEntryIconLambda in ComposableLambdas.
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(-777395333, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-3.<anonymous> (GameMenuHomeScreen.kt:44)");
+            ComposerKt.traceEventStart(-857032142, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-14.<anonymous> (GameMenuHomeScreen.kt:115)");
         }
-        s_2.a(PainterResources_androidKt.painterResource(DrawableIds.secondEntryIcon, composer, 0), StringResources_androidKt.stringResource(StringIds.secondEntryLabel, composer, 0), null, 0L, composer, 8, 12);
+        s_2.a(PainterResources_androidKt.painterResource(DrawableIds.seventhEntryIcon, composer, 0), StringResources_androidKt.stringResource(StringIds.seventhEntryLabel, composer, 0), null, 0L, composer, 8, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

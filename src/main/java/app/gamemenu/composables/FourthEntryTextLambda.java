@@ -1,13 +1,10 @@
 package app.gamemenu.composables;
 
-import R.s_2;
+import R.T_2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
-
-import app.res.DrawableIds;
 
 import app.res.StringIds;
 
@@ -16,13 +13,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Icon content of the fifth entry; it passes StringIds.fifthEntryLabel, the same label
- * TextLambda10 uses.
+ * Text content of the fourth entry; it uses StringIds.fourthEntryLabel, the same label FourthEntryIconLambda
+ * passes with its icon.
  */
-public final class IconLambda9 extends Lambda implements Function2 {
-    public static final IconLambda9 instance = new IconLambda9();
+public final class FourthEntryTextLambda extends Lambda implements Function2 {
+    public static final FourthEntryTextLambda instance = new FourthEntryTextLambda();
 
-    public IconLambda9() {
+    public FourthEntryTextLambda() {
         super(2);
     }
 
@@ -34,11 +31,13 @@ public final class IconLambda9 extends Lambda implements Function2 {
                 return;
             }
         }
-        // 1399231377 must equal the key given for iconLambda9 in ComposableLambdas.
+        // -446288811 must equal the key given for fourthEntryTextLambda in ComposableLambdas.
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(1399231377, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-9.<anonymous> (GameMenuHomeScreen.kt:82)");
+            ComposerKt.traceEventStart(-446288811, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-8.<anonymous> (GameMenuHomeScreen.kt:67)");
         }
-        s_2.a(PainterResources_androidKt.painterResource(DrawableIds.fifthEntryIcon, composer, 0), StringResources_androidKt.stringResource(StringIds.fifthEntryLabel, composer, 0), null, 0L, composer, 8, 12);
+        T_2.b(StringResources_androidKt.stringResource(StringIds.fourthEntryLabel, composer, 0), null, 0L, 0L, null, null, null, 0L,
+                null, null, 0L, 0, false, 0, 0, null,
+                null, composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -16,13 +16,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Icon content of the seventh entry; it passes StringIds.seventhEntryLabel, the same label
- * TextLambda13 uses.
+ * Icon content of the third entry; it passes StringIds.thirdEntryLabel, the same label ThirdEntryTextLambda
+ * uses.
  */
-public final class IconLambda14 extends Lambda implements Function2 {
-    public static final IconLambda14 instance = new IconLambda14();
+public final class ThirdEntryIconLambda extends Lambda implements Function2 {
+    public static final ThirdEntryIconLambda instance = new ThirdEntryIconLambda();
 
-    public IconLambda14() {
+    public ThirdEntryIconLambda() {
         super(2);
     }
 
@@ -34,11 +34,11 @@ public final class IconLambda14 extends Lambda implements Function2 {
                 return;
             }
         }
-        // -857032142 must equal the key given for iconLambda14 in ComposableLambdas.
+        // -755860467 must equal the key given for thirdEntryIconLambda in ComposableLambdas.
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(-857032142, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-14.<anonymous> (GameMenuHomeScreen.kt:115)");
+            ComposerKt.traceEventStart(-755860467, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-5.<anonymous> (GameMenuHomeScreen.kt:56)");
         }
-        s_2.a(PainterResources_androidKt.painterResource(DrawableIds.seventhEntryIcon, composer, 0), StringResources_androidKt.stringResource(StringIds.seventhEntryLabel, composer, 0), null, 0L, composer, 8, 12);
+        s_2.a(PainterResources_androidKt.painterResource(DrawableIds.thirdEntryIcon, composer, 0), StringResources_androidKt.stringResource(StringIds.thirdEntryLabel, composer, 0), null, 0L, composer, 8, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

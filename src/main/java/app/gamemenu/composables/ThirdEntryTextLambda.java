@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Text content of the second entry; it uses StringIds.secondEntryLabel, the same label IconLambda3
+ * Text content of the third entry; it uses StringIds.thirdEntryLabel, the same label ThirdEntryIconLambda
  * passes with its icon.
  */
-public final class TextLambda4 extends Lambda implements Function2 {
-    public static final TextLambda4 instance = new TextLambda4();
+public final class ThirdEntryTextLambda extends Lambda implements Function2 {
+    public static final ThirdEntryTextLambda instance = new ThirdEntryTextLambda();
 
-    public TextLambda4() {
+    public ThirdEntryTextLambda() {
         super(2);
     }
 
@@ -31,11 +31,11 @@ public final class TextLambda4 extends Lambda implements Function2 {
                 return;
             }
         }
-        // -948234790 must equal the key given for textLambda4 in ComposableLambdas.
+        // 1881998572 must equal the key given for thirdEntryTextLambda in ComposableLambdas.
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(-948234790, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-4.<anonymous> (GameMenuHomeScreen.kt:42)");
+            ComposerKt.traceEventStart(1881998572, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-6.<anonymous> (GameMenuHomeScreen.kt:54)");
         }
-        T_2.b(StringResources_androidKt.stringResource(StringIds.secondEntryLabel, composer, 0), null, 0L, 0L, null, null, null, 0L,
+        T_2.b(StringResources_androidKt.stringResource(StringIds.thirdEntryLabel, composer, 0), null, 0L, 0L, null, null, null, 0L,
                 null, null, 0L, 0, false, 0, 0, null,
                 null, composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {

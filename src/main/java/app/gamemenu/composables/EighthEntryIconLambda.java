@@ -1,10 +1,13 @@
 package app.gamemenu.composables;
 
-import R.T_2;
+import R.s_2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
+
+import app.res.DrawableIds;
 
 import app.res.StringIds;
 
@@ -13,13 +16,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Text content of the fifth entry; it uses StringIds.fifthEntryLabel, the same label IconLambda9
- * passes with its icon.
+ * Icon content of the eighth entry; it passes StringIds.eighthEntryLabel, the same label
+ * EighthEntryTextLambda uses.
  */
-public final class TextLambda10 extends Lambda implements Function2 {
-    public static final TextLambda10 instance = new TextLambda10();
+public final class EighthEntryIconLambda extends Lambda implements Function2 {
+    public static final EighthEntryIconLambda instance = new EighthEntryIconLambda();
 
-    public TextLambda10() {
+    public EighthEntryIconLambda() {
         super(2);
     }
 
@@ -31,13 +34,11 @@ public final class TextLambda10 extends Lambda implements Function2 {
                 return;
             }
         }
-        // -1994667984 must equal the key given for textLambda10 in ComposableLambdas.
+        // 313157717 must equal the key given for eighthEntryIconLambda in ComposableLambdas.
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(-1994667984, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-10.<anonymous> (GameMenuHomeScreen.kt:80)");
+            ComposerKt.traceEventStart(313157717, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-15.<anonymous> (GameMenuHomeScreen.kt:130)");
         }
-        T_2.b(StringResources_androidKt.stringResource(StringIds.fifthEntryLabel, composer, 0), null, 0L, 0L, null, null, null, 0L,
-                null, null, 0L, 0, false, 0, 0, null,
-                null, composer, 0, 0, 131070);
+        s_2.a(PainterResources_androidKt.painterResource(DrawableIds.eighthEntryIcon, composer, 0), StringResources_androidKt.stringResource(StringIds.eighthEntryLabel, composer, 0), null, 0L, composer, 8, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Text content of the first entry; it uses StringIds.firstEntryLabel, the same label IconLambda1
+ * Text content of the sixth entry; it uses StringIds.sixthEntryLabel, the same label SixthEntryIconLambda
  * passes with its icon.
  */
-public final class TextLambda2 extends Lambda implements Function2 {
-    public static final TextLambda2 instance = new TextLambda2();
+public final class SixthEntryTextLambda extends Lambda implements Function2 {
+    public static final SixthEntryTextLambda instance = new SixthEntryTextLambda();
 
-    public TextLambda2() {
+    public SixthEntryTextLambda() {
         super(2);
     }
 
@@ -31,11 +31,11 @@ public final class TextLambda2 extends Lambda implements Function2 {
                 return;
             }
         }
-        // -596025935 must equal the key given for textLambda2 in ComposableLambdas.
+        // -1129356002 must equal the key given for sixthEntryTextLambda in ComposableLambdas.
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(-596025935, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-2.<anonymous> (GameMenuHomeScreen.kt:31)");
+            ComposerKt.traceEventStart(-1129356002, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-12.<anonymous> (GameMenuHomeScreen.kt:95)");
         }
-        T_2.b(StringResources_androidKt.stringResource(StringIds.firstEntryLabel, composer, 0), null, 0L, 0L, null, null, null, 0L,
+        T_2.b(StringResources_androidKt.stringResource(StringIds.sixthEntryLabel, composer, 0), null, 0L, 0L, null, null, null, 0L,
                 null, null, 0L, 0, false, 0, 0, null,
                 null, composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {

@@ -1,13 +1,10 @@
 package app.gamemenu.composables;
 
-import R.s_2;
+import R.T_2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
-
-import app.res.DrawableIds;
 
 import app.res.StringIds;
 
@@ -16,31 +13,31 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Icon content of the first entry; it passes StringIds.firstEntryLabel, the same label TextLambda2
- * uses.
+ * Text content of the eighth entry; it uses StringIds.eighthEntryLabel, the same label
+ * EighthEntryIconLambda passes with its icon.
  */
-public final class IconLambda1 extends Lambda implements Function2 {
-    public static final IconLambda1 instance = new IconLambda1();
+public final class EighthEntryTextLambda extends Lambda implements Function2 {
+    public static final EighthEntryTextLambda instance = new EighthEntryTextLambda();
 
-    public IconLambda1() {
+    public EighthEntryTextLambda() {
         super(2);
     }
 
     public final void content(Composer composer, int i) {
         // Skips the body when nothing changed and the composer allows skipping.
         if ((i & 0xb) == 2) {
-            // (i & 0xb) == 2 needs bit 1 set and bits 0 and 3 clear: 6 passes, while 3 and 10 do
-            // not.
             if (composer.getSkipping()) {
                 composer.skipToGroupEnd();
                 return;
             }
         }
-        // -846127214 must equal the key given for iconLambda1 in ComposableLambdas.
+        // 1264989556 must equal the key given for eighthEntryTextLambda in ComposableLambdas.
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(-846127214, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-1.<anonymous> (GameMenuHomeScreen.kt:33)");
+            ComposerKt.traceEventStart(1264989556, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-16.<anonymous> (GameMenuHomeScreen.kt:128)");
         }
-        s_2.a(PainterResources_androidKt.painterResource(DrawableIds.firstEntryIcon, composer, 0), StringResources_androidKt.stringResource(StringIds.firstEntryLabel, composer, 0), null, 0L, composer, 8, 12);
+        T_2.b(StringResources_androidKt.stringResource(StringIds.eighthEntryLabel, composer, 0), null, 0L, 0L, null, null, null, 0L,
+                null, null, 0L, 0, false, 0, 0, null,
+                null, composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Text content of the fourth entry; it uses StringIds.fourthEntryLabel, the same label IconLambda7
- * passes with its icon.
+ * Text content of the seventh entry; it uses StringIds.seventhEntryLabel, the same label
+ * SeventhEntryIconLambda passes, and here the text comes before its icon.
  */
-public final class TextLambda8 extends Lambda implements Function2 {
-    public static final TextLambda8 instance = new TextLambda8();
+public final class SeventhEntryTextLambda extends Lambda implements Function2 {
+    public static final SeventhEntryTextLambda instance = new SeventhEntryTextLambda();
 
-    public TextLambda8() {
+    public SeventhEntryTextLambda() {
         super(2);
     }
 
@@ -31,11 +31,11 @@ public final class TextLambda8 extends Lambda implements Function2 {
                 return;
             }
         }
-        // -446288811 must equal the key given for textLambda8 in ComposableLambdas.
+        // 1095517812 must equal the key given for seventhEntryTextLambda in ComposableLambdas.
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(-446288811, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-8.<anonymous> (GameMenuHomeScreen.kt:67)");
+            ComposerKt.traceEventStart(1095517812, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-13.<anonymous> (GameMenuHomeScreen.kt:111)");
         }
-        T_2.b(StringResources_androidKt.stringResource(StringIds.fourthEntryLabel, composer, 0), null, 0L, 0L, null, null, null, 0L,
+        T_2.b(StringResources_androidKt.stringResource(StringIds.seventhEntryLabel, composer, 0), null, 0L, 0L, null, null, null, 0L,
                 null, null, 0L, 0, false, 0, 0, null,
                 null, composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {

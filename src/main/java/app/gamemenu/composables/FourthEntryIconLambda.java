@@ -17,12 +17,12 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Icon content of the fourth entry; it passes StringIds.fourthEntryLabel, the same label
- * TextLambda8 uses.
+ * FourthEntryTextLambda uses.
  */
-public final class IconLambda7 extends Lambda implements Function2 {
-    public static final IconLambda7 instance = new IconLambda7();
+public final class FourthEntryIconLambda extends Lambda implements Function2 {
+    public static final FourthEntryIconLambda instance = new FourthEntryIconLambda();
 
-    public IconLambda7() {
+    public FourthEntryIconLambda() {
         super(2);
     }
 
@@ -34,7 +34,7 @@ public final class IconLambda7 extends Lambda implements Function2 {
                 return;
             }
         }
-        // -1398120650 must equal the key given for iconLambda7 in ComposableLambdas.
+        // -1398120650 must equal the key given for fourthEntryIconLambda in ComposableLambdas.
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1398120650, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-7.<anonymous> (GameMenuHomeScreen.kt:69)");
         }

@@ -1,10 +1,13 @@
 package app.gamemenu.composables;
 
-import R.T_2;
+import R.s_2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
+
+import app.res.DrawableIds;
 
 import app.res.StringIds;
 
@@ -13,13 +16,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Text content of the eighth entry; it uses StringIds.eighthEntryLabel, the same label
- * IconLambda15 passes with its icon.
+ * Icon content of the fifth entry; it passes StringIds.fifthEntryLabel, the same label
+ * FifthEntryTextLambda uses.
  */
-public final class TextLambda16 extends Lambda implements Function2 {
-    public static final TextLambda16 instance = new TextLambda16();
+public final class FifthEntryIconLambda extends Lambda implements Function2 {
+    public static final FifthEntryIconLambda instance = new FifthEntryIconLambda();
 
-    public TextLambda16() {
+    public FifthEntryIconLambda() {
         super(2);
     }
 
@@ -31,13 +34,11 @@ public final class TextLambda16 extends Lambda implements Function2 {
                 return;
             }
         }
-        // 1264989556 must equal the key given for textLambda16 in ComposableLambdas.
+        // 1399231377 must equal the key given for fifthEntryIconLambda in ComposableLambdas.
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(1264989556, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-16.<anonymous> (GameMenuHomeScreen.kt:128)");
+            ComposerKt.traceEventStart(1399231377, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-9.<anonymous> (GameMenuHomeScreen.kt:82)");
         }
-        T_2.b(StringResources_androidKt.stringResource(StringIds.eighthEntryLabel, composer, 0), null, 0L, 0L, null, null, null, 0L,
-                null, null, 0L, 0, false, 0, 0, null,
-                null, composer, 0, 0, 131070);
+        s_2.a(PainterResources_androidKt.painterResource(DrawableIds.fifthEntryIcon, composer, 0), StringResources_androidKt.stringResource(StringIds.fifthEntryLabel, composer, 0), null, 0L, composer, 8, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

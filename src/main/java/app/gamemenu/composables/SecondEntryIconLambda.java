@@ -16,13 +16,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Icon content of the ninth entry; it passes StringIds.ninthEntryLabel, the same label
- * TextLambda18 uses.
+ * Icon content of the second entry; it passes StringIds.secondEntryLabel, the same label
+ * SecondEntryTextLambda uses.
  */
-public final class IconLambda17 extends Lambda implements Function2 {
-    public static final IconLambda17 instance = new IconLambda17();
+public final class SecondEntryIconLambda extends Lambda implements Function2 {
+    public static final SecondEntryIconLambda instance = new SecondEntryIconLambda();
 
-    public IconLambda17() {
+    public SecondEntryIconLambda() {
         super(2);
     }
 
@@ -34,11 +34,11 @@ public final class IconLambda17 extends Lambda implements Function2 {
                 return;
             }
         }
-        // 1177438137 must equal the key given for iconLambda17 in ComposableLambdas.
+        // -777395333 must equal the key given for secondEntryIconLambda in ComposableLambdas.
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(1177438137, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-17.<anonymous> (GameMenuHomeScreen.kt:144)");
+            ComposerKt.traceEventStart(-777395333, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-3.<anonymous> (GameMenuHomeScreen.kt:44)");
         }
-        s_2.a(PainterResources_androidKt.painterResource(DrawableIds.ninthEntryIcon, composer, 0), StringResources_androidKt.stringResource(StringIds.ninthEntryLabel, composer, 0), null, 0L, composer, 8, 12);
+        s_2.a(PainterResources_androidKt.painterResource(DrawableIds.secondEntryIcon, composer, 0), StringResources_androidKt.stringResource(StringIds.secondEntryLabel, composer, 0), null, 0L, composer, 8, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

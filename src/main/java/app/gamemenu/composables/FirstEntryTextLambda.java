@@ -1,13 +1,10 @@
 package app.gamemenu.composables;
 
-import R.s_2;
+import R.T_2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
-
-import app.res.DrawableIds;
 
 import app.res.StringIds;
 
@@ -16,13 +13,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Icon content of the eighth entry; it passes StringIds.eighthEntryLabel, the same label
- * TextLambda16 uses.
+ * Text content of the first entry; it uses StringIds.firstEntryLabel, the same label FirstEntryIconLambda
+ * passes with its icon.
  */
-public final class IconLambda15 extends Lambda implements Function2 {
-    public static final IconLambda15 instance = new IconLambda15();
+public final class FirstEntryTextLambda extends Lambda implements Function2 {
+    public static final FirstEntryTextLambda instance = new FirstEntryTextLambda();
 
-    public IconLambda15() {
+    public FirstEntryTextLambda() {
         super(2);
     }
 
@@ -34,11 +31,13 @@ public final class IconLambda15 extends Lambda implements Function2 {
                 return;
             }
         }
-        // 313157717 must equal the key given for iconLambda15 in ComposableLambdas.
+        // -596025935 must equal the key given for firstEntryTextLambda in ComposableLambdas.
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(313157717, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-15.<anonymous> (GameMenuHomeScreen.kt:130)");
+            ComposerKt.traceEventStart(-596025935, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-2.<anonymous> (GameMenuHomeScreen.kt:31)");
         }
-        s_2.a(PainterResources_androidKt.painterResource(DrawableIds.eighthEntryIcon, composer, 0), StringResources_androidKt.stringResource(StringIds.eighthEntryLabel, composer, 0), null, 0L, composer, 8, 12);
+        T_2.b(StringResources_androidKt.stringResource(StringIds.firstEntryLabel, composer, 0), null, 0L, 0L, null, null, null, 0L,
+                null, null, 0L, 0, false, 0, 0, null,
+                null, composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -1,10 +1,13 @@
 package app.gamemenu.composables;
 
-import R.T_2;
+import R.s_2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
+
+import app.res.DrawableIds;
 
 import app.res.StringIds;
 
@@ -13,31 +16,31 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Text content of the ninth entry; it uses StringIds.ninthEntryLabel, the same label IconLambda17
- * passes with its icon.
+ * Icon content of the first entry; it passes StringIds.firstEntryLabel, the same label FirstEntryTextLambda
+ * uses.
  */
-public final class TextLambda18 extends Lambda implements Function2 {
-    public static final TextLambda18 instance = new TextLambda18();
+public final class FirstEntryIconLambda extends Lambda implements Function2 {
+    public static final FirstEntryIconLambda instance = new FirstEntryIconLambda();
 
-    public TextLambda18() {
+    public FirstEntryIconLambda() {
         super(2);
     }
 
     public final void content(Composer composer, int i) {
         // Skips the body when nothing changed and the composer allows skipping.
         if ((i & 0xb) == 2) {
+            // (i & 0xb) == 2 needs bit 1 set and bits 0 and 3 clear: 6 passes, while 3 and 10 do
+            // not.
             if (composer.getSkipping()) {
                 composer.skipToGroupEnd();
                 return;
             }
         }
-        // 1006598680 must equal the key given for textLambda18 in ComposableLambdas.
+        // -846127214 must equal the key given for firstEntryIconLambda in ComposableLambdas.
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(1006598680, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-18.<anonymous> (GameMenuHomeScreen.kt:142)");
+            ComposerKt.traceEventStart(-846127214, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-1.<anonymous> (GameMenuHomeScreen.kt:33)");
         }
-        T_2.b(StringResources_androidKt.stringResource(StringIds.ninthEntryLabel, composer, 0), null, 0L, 0L, null, null, null, 0L,
-                null, null, 0L, 0, false, 0, 0, null,
-                null, composer, 0, 0, 131070);
+        s_2.a(PainterResources_androidKt.painterResource(DrawableIds.firstEntryIcon, composer, 0), StringResources_androidKt.stringResource(StringIds.firstEntryLabel, composer, 0), null, 0L, composer, 8, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

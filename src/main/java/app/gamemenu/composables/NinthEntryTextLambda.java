@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Text content of the sixth entry; it uses StringIds.sixthEntryLabel, the same label IconLambda11
+ * Text content of the ninth entry; it uses StringIds.ninthEntryLabel, the same label NinthEntryIconLambda
  * passes with its icon.
  */
-public final class TextLambda12 extends Lambda implements Function2 {
-    public static final TextLambda12 instance = new TextLambda12();
+public final class NinthEntryTextLambda extends Lambda implements Function2 {
+    public static final NinthEntryTextLambda instance = new NinthEntryTextLambda();
 
-    public TextLambda12() {
+    public NinthEntryTextLambda() {
         super(2);
     }
 
@@ -31,11 +31,11 @@ public final class TextLambda12 extends Lambda implements Function2 {
                 return;
             }
         }
-        // -1129356002 must equal the key given for textLambda12 in ComposableLambdas.
+        // 1006598680 must equal the key given for ninthEntryTextLambda in ComposableLambdas.
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(-1129356002, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-12.<anonymous> (GameMenuHomeScreen.kt:95)");
+            ComposerKt.traceEventStart(1006598680, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-18.<anonymous> (GameMenuHomeScreen.kt:142)");
         }
-        T_2.b(StringResources_androidKt.stringResource(StringIds.sixthEntryLabel, composer, 0), null, 0L, 0L, null, null, null, 0L,
+        T_2.b(StringResources_androidKt.stringResource(StringIds.ninthEntryLabel, composer, 0), null, 0L, 0L, null, null, null, 0L,
                 null, null, 0L, 0, false, 0, 0, null,
                 null, composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
