@@ -20,7 +20,7 @@ class SettingsManager(private val context: Context, sharedPreferences: Lazy<Shar
      * Built on first access, then reused; sharedPreferences.get() is not called during
      * construction.
      */
-    private val store by lazy { FlowSharedPreferences((sharedPreferences.get() as SharedPreferences)) }
+    private val store by lazy { FlowSharedPreferences(sharedPreferences.get()) }
     private val Int.string
         get() = context.getString(this)
 
@@ -34,26 +34,26 @@ class SettingsManager(private val context: Context, sharedPreferences: Lazy<Shar
             store.getBoolean(stringRes.string, defaultValue).asFlow().first()
         }
 
-    suspend fun getCachePreference() = writeString(StringIds.cachePreferenceKey, CacheManager.getDefaultCacheSize().toString())
+    suspend fun getCachePreference() = readString(StringIds.cachePreferenceKey, CacheManager.getDefaultCacheSize().toString())
 
     suspend fun flag() = getValue(StringIds.flagKey, false)
     suspend fun flag15() = getValue(StringIds.flag15Key, false)
     /**
-     * Argument order differs from getValue: 10 goes to cName and 6 is the fallback for the stored
+     * Argument order differs from getValue: 10 goes to valueScale and 6 is the fallback for the stored
      * int.
      */
-    suspend fun count() = getAndMapInt(StringIds.countKey, 10, 6)
+    suspend fun tiltSensitivity() = getAndMapInt(StringIds.countKey, 10, 6)
     suspend fun flag2() = getValue(StringIds.flag2Key, false)
 
-    suspend fun writeLocaleString() = writeString(StringIds.localeStringKey, "press")
+    suspend fun hapticFeedbackMode() = readString(StringIds.localeStringKey, "press")
     suspend fun flag5() = getValue(StringIds.flag5Key, false)
     suspend fun flag6() = getValue(StringIds.flag6Key, true)
     suspend fun saveSyncEnabled() = getValue(StringIds.pref_key_save_sync_enable, false)
-    suspend fun selection() = writeStringSet(StringIds.selectionKey, emptySet())
+    suspend fun selection() = readStringSet(StringIds.selectionKey, emptySet())
     /**
      * Throws NoSuchElementException if the string array resource is empty.
      */
-    suspend fun locale() = writeString(StringIds.localeKey, context.resources.getStringArray(LayoutIds.layoutIdA).first())
+    suspend fun locale() = readString(StringIds.localeKey, context.resources.getStringArray(LayoutIds.layoutIdA).first())
     /**
      * The literal 1 is an Int, so this calls the Int overload of getValue, not the Boolean one.
      */
@@ -64,17 +64,17 @@ class SettingsManager(private val context: Context, sharedPreferences: Lazy<Shar
         store.getInt(stringRes.string, defaultValue).asFlow().first()
     }
 
-    // Reads the stored int and converts it to a float together with cName.
-    suspend fun getAndMapInt(stringRes: Int, cName: Int, defaultValue: Int): Float = withContext(Dispatchers.IO) {
-        store.getInt(stringRes.string, defaultValue).asFlow().map { ScaledValue(it, cName).toFloat() }.first()
+    // Reads the stored int and converts it to a float together with valueScale.
+    suspend fun getAndMapInt(stringRes: Int, valueScale: Int, defaultValue: Int): Float = withContext(Dispatchers.IO) {
+        store.getInt(stringRes.string, defaultValue).asFlow().map { ScaledValue(it, valueScale).toFloat() }.first()
     }
 
-    suspend fun writeString(stringRes: Int, value: String) = withContext(Dispatchers.IO) {
+    suspend fun readString(stringRes: Int, value: String) = withContext(Dispatchers.IO) {
         store.getString(stringRes.string, value).asFlow().first()
     }
 
 
-    suspend fun writeStringSet(stringRes: Int, value: Set<String>) = withContext(Dispatchers.IO) {
+    suspend fun readStringSet(stringRes: Int, value: Set<String>) = withContext(Dispatchers.IO) {
         store.getStringSet(stringRes.string, value).asFlow().first()
     }
 }

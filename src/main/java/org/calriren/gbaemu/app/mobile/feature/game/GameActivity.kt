@@ -425,7 +425,7 @@ class GameActivity  : BaseGameActivity() {
      * on Main. Settings are loaded after the pads exist so the layout applies to the new pads.
      */
     private suspend fun setupTouchController(controllerConfig: ControllerConfig, orientation: Int) {
-        val hapticFeedbackType = settingsManager().writeLocaleString()
+        val hapticFeedbackType = settingsManager().hapticFeedbackMode()
         withContext(Dispatchers.Main) {
             updateTheme(controllerConfig, hapticFeedbackType, orientation)
         }
@@ -480,7 +480,7 @@ class GameActivity  : BaseGameActivity() {
      * Applies the saved tilt sensitivity once each time the activity is created.
      */
     private suspend fun collectOrientation() {
-        val sensitivity = settingsManager().count()
+        val sensitivity = settingsManager().tiltSensitivity()
         tiltSensor.setTiltSensitivity(
             sensitivity
         )
