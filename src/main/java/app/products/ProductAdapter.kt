@@ -81,11 +81,11 @@ class ProductAdapter(
             val renderTitle = if(configItem.name != "") configItem.name else if(product.name != "") product.name else ""
 
             var title = firstWord(renderTitle)
-            product.offers?.let { offers ->
+            product.subscriptionOfferDetails?.let { offers ->
                 price = if(offers.size > 1) {
-                    offers[1].pricing.subscriptions[0].formattedPrice
+                    offers[1].pricingPhases.pricingPhaseList[0].formattedPrice
                 } else {
-                    offers[0].pricing.subscriptions[0].formattedPrice
+                    offers[0].pricingPhases.pricingPhaseList[0].formattedPrice
                 }
                 title = buildString {
                     append(title)
@@ -94,7 +94,7 @@ class ProductAdapter(
             }
             // A price replaces any period set above, and adds "Access" after any "Subscription"
             // line, so a product with both shows both lines.
-            product.price?.let {
+            product.oneTimePurchaseOfferDetails?.let {
                 price = it.formattedPrice
                 title = buildString {
                     append(title)

@@ -29,7 +29,7 @@ import app.remoteconfig.RemoteConfig
 import app.res.AnimIds
 import app.res.IdIds
 import app.res.StringIds
-import app.theme.ThemeColor
+import com.google.android.material.elevation.SurfaceColors
 import app.ui.ClickBinder
 import app.ui.setPortraitOrientation
 import billing.BillingManager
@@ -153,8 +153,8 @@ abstract class StoreBaseActivity : AppCompatActivity(), Runnable {
         super.onCreate(savedInstanceState)
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
-        window.navigationBarColor = ThemeColor.SURFACE_2.resolve(this)
-        window.statusBarColor = ThemeColor.SURFACE_2.resolve(this)
+        window.navigationBarColor = SurfaceColors.SURFACE_2.getColor(this)
+        window.statusBarColor = SurfaceColors.SURFACE_2.getColor(this)
         setContentView(getLayoutResId())
 
         appPrefs = AppPrefs.getInstance(applicationContext)
