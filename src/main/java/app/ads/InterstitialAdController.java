@@ -208,10 +208,10 @@ public final class InterstitialAdController extends AdLoadController {
 
                 @Override
                 public void onAdLoaded(InterstitialAd o) {
-                    c(o);
+                    handleLoadedAd(o);
                 }
 
-                public void c(InterstitialAd ad) {
+                public void handleLoadedAd(InterstitialAd ad) {
                     Intrinsics.checkNotNullParameter(ad, "ad");
                     timber.log.Timber.Forest.d("[local][ads] InterstitialAd was loaded.");
                     // Marked loaded and timestamped even when the controller is destroyed.

@@ -154,10 +154,9 @@ public final class InterstitialAdManager extends AdLoadController {
 
                     @Override
                     public Object invoke() {
-                        // Holds whatever the reward callback stored in result.element, so closing the ad
+                        // Resumes with whatever the reward callback stored in result.element, so closing the ad
                         // without a reward resumes with the initial value.
-                        Object value = result.element;
-                        continuation.resumeWith(value);
+                        continuation.resumeWith(result.element);
                         return Unit.INSTANCE;
                     }
                 });

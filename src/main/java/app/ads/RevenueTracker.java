@@ -39,12 +39,10 @@ public final class RevenueTracker implements OnPaidEventListener {
         if (accumulated >= thresholdMicros) {
             // For example, 15000 micros gives 0.015.
             double amount = accumulated / microsPerUnit;
-            Analytics analytics = Analytics.INSTANCE;
-            AnalyticsEvents instance = AnalyticsEvents.INSTANCE;
             // The whole accumulated sum is logged under this event's currency code.
             String currencyCode = value.getCurrencyCode();
             Intrinsics.checkNotNullExpressionValue(currencyCode, "getCurrencyCode(...)");
-            analytics.log(instance.create(amount, currencyCode));
+            Analytics.INSTANCE.log(AnalyticsEvents.INSTANCE.create(amount, currencyCode));
             accumulated = 0;
         }
 

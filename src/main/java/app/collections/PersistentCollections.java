@@ -15,8 +15,7 @@ public abstract class PersistentCollections {
     }
 
     public static final PersistentList emptyPersistentList() {
-        PersistentList result = ExtensionsKt.persistentListOf();
-        return result;
+        return ExtensionsKt.persistentListOf();
     }
 
     public static final PersistentSet emptyPersistentSet() {

@@ -11,6 +11,6 @@ public abstract class EnumEntriesFactory {
      */
     public static final EnumEntries of(Enum[] entries) {
         Intrinsics.checkNotNullParameter(entries, "entries");
-        return new EnumEntryList((Enum[])entries);
+        return new EnumEntryList(entries);
     }
 }

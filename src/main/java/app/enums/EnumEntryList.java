@@ -38,7 +38,7 @@ public final class EnumEntryList extends AbstractList implements EnumEntries, Se
         Intrinsics.checkNotNullParameter(element, "element");
         // Compares by identity the entry at element's ordinal, so a constant of another enum type
         // with the same ordinal is not contained.
-        return (Enum)ArraysKt.getOrNull(this.entries, element.ordinal()) == element;
+        return ArraysKt.getOrNull(this.entries, element.ordinal()) == element;
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class EnumEntryList extends AbstractList implements EnumEntries, Se
         // When entries are in declaration order, an entry's index equals its ordinal; otherwise
         // the result is -1.
         int n = element.ordinal();
-        Enum enum_ = (Enum)ArraysKt.getOrNull(this.entries, n);
+        Enum enum_ = ArraysKt.getOrNull(this.entries, n);
         if (enum_ != element) {
             n = -1;
         }
