@@ -41,7 +41,6 @@ class InformationDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
-            val arguments = arguments
             // Five fixed entries, in display order.
             val infoList = listOf(
                     view.context.getString(R.string.info_item_one),
@@ -92,8 +91,7 @@ class InformationDialog : DialogFragment() {
     companion object {
 
         fun newInstance(): InformationDialog {
-            val dialog = InformationDialog()
-            return dialog
+            return InformationDialog()
         }
 
         fun create(): InformationDialog = newInstance()

@@ -27,7 +27,7 @@ class SubfolderPickerFragment : GuidedStepSupportFragment() {
 		val children = directory.listFiles()?.filter{ it.isDirectory}
 		// All subfolders share id 2, so their clicks reach the else branch. That branch passes the
 		// absolute path held in the description.
-		children?.forEach{ chldFile -> addAction(actions, 2, chldFile.name, chldFile.absolutePath) }
+		children?.forEach{ subfolder -> addAction(actions, 2, subfolder.name, subfolder.absolutePath) }
 
 	}
 

@@ -39,13 +39,13 @@ class ProductAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val context = LayoutInflater.from(parent.context)
+        val inflater = LayoutInflater.from(parent.context)
         // A third of the parent's measured width, so three items fill one row: a 900px parent
         // gives 300px items.
         val width = parent.measuredWidth / 3
         val height = parent.measuredHeight
 
-        val view = context.inflate(IntegerIds.productItem, parent, false)
+        val view = inflater.inflate(IntegerIds.productItem, parent, false)
         view.layoutParams = RecyclerView.LayoutParams(width, height)
 
         return ProductViewHolder(

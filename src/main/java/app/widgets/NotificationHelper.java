@@ -58,7 +58,7 @@ public final class NotificationHelper {
         if (Build.VERSION.SDK_INT >= 26) {
             String string = context.getString(StringIds.notification_channel_name);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            NotificationChannel channel = new NotificationChannel("DEFAULT_CHANNEL_ID", string, 1);
+            NotificationChannel channel = new NotificationChannel("DEFAULT_CHANNEL_ID", string, NotificationManager.IMPORTANCE_MIN);
             NotificationManager manager = (NotificationManager) ContextCompat.getSystemService(context, NotificationManager.class);
             // Without a NotificationManager the channel is skipped and no error is raised.
             if (manager != null) {
@@ -83,7 +83,7 @@ public final class NotificationHelper {
                 .setSmallIcon(DrawableIds.ic_notification)
                 .setContentTitle(string)
                 .setContentText(context.getString(StringIds.notification_playing_text))
-                .setPriority(-2)
+                .setPriority(NotificationCompat.PRIORITY_MIN)
                 .setOngoing(true)
                 .setVibrate(null)
                 .setSound(null)
@@ -107,7 +107,7 @@ public final class NotificationHelper {
                 .setContentTitle(context.getString(StringIds.library_index_title))
                 .setContentText(context.getString(StringIds.library_index_text))
                 .setProgress(100, 0, true)
-                .setPriority(-1)
+                .setPriority(NotificationCompat.PRIORITY_LOW)
                 .addAction(new NotificationCompat.Action(null, context.getString(StringIds.cancel), cancelIntent));
         Intrinsics.checkNotNullExpressionValue(builder, "addAction(...)");
         Notification notification = builder.build();
@@ -125,7 +125,7 @@ public final class NotificationHelper {
                 .setContentTitle(context.getString(StringIds.progress_notification_title))
                 .setContentText(context.getString(StringIds.progress_notification_text))
                 .setProgress(100, 0, true)
-                .setPriority(-1);
+                .setPriority(NotificationCompat.PRIORITY_LOW);
         Intrinsics.checkNotNullExpressionValue(builder, "setPriority(...)");
         Notification notification = builder.build();
         Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
@@ -142,7 +142,7 @@ public final class NotificationHelper {
                 .setContentTitle(context.getString(SharedStringIds.core_update_title))
                 .setContentText(context.getString(SharedStringIds.core_update_text))
                 .setProgress(100, 0, true)
-                .setPriority(-1)
+                .setPriority(NotificationCompat.PRIORITY_LOW)
                 .addAction(new NotificationCompat.Action(null, context.getString(StringIds.cancel), cancelIntent));
         Intrinsics.checkNotNullExpressionValue(builder, "addAction(...)");
         Notification notification = builder.build();
