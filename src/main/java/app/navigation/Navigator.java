@@ -47,8 +47,7 @@ public final class Navigator {
             return;
         }
         Intent intent = SlideOnboardingActivity.Companion.createIntent(context);
-        // 268468224 = FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
 
@@ -81,7 +80,7 @@ public final class Navigator {
         // setFlags replaces every flag already on the intent, whatever createIntent set from
         // clearTask.
         if (clearTask) {
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
         // An empty string adds no extra, so the store sees the key as absent rather than empty.
         if (!Intrinsics.areEqual(condition, "")) {
@@ -97,8 +96,8 @@ public final class Navigator {
         if (activity != null) {
             // overrideActivityTransition exists from API 34. Type 0 is the open transition. Older
             // releases use overridePendingTransition.
-            if (Build.VERSION.SDK_INT >= 34) {
-                activity.overrideActivityTransition(0, AttrIds.enterAnimation, AttrIds.exitAnimation);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                activity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, AttrIds.enterAnimation, AttrIds.exitAnimation);
             } else {
                 activity.overridePendingTransition(AttrIds.enterAnimation, AttrIds.exitAnimation);
             }
@@ -118,14 +117,14 @@ public final class Navigator {
         Intent intent = MainActivity.Companion.createIntent(context);
         // Same new-task plus clear-task flags as onboarding, so the main screen becomes the only
         // activity.
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
 
     public static void openInitialScreen(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = InitialActivity.Companion.createIntent(context);
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
 
@@ -135,7 +134,7 @@ public final class Navigator {
         // message and action may be null. They are put as extras unchanged.
         createIntent.putExtra(GeneralErrorActivity.Companion.getMessageExtraKey(), message);
         createIntent.putExtra(GeneralErrorActivity.Companion.getActionExtraKey(), action);
-        createIntent.setFlags(268468224);
+        createIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(createIntent);
     }
 
@@ -144,7 +143,7 @@ public final class Navigator {
         Intent createIntent = NetworkErrorActivity.Companion.createIntent(context);
         createIntent.putExtra(NetworkErrorActivity.Companion.getMessageExtraKey(), message);
         createIntent.putExtra(NetworkErrorActivity.Companion.getActionExtraKey(), action);
-        createIntent.setFlags(268468224);
+        createIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(createIntent);
     }
 

@@ -30,7 +30,6 @@ public final class ContextUtils {
     public static void showToast(Context context, String msg) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(msg, "msg");
-        // The 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(context, msg, 0).show();
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
 }

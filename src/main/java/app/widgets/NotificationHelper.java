@@ -55,7 +55,7 @@ public final class NotificationHelper {
     public final void ensureChannel() {
         // NotificationChannel exists only from API 26. Below that, no channel is created and the
         // builders do without one.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String string = context.getString(StringIds.notification_channel_name);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             NotificationChannel channel = new NotificationChannel("DEFAULT_CHANNEL_ID", string, NotificationManager.IMPORTANCE_MIN);
@@ -70,9 +70,7 @@ public final class NotificationHelper {
     public final Notification createGameNotification(Game game) {
         ensureChannel();
         Intent intent = new Intent(context, GameActivity.class);
-        // 201326592 is 0x0C000000, which is FLAG_UPDATE_CURRENT (0x08000000) plus FLAG_IMMUTABLE
-        // (0x04000000).
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, 201326592);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         String string;
         // A null game falls back to the default title instead of the per-game one.
         if (game == null || (string = context.getString(StringIds.notification_playing_title, game.getTitle())) == null) {
@@ -97,10 +95,10 @@ public final class NotificationHelper {
     public final Notification createLibraryIndexNotification() {
         ensureChannel();
         Intent intent = new Intent(context, LibraryIndexBroadcastReceiver.class);
-        // 67108864 is 0x04000000, FLAG_IMMUTABLE alone. Request code 0 is shared with the update
+        // FLAG_IMMUTABLE alone. Request code 0 is shared with the update
         // notification, but the intents name different receivers, so the two PendingIntents stay
         // separate.
-        PendingIntent cancelIntent = PendingIntent.getBroadcast(context, 0, intent, 67108864);
+        PendingIntent cancelIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         Intrinsics.checkNotNullExpressionValue(cancelIntent, "getBroadcast(...)");
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "DEFAULT_CHANNEL_ID")
                 .setSmallIcon(DrawableIds.ic_notification)
@@ -135,7 +133,7 @@ public final class NotificationHelper {
     public final Notification createUpdateNotification() {
         ensureChannel();
         Intent intent = new Intent(context, CoreUpdateBroadcastReceiver.class);
-        PendingIntent cancelIntent = PendingIntent.getBroadcast(context, 0, intent, 67108864);
+        PendingIntent cancelIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         Intrinsics.checkNotNullExpressionValue(cancelIntent, "getBroadcast(...)");
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "DEFAULT_CHANNEL_ID")
                 .setSmallIcon(DrawableIds.ic_notification)
