@@ -54,12 +54,12 @@ public final class AdConsentManager {
         Iterator it = adapterStatusMap.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();
-            String str = (String) entry.getKey();
+            String adapterName = (String) entry.getKey();
             AdapterStatus adapterStatus = (AdapterStatus) entry.getValue();
             // Only the entry keyed by the MobileAds class name is inspected, and only its READY
             // state is logged.
             TAG_ADMOB_ADAPTER = "com.google.android.gms.ads.MobileAds";
-            if (Intrinsics.areEqual(str, TAG_ADMOB_ADAPTER)){
+            if (Intrinsics.areEqual(adapterName, TAG_ADMOB_ADAPTER)){
                 if (Intrinsics.areEqual(adapterStatus.getInitializationState().name(), "READY")) {
                     timber.log.Timber.Forest.i("[local][ads] mobile ads ready");
                 }
@@ -112,10 +112,10 @@ public final class AdConsentManager {
         Iterator it = adapterStatusMap.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();
-            String str = (String) entry.getKey();
+            String adapterName = (String) entry.getKey();
             AdapterStatus adapterStatus = (AdapterStatus) entry.getValue();
             TAG_ADMOB_ADAPTER = "com.google.android.gms.ads.MobileAds";
-            if (Intrinsics.areEqual(str, TAG_ADMOB_ADAPTER)) {
+            if (Intrinsics.areEqual(adapterName, TAG_ADMOB_ADAPTER)) {
                 if (Intrinsics.areEqual(adapterStatus.getInitializationState().name(), "READY")) {
                     timber.log.Timber.Forest.i("[local][ads] mobile ads ready");
                 }

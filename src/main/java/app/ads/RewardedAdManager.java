@@ -61,11 +61,11 @@ public final class RewardedAdManager extends AdLoadController {
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError err) {
-                        String str = err.toString();
-                        timber.log.Timber.Forest.e("[local][ads] RewardedAd Ads Error: %s", str);
+                        String errorMsg = err.toString();
+                        timber.log.Timber.Forest.e("[local][ads] RewardedAd Ads Error: %s", errorMsg);
                         rewardedAd = null;
                         getLoadingFlag().set(false);
-                        onLoadError(str);
+                        onLoadError(errorMsg);
                         if (pendingCallback != null) {
                             // A waiting caller gets null; showWhenReady shows nothing and tells
                             // its listener.

@@ -41,9 +41,9 @@ public interface PersistentList extends List, PersistentCollection, kotlin.jvm.i
             // Nested views re-base onto the original source instead of wrapping this view. For
             // example, a view over (2, 8) with subList(1, 3) becomes SubList(source, 3, 5).
             ListImplementation.checkRangeIndexes$runtime_release(fromIndex, toIndex, this.size);
-            PersistentList _this = this.source;
+            PersistentList originalSource = this.source;
             int offset = this.fromIndex;
-            return new PersistentList.SubList(_this, fromIndex + offset, offset + toIndex);
+            return new PersistentList.SubList(originalSource, fromIndex + offset, offset + toIndex);
         }
     }
 }

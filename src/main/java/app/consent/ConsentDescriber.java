@@ -38,10 +38,10 @@ public abstract class ConsentDescriber {
             Iterator it = memberIds.iterator();
             while (true) {
                 if (!it.hasNext()) break;
-                MemberId desc = (MemberId) it.next();
+                MemberId member = (MemberId) it.next();
                 // One member with more than one item is enough, so the loop stops at the first
                 // hit.
-                if (desc.getItems().size() > 1) {
+                if (member.getItems().size() > 1) {
                     shouldShowMult = true;
                     break;
                 }

@@ -70,7 +70,7 @@ class ConfirmDialog : DialogFragment() {
                     )
                     val newString = SpannableString(finalMessage)
                     // Colour everything from the first line break to the end
-                    val allEnds = newString.indexOf("\n")
+                    val highlightStart = newString.indexOf("\n")
                     val lengthOfText = newString.length
                     // The default message must contain a line break: indexOf gives -1 otherwise
                     // and setSpan rejects a negative start. For "Sure?", a line break, then "This
@@ -79,7 +79,7 @@ class ConfirmDialog : DialogFragment() {
                             ForegroundColorSpan(
                                     requireContext().getColor(R.color.message_highlight)
                             ),
-                            allEnds,
+                            highlightStart,
                             lengthOfText,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )

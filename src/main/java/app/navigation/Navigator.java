@@ -38,9 +38,9 @@ public final class Navigator {
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         // Stored onboarding progress. A value at or above the page count means every page was
         // shown.
-        int size = AppPrefs.Companion.getInstance(applicationContext).getOnboarding();
+        int onboardingProgress = AppPrefs.Companion.getInstance(applicationContext).getOnboarding();
         // Onboarding already seen: go straight to the store
-        if (size >= SlideOnboardingActivity.Companion.getPageCount()) {
+        if (onboardingProgress >= SlideOnboardingActivity.Companion.getPageCount()) {
             // clearTask is true because the store becomes the new task root. The empty limit means
             // no limit extra is added.
             openStore(context, "At launch", "", true, "main");

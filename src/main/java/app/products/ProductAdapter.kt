@@ -30,12 +30,12 @@ class ProductAdapter(
         // ClassCastException here.
         val (product, storeConfigItem) = items[position] as Pair<*, *>
         val productItem = product as Product
-        val storeConfigItem1 = storeConfigItem as StoreConfigItem
+        val itemConfig = storeConfigItem as StoreConfigItem
 
         // Clears selection and the click handler first, so a recycled view keeps nothing from its
         // previous item.
         holder.unbind()
-        holder.bind(productItem, storeConfigItem1, position)
+        holder.bind(productItem, itemConfig, position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {

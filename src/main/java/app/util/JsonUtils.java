@@ -52,9 +52,9 @@ public abstract class JsonUtils {
             }
             jsonWriter.endObject();
             jsonWriter.flush();
-            String stringWriter = writer.toString();
-            Intrinsics.checkNotNullExpressionValue(stringWriter, "toString(...)");
-            return stringWriter;
+            String jsonText = writer.toString();
+            Intrinsics.checkNotNullExpressionValue(jsonText, "toString(...)");
+            return jsonText;
         } catch (Throwable throwable) {
             // Any failure, including the checked IOException that JsonWriter declares, leaves this
             // method unchecked and undeclared.

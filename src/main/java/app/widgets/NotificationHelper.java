@@ -56,9 +56,9 @@ public final class NotificationHelper {
         // NotificationChannel exists only from API 26. Below that, no channel is created and the
         // builders do without one.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            String string = context.getString(StringIds.notification_channel_name);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            NotificationChannel channel = new NotificationChannel("DEFAULT_CHANNEL_ID", string, NotificationManager.IMPORTANCE_MIN);
+            String channelName = context.getString(StringIds.notification_channel_name);
+            Intrinsics.checkNotNullExpressionValue(channelName, "getString(...)");
+            NotificationChannel channel = new NotificationChannel("DEFAULT_CHANNEL_ID", channelName, NotificationManager.IMPORTANCE_MIN);
             NotificationManager manager = (NotificationManager) ContextCompat.getSystemService(context, NotificationManager.class);
             // Without a NotificationManager the channel is skipped and no error is raised.
             if (manager != null) {
@@ -71,15 +71,15 @@ public final class NotificationHelper {
         ensureChannel();
         Intent intent = new Intent(context, GameActivity.class);
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        String string;
+        String title;
         // A null game falls back to the default title instead of the per-game one.
-        if (game == null || (string = context.getString(StringIds.notification_playing_title, game.getTitle())) == null) {
-            string = context.getString(StringIds.notification_playing_default);
+        if (game == null || (title = context.getString(StringIds.notification_playing_title, game.getTitle())) == null) {
+            title = context.getString(StringIds.notification_playing_default);
         }
-        Intrinsics.checkNotNull(string);
+        Intrinsics.checkNotNull(title);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "DEFAULT_CHANNEL_ID")
                 .setSmallIcon(DrawableIds.ic_notification)
-                .setContentTitle(string)
+                .setContentTitle(title)
                 .setContentText(context.getString(StringIds.notification_playing_text))
                 .setPriority(NotificationCompat.PRIORITY_MIN)
                 .setOngoing(true)
