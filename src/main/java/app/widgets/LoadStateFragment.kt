@@ -20,7 +20,7 @@ import util.lazyConditions
 open class LoadStateFragment : Fragment() {
     var recyclerView: RecyclerView? = null
         private set
-    var loadingView: View? = null
+    var emptyStateView: View? = null
         private set
 
     override fun onAttach(context: Context) {
@@ -35,7 +35,7 @@ open class LoadStateFragment : Fragment() {
         val view = inflater.inflate(IntegerIds.listFragment, container, false)
 
         recyclerView = view.findViewById(IdIds.recyclerView)
-        loadingView = view.findViewById(IdIds.emptyView)
+        emptyStateView = view.findViewById(IdIds.emptyView)
 
         return view
     }
@@ -50,7 +50,7 @@ open class LoadStateFragment : Fragment() {
 
         // The two views always get opposite visibility. A null view is skipped.
         recyclerView?.isVisible = !isEmpty
-        loadingView?.isVisible = isEmpty
+        emptyStateView?.isVisible = isEmpty
     }
 
 }

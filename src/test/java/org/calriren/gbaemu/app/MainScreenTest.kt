@@ -150,7 +150,7 @@ class MainScreenTest {
         val dao = (shown(main) as HomeFragment).retrogradeDatabase.gameDao()
         tap(main, R.id.navigation_favorites)
         val favorites = shown(main) as FavoritesFragment
-        eventually { favorites.loadingView!!.isVisible && !favorites.recyclerView!!.isVisible }
+        eventually { favorites.emptyStateView!!.isVisible && !favorites.recyclerView!!.isVisible }
 
         background {
             listOf("b.gba" to "gba", "a.gba" to "gba", "c.gb" to "gb").forEach { (name, system) ->
@@ -160,7 +160,7 @@ class MainScreenTest {
         eventually { titles(favorites) == listOf("b") }
         // Taking the favourite back leaves the favourites empty.
         favorites.recyclerView!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.game_favorite).performClick()
-        eventually { favorites.loadingView!!.isVisible }
+        eventually { favorites.emptyStateView!!.isVisible }
 
         tap(main, R.id.navigation_home)
         eventually { titles(shown(main) as LoadStateFragment) == listOf("a", "b", "c") }

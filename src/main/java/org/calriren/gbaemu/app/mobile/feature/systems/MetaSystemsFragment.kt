@@ -33,7 +33,7 @@ class MetaSystemsFragment : LoadStateFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             val systemIds = withContext(Dispatchers.IO) { retrogradeDatabase.gameDao().selectSystemIds() }
             recyclerView?.isVisible = systemIds.isNotEmpty()
-            loadingView?.isVisible = systemIds.isEmpty()
+            emptyStateView?.isVisible = systemIds.isEmpty()
             recyclerView?.layoutManager = LinearLayoutManager(view.context)
             recyclerView?.adapter = SystemsAdapter(systemIds)
         }
