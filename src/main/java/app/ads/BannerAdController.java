@@ -66,7 +66,7 @@ public final class BannerAdController extends AdLoadController {
         }
         Intrinsics.checkNotNull(this.adContainer);
         // Id 101 tags the banner view, so reloads reuse it instead of adding a second one.
-        this.adView = (AdView) this.adContainer.findViewById(101);
+        this.adView = this.adContainer.findViewById(101);
         if (this.adView == null) {
             this.adView = new AdView(context);
             AdView adView = this.adView;

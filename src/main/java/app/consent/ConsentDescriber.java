@@ -29,7 +29,7 @@ public abstract class ConsentDescriber {
     public final String describe(Context context, CoreId coreID) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(coreID, "coreID");
-        Iterable memberIds = (Iterable) MemberId.Companion.of(coreID);
+        Iterable memberIds = MemberId.Companion.of(coreID);
         // Check whether any entry lists more than one item
         boolean shouldShowMult = false;
         // An empty Collection skips the scan. Any other Iterable is always scanned, even if it

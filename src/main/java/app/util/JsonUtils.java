@@ -92,7 +92,7 @@ public abstract class JsonUtils {
                     Pair pair = new Pair(String.valueOf(index), jsonArray.get(index));
                     indexedValues.put(pair.getFirst(), pair.getSecond());
                 }
-                value = CollectionsKt.toList((Iterable) toMap(new JSONObject(indexedValues)).values());
+                value = CollectionsKt.toList(toMap(new JSONObject(indexedValues)).values());
             } else if (value instanceof JSONObject) {
                 value = toMap((JSONObject) value);
             } else if (Intrinsics.areEqual(value, JSONObject.NULL)) {

@@ -59,7 +59,7 @@ public final class NotificationHelper {
             String channelName = context.getString(StringIds.notification_channel_name);
             Intrinsics.checkNotNullExpressionValue(channelName, "getString(...)");
             NotificationChannel channel = new NotificationChannel("DEFAULT_CHANNEL_ID", channelName, NotificationManager.IMPORTANCE_MIN);
-            NotificationManager manager = (NotificationManager) ContextCompat.getSystemService(context, NotificationManager.class);
+            NotificationManager manager = ContextCompat.getSystemService(context, NotificationManager.class);
             // Without a NotificationManager the channel is skipped and no error is raised.
             if (manager != null) {
                 manager.createNotificationChannel(channel);
