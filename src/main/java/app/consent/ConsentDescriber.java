@@ -31,7 +31,7 @@ public abstract class ConsentDescriber {
         Intrinsics.checkNotNullParameter(coreID, "coreID");
         Iterable memberIds = MemberId.Companion.of(coreID);
         // Check whether any entry lists more than one item
-        boolean shouldShowMult = false;
+        boolean showCoreName = false;
         // An empty Collection skips the scan. Any other Iterable is always scanned, even if it
         // yields nothing.
         if (!(memberIds instanceof Collection) || !((Collection) memberIds).isEmpty()) {
@@ -42,7 +42,7 @@ public abstract class ConsentDescriber {
                 // One member with more than one item is enough, so the loop stops at the first
                 // hit.
                 if (member.getItems().size() > 1) {
-                    shouldShowMult = true;
+                    showCoreName = true;
                     break;
                 }
             }
@@ -51,7 +51,7 @@ public abstract class ConsentDescriber {
         items.add(
                 CollectionsKt.joinToString(memberIds, ", ", "", "", -1, "...", new ResourceLabelMapper(context))
         );
-        if (shouldShowMult) {
+        if (showCoreName) {
             items.add(coreID.getName());
         }
         items.add(getCoreIdText(coreID));

@@ -68,14 +68,14 @@ class ConfirmDialog : DialogFragment() {
                     val finalMessage = String.format(
                             getString(R.string.ct_are_you_sure_message)
                     )
-                    val newString = SpannableString(finalMessage)
+                    val styledMessage = SpannableString(finalMessage)
                     // Colour everything from the first line break to the end
-                    val highlightStart = newString.indexOf("\n")
-                    val lengthOfText = newString.length
+                    val highlightStart = styledMessage.indexOf("\n")
+                    val lengthOfText = styledMessage.length
                     // The default message must contain a line break: indexOf gives -1 otherwise
                     // and setSpan rejects a negative start. For "Sure?", a line break, then "This
                     // deletes", the span covers 5..18.
-                    newString.setSpan(
+                    styledMessage.setSpan(
                             ForegroundColorSpan(
                                     requireContext().getColor(R.color.message_highlight)
                             ),
@@ -83,7 +83,7 @@ class ConfirmDialog : DialogFragment() {
                             lengthOfText,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
-                    it.text = newString
+                    it.text = styledMessage
                 } else {
                     it.text = getString(messageResId)
                 }

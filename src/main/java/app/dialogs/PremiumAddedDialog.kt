@@ -68,7 +68,7 @@ class PremiumAddedDialog : DialogFragment() {
         // characters past the success count's digits. The failure span starts 49 past them and
         // ends 55 past both counts' digits. With 12 successes and 3 failures the spans are 0..8
         // and 51..58.
-        val preText = SpannableString(
+        val styledMessage = SpannableString(
                 String.format(
                         getString(R.string.dialog_games_added_message),
                         successGames.toString(),
@@ -76,13 +76,13 @@ class PremiumAddedDialog : DialogFragment() {
                 )
         )
         // Bold and colour the success and failure counts inside the formatted message
-        preText.setSpan(
+        styledMessage.setSpan(
                 StyleSpan(Typeface.BOLD),
                 0,
                 6 + successGames.toString().length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        preText.setSpan(
+        styledMessage.setSpan(
                 ForegroundColorSpan(
                         requireContext().getColor(R.color.added_games_success)
                 ),
@@ -90,13 +90,13 @@ class PremiumAddedDialog : DialogFragment() {
                 6 + successGames.toString().length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        preText.setSpan(
+        styledMessage.setSpan(
                 StyleSpan(Typeface.BOLD),
                 49 + successGames.toString().length,
                 55 + successGames.toString().length + failedGames.toString().length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        preText.setSpan(
+        styledMessage.setSpan(
                 ForegroundColorSpan(
                         requireContext().getColor(R.color.added_games_failure)
                 ),
@@ -104,7 +104,7 @@ class PremiumAddedDialog : DialogFragment() {
                 55 + successGames.toString().length + failedGames.toString().length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        counterView.text = preText
+        counterView.text = styledMessage
 
         // The ad is shown only while attached and when premiumManager.get() is non-null; the
         // dialog dismisses either way, skipping the check that makes plain dismiss throw after

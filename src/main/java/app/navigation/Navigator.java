@@ -130,21 +130,21 @@ public final class Navigator {
 
     public final void openGeneralError(Context context, String message, String action) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Intent createIntent = GeneralErrorActivity.Companion.createIntent(context);
+        Intent intent = GeneralErrorActivity.Companion.createIntent(context);
         // message and action may be null. They are put as extras unchanged.
-        createIntent.putExtra(GeneralErrorActivity.Companion.getMessageExtraKey(), message);
-        createIntent.putExtra(GeneralErrorActivity.Companion.getActionExtraKey(), action);
-        createIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        context.startActivity(createIntent);
+        intent.putExtra(GeneralErrorActivity.Companion.getMessageExtraKey(), message);
+        intent.putExtra(GeneralErrorActivity.Companion.getActionExtraKey(), action);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(intent);
     }
 
     public final void openNetworkError(Context context, String message, String action) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Intent createIntent = NetworkErrorActivity.Companion.createIntent(context);
-        createIntent.putExtra(NetworkErrorActivity.Companion.getMessageExtraKey(), message);
-        createIntent.putExtra(NetworkErrorActivity.Companion.getActionExtraKey(), action);
-        createIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        context.startActivity(createIntent);
+        Intent intent = NetworkErrorActivity.Companion.createIntent(context);
+        intent.putExtra(NetworkErrorActivity.Companion.getMessageExtraKey(), message);
+        intent.putExtra(NetworkErrorActivity.Companion.getActionExtraKey(), action);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(intent);
     }
 
     public static void openUrl(Context context, String openURL) {

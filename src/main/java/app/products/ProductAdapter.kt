@@ -54,8 +54,8 @@ class ProductAdapter(
     }
 
     inner class ProductViewHolder(
-        parent: View// itemView is the parent view
-    ) : BaseViewHolder(parent) {
+        itemView: View
+    ) : BaseViewHolder(itemView) {
         private val titleView: TextView? = itemView.findViewById(IdIds.titleId)
         private val trialView: TextView? = itemView.findViewById(IdIds.trialId)
         private val priceView: TextView? = itemView.findViewById(IdIds.priceId)

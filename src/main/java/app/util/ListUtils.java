@@ -19,8 +19,7 @@ public final class ListUtils {
      */
     public static <T> T randomElement(List<T> list) {
         Intrinsics.checkNotNullParameter(list, "list");
-        kotlin.random.Random.Default random = kotlin.random.Random.Default;
-        return list.get(random.nextInt(list.size()));
+        return list.get(kotlin.random.Random.Default.nextInt(list.size()));
     }
 
     /**

@@ -65,8 +65,8 @@ public final class ProductAdapter extends BaseAdapter2 {
         public AppCompatImageView badgeImage = (AppCompatImageView) itemView.findViewById(R.id.imgOnlyOnce);
         public View highlightView = itemView.findViewById(R.id.tvTrial);
 
-        public ProductViewHolder(View parent) {
-            super(parent);
+        public ProductViewHolder(View itemView) {
+            super(itemView);
         }
 
         /**
