@@ -58,7 +58,7 @@ public final class BannerAdController extends AdLoadController {
         AdsConfigsItem adConfig = RemoteConfig.INSTANCE.getAdsConfig(context);
         // The wrapper is looked up on every load. Without it, the load takes the error and retry
         // path.
-        this.adContainer = (ViewGroup) this.activity.findViewById(R.id.banner_ad_wrapper);
+        this.adContainer = this.activity.findViewById(R.id.banner_ad_wrapper);
         if (this.adContainer == null) {
             getLoadingFlag().set(false);
             onLoadError("No banner ad wrapper available inside activity");
@@ -155,7 +155,7 @@ public final class BannerAdController extends AdLoadController {
             if (!BannerAdController.this.isDestroyedState()) {
                 View adcontainer = BannerAdController.this.getAdContainer();
                 if (adcontainer != null) {
-                    ProgressBar progress = (ProgressBar) adcontainer.findViewById(R.id.banner_progress);
+                    ProgressBar progress = adcontainer.findViewById(R.id.banner_progress);
                     Intrinsics.checkNotNull(progress);
                     progress.setVisibility(View.GONE);
                     // Shown again after a failed load hid it.

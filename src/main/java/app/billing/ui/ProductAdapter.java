@@ -59,10 +59,10 @@ public final class ProductAdapter extends BaseAdapter2 {
     }
 
     public final class ProductViewHolder extends BaseAdapter2.BaseViewHolder {
-        public TextView titleText = (TextView) itemView.findViewById(R.id.tvPriceTier);
-        public TextView detailText = (TextView) itemView.findViewById(R.id.tvPriceOffer);
-        public TextView priceText = (TextView) itemView.findViewById(R.id.tvPriceMonth);
-        public AppCompatImageView badgeImage = (AppCompatImageView) itemView.findViewById(R.id.imgOnlyOnce);
+        public TextView titleText = itemView.findViewById(R.id.tvPriceTier);
+        public TextView detailText = itemView.findViewById(R.id.tvPriceOffer);
+        public TextView priceText = itemView.findViewById(R.id.tvPriceMonth);
+        public AppCompatImageView badgeImage = itemView.findViewById(R.id.imgOnlyOnce);
         public View highlightView = itemView.findViewById(R.id.tvTrial);
 
         public ProductViewHolder(View itemView) {
