@@ -29,20 +29,20 @@ public abstract class ConsentDescriber {
     public final String describe(Context context, CoreId coreID) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(coreID, "coreID");
-        Iterable memberIds = (Iterable) MemberId.Companion.of(coreID);
+        Iterable memberIds = MemberId.Companion.of(coreID);
         // Check whether any entry lists more than one item
-        boolean shouldShowMult = false;
+        boolean showCoreName = false;
         // An empty Collection skips the scan. Any other Iterable is always scanned, even if it
         // yields nothing.
         if (!(memberIds instanceof Collection) || !((Collection) memberIds).isEmpty()) {
             Iterator it = memberIds.iterator();
             while (true) {
                 if (!it.hasNext()) break;
-                MemberId desc = (MemberId) it.next();
+                MemberId member = (MemberId) it.next();
                 // One member with more than one item is enough, so the loop stops at the first
                 // hit.
-                if (desc.getItems().size() > 1) {
-                    shouldShowMult = true;
+                if (member.getItems().size() > 1) {
+                    showCoreName = true;
                     break;
                 }
             }
@@ -51,7 +51,7 @@ public abstract class ConsentDescriber {
         items.add(
                 CollectionsKt.joinToString(memberIds, ", ", "", "", -1, "...", new ResourceLabelMapper(context))
         );
-        if (shouldShowMult) {
+        if (showCoreName) {
             items.add(coreID.getName());
         }
         items.add(getCoreIdText(coreID));

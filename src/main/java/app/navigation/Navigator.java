@@ -38,17 +38,16 @@ public final class Navigator {
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         // Stored onboarding progress. A value at or above the page count means every page was
         // shown.
-        int size = AppPrefs.Companion.getInstance(applicationContext).getOnboarding();
+        int onboardingProgress = AppPrefs.Companion.getInstance(applicationContext).getOnboarding();
         // Onboarding already seen: go straight to the store
-        if (size >= SlideOnboardingActivity.Companion.getPageCount()) {
+        if (onboardingProgress >= SlideOnboardingActivity.Companion.getPageCount()) {
             // clearTask is true because the store becomes the new task root. The empty limit means
             // no limit extra is added.
             openStore(context, "At launch", "", true, "main");
             return;
         }
         Intent intent = SlideOnboardingActivity.Companion.createIntent(context);
-        // 268468224 = FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
 
@@ -81,7 +80,7 @@ public final class Navigator {
         // setFlags replaces every flag already on the intent, whatever createIntent set from
         // clearTask.
         if (clearTask) {
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
         // An empty string adds no extra, so the store sees the key as absent rather than empty.
         if (!Intrinsics.areEqual(condition, "")) {
@@ -97,8 +96,8 @@ public final class Navigator {
         if (activity != null) {
             // overrideActivityTransition exists from API 34. Type 0 is the open transition. Older
             // releases use overridePendingTransition.
-            if (Build.VERSION.SDK_INT >= 34) {
-                activity.overrideActivityTransition(0, AttrIds.enterAnimation, AttrIds.exitAnimation);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                activity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, AttrIds.enterAnimation, AttrIds.exitAnimation);
             } else {
                 activity.overridePendingTransition(AttrIds.enterAnimation, AttrIds.exitAnimation);
             }
@@ -118,34 +117,34 @@ public final class Navigator {
         Intent intent = MainActivity.Companion.createIntent(context);
         // Same new-task plus clear-task flags as onboarding, so the main screen becomes the only
         // activity.
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
 
     public static void openInitialScreen(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = InitialActivity.Companion.createIntent(context);
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
 
     public final void openGeneralError(Context context, String message, String action) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Intent createIntent = GeneralErrorActivity.Companion.createIntent(context);
+        Intent intent = GeneralErrorActivity.Companion.createIntent(context);
         // message and action may be null. They are put as extras unchanged.
-        createIntent.putExtra(GeneralErrorActivity.Companion.getMessageExtraKey(), message);
-        createIntent.putExtra(GeneralErrorActivity.Companion.getActionExtraKey(), action);
-        createIntent.setFlags(268468224);
-        context.startActivity(createIntent);
+        intent.putExtra(GeneralErrorActivity.Companion.getMessageExtraKey(), message);
+        intent.putExtra(GeneralErrorActivity.Companion.getActionExtraKey(), action);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(intent);
     }
 
     public final void openNetworkError(Context context, String message, String action) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Intent createIntent = NetworkErrorActivity.Companion.createIntent(context);
-        createIntent.putExtra(NetworkErrorActivity.Companion.getMessageExtraKey(), message);
-        createIntent.putExtra(NetworkErrorActivity.Companion.getActionExtraKey(), action);
-        createIntent.setFlags(268468224);
-        context.startActivity(createIntent);
+        Intent intent = NetworkErrorActivity.Companion.createIntent(context);
+        intent.putExtra(NetworkErrorActivity.Companion.getMessageExtraKey(), message);
+        intent.putExtra(NetworkErrorActivity.Companion.getActionExtraKey(), action);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(intent);
     }
 
     public static void openUrl(Context context, String openURL) {

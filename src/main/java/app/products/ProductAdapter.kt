@@ -30,22 +30,22 @@ class ProductAdapter(
         // ClassCastException here.
         val (product, storeConfigItem) = items[position] as Pair<*, *>
         val productItem = product as Product
-        val storeConfigItem1 = storeConfigItem as StoreConfigItem
+        val itemConfig = storeConfigItem as StoreConfigItem
 
         // Clears selection and the click handler first, so a recycled view keeps nothing from its
         // previous item.
         holder.unbind()
-        holder.bind(productItem, storeConfigItem1, position)
+        holder.bind(productItem, itemConfig, position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val context = LayoutInflater.from(parent.context)
+        val inflater = LayoutInflater.from(parent.context)
         // A third of the parent's measured width, so three items fill one row: a 900px parent
         // gives 300px items.
         val width = parent.measuredWidth / 3
         val height = parent.measuredHeight
 
-        val view = context.inflate(IntegerIds.productItem, parent, false)
+        val view = inflater.inflate(IntegerIds.productItem, parent, false)
         view.layoutParams = RecyclerView.LayoutParams(width, height)
 
         return ProductViewHolder(
@@ -54,8 +54,8 @@ class ProductAdapter(
     }
 
     inner class ProductViewHolder(
-        parent: View// itemView is the parent view
-    ) : BaseViewHolder(parent) {
+        itemView: View
+    ) : BaseViewHolder(itemView) {
         private val titleView: TextView? = itemView.findViewById(IdIds.titleId)
         private val trialView: TextView? = itemView.findViewById(IdIds.trialId)
         private val priceView: TextView? = itemView.findViewById(IdIds.priceId)
@@ -81,11 +81,11 @@ class ProductAdapter(
             val renderTitle = if(configItem.name != "") configItem.name else if(product.name != "") product.name else ""
 
             var title = firstWord(renderTitle)
-            product.offers?.let { offers ->
+            product.subscriptionOfferDetails?.let { offers ->
                 price = if(offers.size > 1) {
-                    offers[1].pricing.subscriptions[0].formattedPrice
+                    offers[1].pricingPhases.pricingPhaseList[0].formattedPrice
                 } else {
-                    offers[0].pricing.subscriptions[0].formattedPrice
+                    offers[0].pricingPhases.pricingPhaseList[0].formattedPrice
                 }
                 title = buildString {
                     append(title)
@@ -94,7 +94,7 @@ class ProductAdapter(
             }
             // A price replaces any period set above, and adds "Access" after any "Subscription"
             // line, so a product with both shows both lines.
-            product.price?.let {
+            product.oneTimePurchaseOfferDetails?.let {
                 price = it.formattedPrice
                 title = buildString {
                     append(title)

@@ -52,9 +52,9 @@ public abstract class JsonUtils {
             }
             jsonWriter.endObject();
             jsonWriter.flush();
-            String stringWriter = writer.toString();
-            Intrinsics.checkNotNullExpressionValue(stringWriter, "toString(...)");
-            return stringWriter;
+            String jsonText = writer.toString();
+            Intrinsics.checkNotNullExpressionValue(jsonText, "toString(...)");
+            return jsonText;
         } catch (Throwable throwable) {
             // Any failure, including the checked IOException that JsonWriter declares, leaves this
             // method unchecked and undeclared.
@@ -92,7 +92,7 @@ public abstract class JsonUtils {
                     Pair pair = new Pair(String.valueOf(index), jsonArray.get(index));
                     indexedValues.put(pair.getFirst(), pair.getSecond());
                 }
-                value = CollectionsKt.toList((Iterable) toMap(new JSONObject(indexedValues)).values());
+                value = CollectionsKt.toList(toMap(new JSONObject(indexedValues)).values());
             } else if (value instanceof JSONObject) {
                 value = toMap((JSONObject) value);
             } else if (Intrinsics.areEqual(value, JSONObject.NULL)) {

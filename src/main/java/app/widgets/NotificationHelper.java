@@ -55,11 +55,11 @@ public final class NotificationHelper {
     public final void ensureChannel() {
         // NotificationChannel exists only from API 26. Below that, no channel is created and the
         // builders do without one.
-        if (Build.VERSION.SDK_INT >= 26) {
-            String string = context.getString(StringIds.notification_channel_name);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            NotificationChannel channel = new NotificationChannel("DEFAULT_CHANNEL_ID", string, 1);
-            NotificationManager manager = (NotificationManager) ContextCompat.getSystemService(context, NotificationManager.class);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            String channelName = context.getString(StringIds.notification_channel_name);
+            Intrinsics.checkNotNullExpressionValue(channelName, "getString(...)");
+            NotificationChannel channel = new NotificationChannel("DEFAULT_CHANNEL_ID", channelName, NotificationManager.IMPORTANCE_MIN);
+            NotificationManager manager = ContextCompat.getSystemService(context, NotificationManager.class);
             // Without a NotificationManager the channel is skipped and no error is raised.
             if (manager != null) {
                 manager.createNotificationChannel(channel);
@@ -70,20 +70,18 @@ public final class NotificationHelper {
     public final Notification createGameNotification(Game game) {
         ensureChannel();
         Intent intent = new Intent(context, GameActivity.class);
-        // 201326592 is 0x0C000000, which is FLAG_UPDATE_CURRENT (0x08000000) plus FLAG_IMMUTABLE
-        // (0x04000000).
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, 201326592);
-        String string;
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        String title;
         // A null game falls back to the default title instead of the per-game one.
-        if (game == null || (string = context.getString(StringIds.notification_playing_title, game.getTitle())) == null) {
-            string = context.getString(StringIds.notification_playing_default);
+        if (game == null || (title = context.getString(StringIds.notification_playing_title, game.getTitle())) == null) {
+            title = context.getString(StringIds.notification_playing_default);
         }
-        Intrinsics.checkNotNull(string);
+        Intrinsics.checkNotNull(title);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "DEFAULT_CHANNEL_ID")
                 .setSmallIcon(DrawableIds.ic_notification)
-                .setContentTitle(string)
+                .setContentTitle(title)
                 .setContentText(context.getString(StringIds.notification_playing_text))
-                .setPriority(-2)
+                .setPriority(NotificationCompat.PRIORITY_MIN)
                 .setOngoing(true)
                 .setVibrate(null)
                 .setSound(null)
@@ -97,17 +95,17 @@ public final class NotificationHelper {
     public final Notification createLibraryIndexNotification() {
         ensureChannel();
         Intent intent = new Intent(context, LibraryIndexBroadcastReceiver.class);
-        // 67108864 is 0x04000000, FLAG_IMMUTABLE alone. Request code 0 is shared with the update
+        // FLAG_IMMUTABLE alone. Request code 0 is shared with the update
         // notification, but the intents name different receivers, so the two PendingIntents stay
         // separate.
-        PendingIntent cancelIntent = PendingIntent.getBroadcast(context, 0, intent, 67108864);
+        PendingIntent cancelIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         Intrinsics.checkNotNullExpressionValue(cancelIntent, "getBroadcast(...)");
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "DEFAULT_CHANNEL_ID")
                 .setSmallIcon(DrawableIds.ic_notification)
                 .setContentTitle(context.getString(StringIds.library_index_title))
                 .setContentText(context.getString(StringIds.library_index_text))
                 .setProgress(100, 0, true)
-                .setPriority(-1)
+                .setPriority(NotificationCompat.PRIORITY_LOW)
                 .addAction(new NotificationCompat.Action(null, context.getString(StringIds.cancel), cancelIntent));
         Intrinsics.checkNotNullExpressionValue(builder, "addAction(...)");
         Notification notification = builder.build();
@@ -125,7 +123,7 @@ public final class NotificationHelper {
                 .setContentTitle(context.getString(StringIds.progress_notification_title))
                 .setContentText(context.getString(StringIds.progress_notification_text))
                 .setProgress(100, 0, true)
-                .setPriority(-1);
+                .setPriority(NotificationCompat.PRIORITY_LOW);
         Intrinsics.checkNotNullExpressionValue(builder, "setPriority(...)");
         Notification notification = builder.build();
         Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
@@ -135,14 +133,14 @@ public final class NotificationHelper {
     public final Notification createUpdateNotification() {
         ensureChannel();
         Intent intent = new Intent(context, CoreUpdateBroadcastReceiver.class);
-        PendingIntent cancelIntent = PendingIntent.getBroadcast(context, 0, intent, 67108864);
+        PendingIntent cancelIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         Intrinsics.checkNotNullExpressionValue(cancelIntent, "getBroadcast(...)");
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "DEFAULT_CHANNEL_ID")
                 .setSmallIcon(DrawableIds.ic_notification)
                 .setContentTitle(context.getString(SharedStringIds.core_update_title))
                 .setContentText(context.getString(SharedStringIds.core_update_text))
                 .setProgress(100, 0, true)
-                .setPriority(-1)
+                .setPriority(NotificationCompat.PRIORITY_LOW)
                 .addAction(new NotificationCompat.Action(null, context.getString(StringIds.cancel), cancelIntent));
         Intrinsics.checkNotNullExpressionValue(builder, "addAction(...)");
         Notification notification = builder.build();

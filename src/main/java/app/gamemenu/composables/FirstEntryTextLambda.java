@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Text content of the seventh entry; it uses StringIds.seventhEntryLabel, the same label
- * IconLambda14 passes, and here the text comes before its icon.
+ * Text content of the first entry; it uses StringIds.firstEntryLabel, the same label FirstEntryIconLambda
+ * passes with its icon.
  */
-public final class TextLambda13 extends Lambda implements Function2 {
-    public static final TextLambda13 instance = new TextLambda13();
+public final class FirstEntryTextLambda extends Lambda implements Function2 {
+    public static final FirstEntryTextLambda instance = new FirstEntryTextLambda();
 
-    public TextLambda13() {
+    public FirstEntryTextLambda() {
         super(2);
     }
 
@@ -31,11 +31,11 @@ public final class TextLambda13 extends Lambda implements Function2 {
                 return;
             }
         }
-        // 1095517812 must equal the key given for textLambda13 in ComposableLambdas.
+        // -596025935 must equal the key given for firstEntryTextLambda in ComposableLambdas.
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(1095517812, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-13.<anonymous> (GameMenuHomeScreen.kt:111)");
+            ComposerKt.traceEventStart(-596025935, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-2.<anonymous> (GameMenuHomeScreen.kt:31)");
         }
-        MaterialText.text(StringResources_androidKt.stringResource(StringIds.seventhEntryLabel, composer, 0), null, 0L, 0L, null, null, null, 0L,
+        MaterialText.text(StringResources_androidKt.stringResource(StringIds.firstEntryLabel, composer, 0), null, 0L, 0L, null, null, null, 0L,
                 null, null, 0L, 0, false, 0, 0, null,
                 null, composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {

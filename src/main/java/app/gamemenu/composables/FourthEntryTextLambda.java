@@ -1,13 +1,10 @@
 package app.gamemenu.composables;
 
-import R.MaterialIcon;
+import R.MaterialText;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
-
-import app.res.DrawableIds;
 
 import app.res.StringIds;
 
@@ -16,13 +13,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Icon content of the second entry; it passes StringIds.secondEntryLabel, the same label
- * TextLambda4 uses.
+ * Text content of the fourth entry; it uses StringIds.fourthEntryLabel, the same label FourthEntryIconLambda
+ * passes with its icon.
  */
-public final class IconLambda3 extends Lambda implements Function2 {
-    public static final IconLambda3 instance = new IconLambda3();
+public final class FourthEntryTextLambda extends Lambda implements Function2 {
+    public static final FourthEntryTextLambda instance = new FourthEntryTextLambda();
 
-    public IconLambda3() {
+    public FourthEntryTextLambda() {
         super(2);
     }
 
@@ -34,11 +31,13 @@ public final class IconLambda3 extends Lambda implements Function2 {
                 return;
             }
         }
-        // -777395333 must equal the key given for iconLambda3 in ComposableLambdas.
+        // -446288811 must equal the key given for fourthEntryTextLambda in ComposableLambdas.
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(-777395333, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-3.<anonymous> (GameMenuHomeScreen.kt:44)");
+            ComposerKt.traceEventStart(-446288811, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-8.<anonymous> (GameMenuHomeScreen.kt:67)");
         }
-        MaterialIcon.icon(PainterResources_androidKt.painterResource(DrawableIds.secondEntryIcon, composer, 0), StringResources_androidKt.stringResource(StringIds.secondEntryLabel, composer, 0), null, 0L, composer, 8, 12);
+        MaterialText.text(StringResources_androidKt.stringResource(StringIds.fourthEntryLabel, composer, 0), null, 0L, 0L, null, null, null, 0L,
+                null, null, 0L, 0, false, 0, 0, null,
+                null, composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -1,10 +1,13 @@
 package app.gamemenu.composables;
 
-import R.MaterialText;
+import R.MaterialIcon;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
+
+import app.res.DrawableIds;
 
 import app.res.StringIds;
 
@@ -13,13 +16,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Text content of the ninth entry; it uses StringIds.ninthEntryLabel, the same label IconLambda17
- * passes with its icon.
+ * Icon content of the fourth entry; it passes StringIds.fourthEntryLabel, the same label
+ * FourthEntryTextLambda uses.
  */
-public final class TextLambda18 extends Lambda implements Function2 {
-    public static final TextLambda18 instance = new TextLambda18();
+public final class FourthEntryIconLambda extends Lambda implements Function2 {
+    public static final FourthEntryIconLambda instance = new FourthEntryIconLambda();
 
-    public TextLambda18() {
+    public FourthEntryIconLambda() {
         super(2);
     }
 
@@ -31,13 +34,11 @@ public final class TextLambda18 extends Lambda implements Function2 {
                 return;
             }
         }
-        // 1006598680 must equal the key given for textLambda18 in ComposableLambdas.
+        // -1398120650 must equal the key given for fourthEntryIconLambda in ComposableLambdas.
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(1006598680, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-18.<anonymous> (GameMenuHomeScreen.kt:142)");
+            ComposerKt.traceEventStart(-1398120650, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-7.<anonymous> (GameMenuHomeScreen.kt:69)");
         }
-        MaterialText.text(StringResources_androidKt.stringResource(StringIds.ninthEntryLabel, composer, 0), null, 0L, 0L, null, null, null, 0L,
-                null, null, 0L, 0, false, 0, 0, null,
-                null, composer, 0, 0, 131070);
+        MaterialIcon.icon(PainterResources_androidKt.painterResource(DrawableIds.fourthEntryIcon, composer, 0), StringResources_androidKt.stringResource(StringIds.fourthEntryLabel, composer, 0), null, 0L, composer, 8, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Text content of the fifth entry; it uses StringIds.fifthEntryLabel, the same label IconLambda9
+ * Text content of the fifth entry; it uses StringIds.fifthEntryLabel, the same label FifthEntryIconLambda
  * passes with its icon.
  */
-public final class TextLambda10 extends Lambda implements Function2 {
-    public static final TextLambda10 instance = new TextLambda10();
+public final class FifthEntryTextLambda extends Lambda implements Function2 {
+    public static final FifthEntryTextLambda instance = new FifthEntryTextLambda();
 
-    public TextLambda10() {
+    public FifthEntryTextLambda() {
         super(2);
     }
 
@@ -31,7 +31,7 @@ public final class TextLambda10 extends Lambda implements Function2 {
                 return;
             }
         }
-        // -1994667984 must equal the key given for textLambda10 in ComposableLambdas.
+        // -1994667984 must equal the key given for fifthEntryTextLambda in ComposableLambdas.
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1994667984, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-10.<anonymous> (GameMenuHomeScreen.kt:80)");
         }

@@ -16,13 +16,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Icon content of the sixth entry; it passes StringIds.sixthEntryLabel, the same label
- * TextLambda12 uses.
+ * Icon content of the second entry; it passes StringIds.secondEntryLabel, the same label
+ * SecondEntryTextLambda uses.
  */
-public final class IconLambda11 extends Lambda implements Function2 {
-    public static final IconLambda11 instance = new IconLambda11();
+public final class SecondEntryIconLambda extends Lambda implements Function2 {
+    public static final SecondEntryIconLambda instance = new SecondEntryIconLambda();
 
-    public IconLambda11() {
+    public SecondEntryIconLambda() {
         super(2);
     }
 
@@ -34,11 +34,11 @@ public final class IconLambda11 extends Lambda implements Function2 {
                 return;
             }
         }
-        // -1379457281 must equal the key given for iconLambda11 in ComposableLambdas.
+        // -777395333 must equal the key given for secondEntryIconLambda in ComposableLambdas.
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(-1379457281, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-11.<anonymous> (GameMenuHomeScreen.kt:97)");
+            ComposerKt.traceEventStart(-777395333, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-3.<anonymous> (GameMenuHomeScreen.kt:44)");
         }
-        MaterialIcon.icon(PainterResources_androidKt.painterResource(DrawableIds.sixthEntryIcon, composer, 0), StringResources_androidKt.stringResource(StringIds.sixthEntryLabel, composer, 0), null, 0L, composer, 8, 12);
+        MaterialIcon.icon(PainterResources_androidKt.painterResource(DrawableIds.secondEntryIcon, composer, 0), StringResources_androidKt.stringResource(StringIds.secondEntryLabel, composer, 0), null, 0L, composer, 8, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

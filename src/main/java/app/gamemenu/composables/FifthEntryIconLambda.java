@@ -16,31 +16,29 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Icon content of the first entry; it passes StringIds.firstEntryLabel, the same label TextLambda2
- * uses.
+ * Icon content of the fifth entry; it passes StringIds.fifthEntryLabel, the same label
+ * FifthEntryTextLambda uses.
  */
-public final class IconLambda1 extends Lambda implements Function2 {
-    public static final IconLambda1 instance = new IconLambda1();
+public final class FifthEntryIconLambda extends Lambda implements Function2 {
+    public static final FifthEntryIconLambda instance = new FifthEntryIconLambda();
 
-    public IconLambda1() {
+    public FifthEntryIconLambda() {
         super(2);
     }
 
     public final void content(Composer composer, int i) {
         // Skips the body when nothing changed and the composer allows skipping.
         if ((i & 0xb) == 2) {
-            // (i & 0xb) == 2 needs bit 1 set and bits 0 and 3 clear: 6 passes, while 3 and 10 do
-            // not.
             if (composer.getSkipping()) {
                 composer.skipToGroupEnd();
                 return;
             }
         }
-        // -846127214 must equal the key given for iconLambda1 in ComposableLambdas.
+        // 1399231377 must equal the key given for fifthEntryIconLambda in ComposableLambdas.
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(-846127214, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-1.<anonymous> (GameMenuHomeScreen.kt:33)");
+            ComposerKt.traceEventStart(1399231377, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-9.<anonymous> (GameMenuHomeScreen.kt:82)");
         }
-        MaterialIcon.icon(PainterResources_androidKt.painterResource(DrawableIds.firstEntryIcon, composer, 0), StringResources_androidKt.stringResource(StringIds.firstEntryLabel, composer, 0), null, 0L, composer, 8, 12);
+        MaterialIcon.icon(PainterResources_androidKt.painterResource(DrawableIds.fifthEntryIcon, composer, 0), StringResources_androidKt.stringResource(StringIds.fifthEntryLabel, composer, 0), null, 0L, composer, 8, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

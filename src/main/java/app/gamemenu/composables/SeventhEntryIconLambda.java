@@ -16,13 +16,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Icon content of the ninth entry; it passes StringIds.ninthEntryLabel, the same label
- * TextLambda18 uses.
+ * Icon content of the seventh entry; it passes StringIds.seventhEntryLabel, the same label
+ * SeventhEntryTextLambda uses.
  */
-public final class IconLambda17 extends Lambda implements Function2 {
-    public static final IconLambda17 instance = new IconLambda17();
+public final class SeventhEntryIconLambda extends Lambda implements Function2 {
+    public static final SeventhEntryIconLambda instance = new SeventhEntryIconLambda();
 
-    public IconLambda17() {
+    public SeventhEntryIconLambda() {
         super(2);
     }
 
@@ -34,11 +34,11 @@ public final class IconLambda17 extends Lambda implements Function2 {
                 return;
             }
         }
-        // 1177438137 must equal the key given for iconLambda17 in ComposableLambdas.
+        // -857032142 must equal the key given for seventhEntryIconLambda in ComposableLambdas.
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(1177438137, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-17.<anonymous> (GameMenuHomeScreen.kt:144)");
+            ComposerKt.traceEventStart(-857032142, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-14.<anonymous> (GameMenuHomeScreen.kt:115)");
         }
-        MaterialIcon.icon(PainterResources_androidKt.painterResource(DrawableIds.ninthEntryIcon, composer, 0), StringResources_androidKt.stringResource(StringIds.ninthEntryLabel, composer, 0), null, 0L, composer, 8, 12);
+        MaterialIcon.icon(PainterResources_androidKt.painterResource(DrawableIds.seventhEntryIcon, composer, 0), StringResources_androidKt.stringResource(StringIds.seventhEntryLabel, composer, 0), null, 0L, composer, 8, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -1,13 +1,10 @@
 package app.gamemenu.composables;
 
-import R.MaterialIcon;
+import R.MaterialText;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
-
-import app.res.DrawableIds;
 
 import app.res.StringIds;
 
@@ -16,13 +13,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Icon content of the fifth entry; it passes StringIds.fifthEntryLabel, the same label
- * TextLambda10 uses.
+ * Text content of the seventh entry; it uses StringIds.seventhEntryLabel, the same label
+ * SeventhEntryIconLambda passes, and here the text comes before its icon.
  */
-public final class IconLambda9 extends Lambda implements Function2 {
-    public static final IconLambda9 instance = new IconLambda9();
+public final class SeventhEntryTextLambda extends Lambda implements Function2 {
+    public static final SeventhEntryTextLambda instance = new SeventhEntryTextLambda();
 
-    public IconLambda9() {
+    public SeventhEntryTextLambda() {
         super(2);
     }
 
@@ -34,11 +31,13 @@ public final class IconLambda9 extends Lambda implements Function2 {
                 return;
             }
         }
-        // 1399231377 must equal the key given for iconLambda9 in ComposableLambdas.
+        // 1095517812 must equal the key given for seventhEntryTextLambda in ComposableLambdas.
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(1399231377, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-9.<anonymous> (GameMenuHomeScreen.kt:82)");
+            ComposerKt.traceEventStart(1095517812, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-13.<anonymous> (GameMenuHomeScreen.kt:111)");
         }
-        MaterialIcon.icon(PainterResources_androidKt.painterResource(DrawableIds.fifthEntryIcon, composer, 0), StringResources_androidKt.stringResource(StringIds.fifthEntryLabel, composer, 0), null, 0L, composer, 8, 12);
+        MaterialText.text(StringResources_androidKt.stringResource(StringIds.seventhEntryLabel, composer, 0), null, 0L, 0L, null, null, null, 0L,
+                null, null, 0L, 0, false, 0, 0, null,
+                null, composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

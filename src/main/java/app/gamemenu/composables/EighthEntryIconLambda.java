@@ -16,13 +16,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Icon content of the third entry; it passes StringIds.thirdEntryLabel, the same label TextLambda6
- * uses.
+ * Icon content of the eighth entry; it passes StringIds.eighthEntryLabel, the same label
+ * EighthEntryTextLambda uses.
  */
-public final class IconLambda5 extends Lambda implements Function2 {
-    public static final IconLambda5 instance = new IconLambda5();
+public final class EighthEntryIconLambda extends Lambda implements Function2 {
+    public static final EighthEntryIconLambda instance = new EighthEntryIconLambda();
 
-    public IconLambda5() {
+    public EighthEntryIconLambda() {
         super(2);
     }
 
@@ -34,11 +34,11 @@ public final class IconLambda5 extends Lambda implements Function2 {
                 return;
             }
         }
-        // -755860467 must equal the key given for iconLambda5 in ComposableLambdas.
+        // 313157717 must equal the key given for eighthEntryIconLambda in ComposableLambdas.
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(-755860467, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-5.<anonymous> (GameMenuHomeScreen.kt:56)");
+            ComposerKt.traceEventStart(313157717, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-15.<anonymous> (GameMenuHomeScreen.kt:130)");
         }
-        MaterialIcon.icon(PainterResources_androidKt.painterResource(DrawableIds.thirdEntryIcon, composer, 0), StringResources_androidKt.stringResource(StringIds.thirdEntryLabel, composer, 0), null, 0L, composer, 8, 12);
+        MaterialIcon.icon(PainterResources_androidKt.painterResource(DrawableIds.eighthEntryIcon, composer, 0), StringResources_androidKt.stringResource(StringIds.eighthEntryLabel, composer, 0), null, 0L, composer, 8, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

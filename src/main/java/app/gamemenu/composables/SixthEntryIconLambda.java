@@ -16,13 +16,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Icon content of the seventh entry; it passes StringIds.seventhEntryLabel, the same label
- * TextLambda13 uses.
+ * Icon content of the sixth entry; it passes StringIds.sixthEntryLabel, the same label
+ * SixthEntryTextLambda uses.
  */
-public final class IconLambda14 extends Lambda implements Function2 {
-    public static final IconLambda14 instance = new IconLambda14();
+public final class SixthEntryIconLambda extends Lambda implements Function2 {
+    public static final SixthEntryIconLambda instance = new SixthEntryIconLambda();
 
-    public IconLambda14() {
+    public SixthEntryIconLambda() {
         super(2);
     }
 
@@ -34,11 +34,11 @@ public final class IconLambda14 extends Lambda implements Function2 {
                 return;
             }
         }
-        // -857032142 must equal the key given for iconLambda14 in ComposableLambdas.
+        // -1379457281 must equal the key given for sixthEntryIconLambda in ComposableLambdas.
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(-857032142, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-14.<anonymous> (GameMenuHomeScreen.kt:115)");
+            ComposerKt.traceEventStart(-1379457281, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-11.<anonymous> (GameMenuHomeScreen.kt:97)");
         }
-        MaterialIcon.icon(PainterResources_androidKt.painterResource(DrawableIds.seventhEntryIcon, composer, 0), StringResources_androidKt.stringResource(StringIds.seventhEntryLabel, composer, 0), null, 0L, composer, 8, 12);
+        MaterialIcon.icon(PainterResources_androidKt.painterResource(DrawableIds.sixthEntryIcon, composer, 0), StringResources_androidKt.stringResource(StringIds.sixthEntryLabel, composer, 0), null, 0L, composer, 8, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

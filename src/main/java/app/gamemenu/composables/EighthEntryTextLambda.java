@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Text content of the second entry; it uses StringIds.secondEntryLabel, the same label IconLambda3
- * passes with its icon.
+ * Text content of the eighth entry; it uses StringIds.eighthEntryLabel, the same label
+ * EighthEntryIconLambda passes with its icon.
  */
-public final class TextLambda4 extends Lambda implements Function2 {
-    public static final TextLambda4 instance = new TextLambda4();
+public final class EighthEntryTextLambda extends Lambda implements Function2 {
+    public static final EighthEntryTextLambda instance = new EighthEntryTextLambda();
 
-    public TextLambda4() {
+    public EighthEntryTextLambda() {
         super(2);
     }
 
@@ -31,11 +31,11 @@ public final class TextLambda4 extends Lambda implements Function2 {
                 return;
             }
         }
-        // -948234790 must equal the key given for textLambda4 in ComposableLambdas.
+        // 1264989556 must equal the key given for eighthEntryTextLambda in ComposableLambdas.
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(-948234790, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-4.<anonymous> (GameMenuHomeScreen.kt:42)");
+            ComposerKt.traceEventStart(1264989556, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-16.<anonymous> (GameMenuHomeScreen.kt:128)");
         }
-        MaterialText.text(StringResources_androidKt.stringResource(StringIds.secondEntryLabel, composer, 0), null, 0L, 0L, null, null, null, 0L,
+        MaterialText.text(StringResources_androidKt.stringResource(StringIds.eighthEntryLabel, composer, 0), null, 0L, 0L, null, null, null, 0L,
                 null, null, 0L, 0, false, 0, 0, null,
                 null, composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {

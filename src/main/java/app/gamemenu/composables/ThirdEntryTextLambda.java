@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Text content of the first entry; it uses StringIds.firstEntryLabel, the same label IconLambda1
+ * Text content of the third entry; it uses StringIds.thirdEntryLabel, the same label ThirdEntryIconLambda
  * passes with its icon.
  */
-public final class TextLambda2 extends Lambda implements Function2 {
-    public static final TextLambda2 instance = new TextLambda2();
+public final class ThirdEntryTextLambda extends Lambda implements Function2 {
+    public static final ThirdEntryTextLambda instance = new ThirdEntryTextLambda();
 
-    public TextLambda2() {
+    public ThirdEntryTextLambda() {
         super(2);
     }
 
@@ -31,11 +31,11 @@ public final class TextLambda2 extends Lambda implements Function2 {
                 return;
             }
         }
-        // -596025935 must equal the key given for textLambda2 in ComposableLambdas.
+        // 1881998572 must equal the key given for thirdEntryTextLambda in ComposableLambdas.
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(-596025935, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-2.<anonymous> (GameMenuHomeScreen.kt:31)");
+            ComposerKt.traceEventStart(1881998572, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-6.<anonymous> (GameMenuHomeScreen.kt:54)");
         }
-        MaterialText.text(StringResources_androidKt.stringResource(StringIds.firstEntryLabel, composer, 0), null, 0L, 0L, null, null, null, 0L,
+        MaterialText.text(StringResources_androidKt.stringResource(StringIds.thirdEntryLabel, composer, 0), null, 0L, 0L, null, null, null, 0L,
                 null, null, 0L, 0, false, 0, 0, null,
                 null, composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {

@@ -16,29 +16,31 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Icon content of the eighth entry; it passes StringIds.eighthEntryLabel, the same label
- * TextLambda16 uses.
+ * Icon content of the first entry; it passes StringIds.firstEntryLabel, the same label FirstEntryTextLambda
+ * uses.
  */
-public final class IconLambda15 extends Lambda implements Function2 {
-    public static final IconLambda15 instance = new IconLambda15();
+public final class FirstEntryIconLambda extends Lambda implements Function2 {
+    public static final FirstEntryIconLambda instance = new FirstEntryIconLambda();
 
-    public IconLambda15() {
+    public FirstEntryIconLambda() {
         super(2);
     }
 
     public final void content(Composer composer, int i) {
         // Skips the body when nothing changed and the composer allows skipping.
         if ((i & 0xb) == 2) {
+            // (i & 0xb) == 2 needs bit 1 set and bits 0 and 3 clear: 6 passes, while 3 and 10 do
+            // not.
             if (composer.getSkipping()) {
                 composer.skipToGroupEnd();
                 return;
             }
         }
-        // 313157717 must equal the key given for iconLambda15 in ComposableLambdas.
+        // -846127214 must equal the key given for firstEntryIconLambda in ComposableLambdas.
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(313157717, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-15.<anonymous> (GameMenuHomeScreen.kt:130)");
+            ComposerKt.traceEventStart(-846127214, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-1.<anonymous> (GameMenuHomeScreen.kt:33)");
         }
-        MaterialIcon.icon(PainterResources_androidKt.painterResource(DrawableIds.eighthEntryIcon, composer, 0), StringResources_androidKt.stringResource(StringIds.eighthEntryLabel, composer, 0), null, 0L, composer, 8, 12);
+        MaterialIcon.icon(PainterResources_androidKt.painterResource(DrawableIds.firstEntryIcon, composer, 0), StringResources_androidKt.stringResource(StringIds.firstEntryLabel, composer, 0), null, 0L, composer, 8, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -1,10 +1,13 @@
 package app.gamemenu.composables;
 
-import R.MaterialText;
+import R.MaterialIcon;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
+
+import app.res.DrawableIds;
 
 import app.res.StringIds;
 
@@ -13,13 +16,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Text content of the fourth entry; it uses StringIds.fourthEntryLabel, the same label IconLambda7
- * passes with its icon.
+ * Icon content of the third entry; it passes StringIds.thirdEntryLabel, the same label ThirdEntryTextLambda
+ * uses.
  */
-public final class TextLambda8 extends Lambda implements Function2 {
-    public static final TextLambda8 instance = new TextLambda8();
+public final class ThirdEntryIconLambda extends Lambda implements Function2 {
+    public static final ThirdEntryIconLambda instance = new ThirdEntryIconLambda();
 
-    public TextLambda8() {
+    public ThirdEntryIconLambda() {
         super(2);
     }
 
@@ -31,13 +34,11 @@ public final class TextLambda8 extends Lambda implements Function2 {
                 return;
             }
         }
-        // -446288811 must equal the key given for textLambda8 in ComposableLambdas.
+        // -755860467 must equal the key given for thirdEntryIconLambda in ComposableLambdas.
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(-446288811, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-8.<anonymous> (GameMenuHomeScreen.kt:67)");
+            ComposerKt.traceEventStart(-755860467, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-5.<anonymous> (GameMenuHomeScreen.kt:56)");
         }
-        MaterialText.text(StringResources_androidKt.stringResource(StringIds.fourthEntryLabel, composer, 0), null, 0L, 0L, null, null, null, 0L,
-                null, null, 0L, 0, false, 0, 0, null,
-                null, composer, 0, 0, 131070);
+        MaterialIcon.icon(PainterResources_androidKt.painterResource(DrawableIds.thirdEntryIcon, composer, 0), StringResources_androidKt.stringResource(StringIds.thirdEntryLabel, composer, 0), null, 0L, composer, 8, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Text content of the eighth entry; it uses StringIds.eighthEntryLabel, the same label
- * IconLambda15 passes with its icon.
+ * Text content of the sixth entry; it uses StringIds.sixthEntryLabel, the same label SixthEntryIconLambda
+ * passes with its icon.
  */
-public final class TextLambda16 extends Lambda implements Function2 {
-    public static final TextLambda16 instance = new TextLambda16();
+public final class SixthEntryTextLambda extends Lambda implements Function2 {
+    public static final SixthEntryTextLambda instance = new SixthEntryTextLambda();
 
-    public TextLambda16() {
+    public SixthEntryTextLambda() {
         super(2);
     }
 
@@ -31,11 +31,11 @@ public final class TextLambda16 extends Lambda implements Function2 {
                 return;
             }
         }
-        // 1264989556 must equal the key given for textLambda16 in ComposableLambdas.
+        // -1129356002 must equal the key given for sixthEntryTextLambda in ComposableLambdas.
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(1264989556, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-16.<anonymous> (GameMenuHomeScreen.kt:128)");
+            ComposerKt.traceEventStart(-1129356002, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-12.<anonymous> (GameMenuHomeScreen.kt:95)");
         }
-        MaterialText.text(StringResources_androidKt.stringResource(StringIds.eighthEntryLabel, composer, 0), null, 0L, 0L, null, null, null, 0L,
+        MaterialText.text(StringResources_androidKt.stringResource(StringIds.sixthEntryLabel, composer, 0), null, 0L, 0L, null, null, null, 0L,
                 null, null, 0L, 0, false, 0, 0, null,
                 null, composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {

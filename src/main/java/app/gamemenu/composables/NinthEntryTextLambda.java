@@ -1,13 +1,10 @@
 package app.gamemenu.composables;
 
-import R.MaterialIcon;
+import R.MaterialText;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
-
-import app.res.DrawableIds;
 
 import app.res.StringIds;
 
@@ -16,13 +13,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Icon content of the fourth entry; it passes StringIds.fourthEntryLabel, the same label
- * TextLambda8 uses.
+ * Text content of the ninth entry; it uses StringIds.ninthEntryLabel, the same label NinthEntryIconLambda
+ * passes with its icon.
  */
-public final class IconLambda7 extends Lambda implements Function2 {
-    public static final IconLambda7 instance = new IconLambda7();
+public final class NinthEntryTextLambda extends Lambda implements Function2 {
+    public static final NinthEntryTextLambda instance = new NinthEntryTextLambda();
 
-    public IconLambda7() {
+    public NinthEntryTextLambda() {
         super(2);
     }
 
@@ -34,11 +31,13 @@ public final class IconLambda7 extends Lambda implements Function2 {
                 return;
             }
         }
-        // -1398120650 must equal the key given for iconLambda7 in ComposableLambdas.
+        // 1006598680 must equal the key given for ninthEntryTextLambda in ComposableLambdas.
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(-1398120650, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-7.<anonymous> (GameMenuHomeScreen.kt:69)");
+            ComposerKt.traceEventStart(1006598680, i, -1, "org.calriren.gbaemu.app.mobile.feature.gamemenu.ComposableSingletons$GameMenuHomeScreenKt.lambda-18.<anonymous> (GameMenuHomeScreen.kt:142)");
         }
-        MaterialIcon.icon(PainterResources_androidKt.painterResource(DrawableIds.fourthEntryIcon, composer, 0), StringResources_androidKt.stringResource(StringIds.fourthEntryLabel, composer, 0), null, 0L, composer, 8, 12);
+        MaterialText.text(StringResources_androidKt.stringResource(StringIds.ninthEntryLabel, composer, 0), null, 0L, 0L, null, null, null, 0L,
+                null, null, 0L, 0, false, 0, 0, null,
+                null, composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
