@@ -728,7 +728,7 @@ class MainActivity : BaseActivity(), BusyActivity {
         companion object {
             @Provides
             @JvmStatic
-            fun createGameLibraryHandler(
+            fun createGameInteractor(
                 activity: MainActivity,
                 retrogradeDb: RetrogradeDatabase,
                 shortcutsGenerator: ShortcutsGenerator,

@@ -19,37 +19,37 @@ import shortcuts.ShortcutsGenerator;
 public final class MainActivityHelperFactory implements Factory<GameInteractor> {
     public final Provider<MainActivity> activityProvider;
     public final Provider<RetrogradeDatabase> databaseProvider;
-    public final Provider<ShortcutsGenerator> preferencesProvider;
-    public final Provider<GameLauncher> sessionProvider;
+    public final Provider<ShortcutsGenerator> shortcutsGeneratorProvider;
+    public final Provider<GameLauncher> gameLauncherProvider;
 
-    public MainActivityHelperFactory(Provider<MainActivity> provider, Provider<RetrogradeDatabase> provider2, Provider<ShortcutsGenerator> provider3, Provider<GameLauncher> provider4) {
-        this.activityProvider = provider;
-        this.databaseProvider = provider2;
-        this.preferencesProvider = provider3;
-        this.sessionProvider = provider4;
+    public MainActivityHelperFactory(Provider<MainActivity> activityProvider, Provider<RetrogradeDatabase> databaseProvider, Provider<ShortcutsGenerator> shortcutsGeneratorProvider, Provider<GameLauncher> gameLauncherProvider) {
+        this.activityProvider = activityProvider;
+        this.databaseProvider = databaseProvider;
+        this.shortcutsGeneratorProvider = shortcutsGeneratorProvider;
+        this.gameLauncherProvider = gameLauncherProvider;
     }
 
     @Override
     public GameInteractor get() {
-        return provideInstance(this.activityProvider, this.databaseProvider, this.preferencesProvider, this.sessionProvider);
+        return provideInstance(this.activityProvider, this.databaseProvider, this.shortcutsGeneratorProvider, this.gameLauncherProvider);
     }
 
-    public static MainActivityHelperFactory create(Provider<MainActivity> provider, Provider<RetrogradeDatabase> provider2, Provider<ShortcutsGenerator> provider3, Provider<GameLauncher> provider4) {
-        return new MainActivityHelperFactory(provider, provider2, provider3, provider4);
+    public static MainActivityHelperFactory create(Provider<MainActivity> activityProvider, Provider<RetrogradeDatabase> databaseProvider, Provider<ShortcutsGenerator> shortcutsGeneratorProvider, Provider<GameLauncher> gameLauncherProvider) {
+        return new MainActivityHelperFactory(activityProvider, databaseProvider, shortcutsGeneratorProvider, gameLauncherProvider);
     }
 
     /**
      * Providers are resolved in argument order: activity, database, shortcuts, then launcher.
      */
-    public static GameInteractor provideInstance(Provider<MainActivity> provider, Provider<RetrogradeDatabase> provider2, Provider<ShortcutsGenerator> provider3, Provider<GameLauncher> provider4) {
-        return proxyProvideLogicGame(provider.get(), provider2.get(), provider3.get(), provider4.get());
+    public static GameInteractor provideInstance(Provider<MainActivity> activityProvider, Provider<RetrogradeDatabase> databaseProvider, Provider<ShortcutsGenerator> shortcutsGeneratorProvider, Provider<GameLauncher> gameLauncherProvider) {
+        return proxyProvideGameInteractor(activityProvider.get(), databaseProvider.get(), shortcutsGeneratorProvider.get(), gameLauncherProvider.get());
     }
 
     /**
-     * If createGameLibraryHandler returns null, this throws NullPointerException with the given
+     * If createGameInteractor returns null, this throws NullPointerException with the given
      * message, so null is never injected.
      */
-    public static GameInteractor proxyProvideLogicGame(MainActivity mainActivity, RetrogradeDatabase retrogradeDatabase, ShortcutsGenerator settingsManager, GameLauncher session) {
-        return (GameInteractor) Preconditions.checkNotNull(MainActivity.Module.createGameLibraryHandler(mainActivity, retrogradeDatabase, settingsManager, session), "Cannot return null from a non-@Nullable @Provides method");
+    public static GameInteractor proxyProvideGameInteractor(MainActivity mainActivity, RetrogradeDatabase retrogradeDatabase, ShortcutsGenerator shortcutsGenerator, GameLauncher gameLauncher) {
+        return Preconditions.checkNotNull(MainActivity.Module.createGameInteractor(mainActivity, retrogradeDatabase, shortcutsGenerator, gameLauncher), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -30,13 +30,13 @@ public final class MainNavigatorFactory implements Factory<GamepadSettingsHelper
     }
 
     public static GamepadSettingsHelper provideInstance(Provider<InputDeviceManager> provider) {
-        return proxyProvicePadInput(provider.get());
+        return proxyProvideGamepadSettingsHelper(provider.get());
     }
 
     /**
      * Throws NullPointerException if createInputDeviceHandler returns null.
      */
-    public static GamepadSettingsHelper proxyProvicePadInput(InputDeviceManager inputDeviceManager) {
-        return (GamepadSettingsHelper) Preconditions.checkNotNull(MainActivity.Module.createInputDeviceHandler(inputDeviceManager), "Cannot return null from a non-@Nullable @Provides method");
+    public static GamepadSettingsHelper proxyProvideGamepadSettingsHelper(InputDeviceManager inputDeviceManager) {
+        return Preconditions.checkNotNull(MainActivity.Module.createInputDeviceHandler(inputDeviceManager), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -11,20 +11,19 @@ import org.calriren.gbaemu.app.shared.settings.AppSettingsManager;
 
 /**
  * Builds a new AppSettingsManager on each get() from the activity and a DirectoriesManager.
- * Despite its name, settingsManagerProvider supplies the DirectoriesManager.
  */
 public final class MainSettingsFactory implements Factory<AppSettingsManager> {
     public final Provider<MainActivity> activityProvider;
-    public final Provider<DirectoriesManager> settingsManagerProvider;
+    public final Provider<DirectoriesManager> directoriesManagerProvider;
 
     public MainSettingsFactory(Provider<MainActivity> provider, Provider<DirectoriesManager> provider2) {
         this.activityProvider = provider;
-        this.settingsManagerProvider = provider2;
+        this.directoriesManagerProvider = provider2;
     }
 
     @Override
     public AppSettingsManager get() {
-        return provideInstance(this.activityProvider, this.settingsManagerProvider);
+        return provideInstance(this.activityProvider, this.directoriesManagerProvider);
     }
 
     public static MainSettingsFactory create(Provider<MainActivity> provider, Provider<DirectoriesManager> provider2) {
@@ -39,6 +38,6 @@ public final class MainSettingsFactory implements Factory<AppSettingsManager> {
      * A null result from createSettingsInteractor throws NullPointerException instead of being injected.
      */
     public static AppSettingsManager proxySettingsManager(MainActivity mainActivity, DirectoriesManager directoriesManager) {
-        return (AppSettingsManager) Preconditions.checkNotNull(MainActivity.Module.createSettingsInteractor(mainActivity, directoriesManager), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(MainActivity.Module.createSettingsInteractor(mainActivity, directoriesManager), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
