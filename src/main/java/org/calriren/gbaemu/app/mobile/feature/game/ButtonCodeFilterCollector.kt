@@ -1,5 +1,6 @@
 package org.calriren.gbaemu.app.mobile.feature.game
 
+import android.view.KeyEvent
 import app.input.ButtonEvent
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class ButtonCodeFilterCollector(private val downstream: FlowCollector<ButtonEvent.Input>) : FlowCollector<ButtonEvent.Input> {
     override suspend fun emit(buttonEvent: ButtonEvent.Input) {
-        if (buttonEvent.code() == 110) {
+        if (buttonEvent.code() == KeyEvent.KEYCODE_BUTTON_MODE) {
             downstream.emit(buttonEvent)
         }
     }

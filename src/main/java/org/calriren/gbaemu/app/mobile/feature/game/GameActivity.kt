@@ -121,7 +121,7 @@ class GameActivity  : BaseGameActivity() {
      */
     private val padSettingsFlow = MutableStateFlow<TouchControllerSettingsManager.Settings?>(null)
 
-    private var touchEvent: PadEffect? = null
+    private var currentEffect: PadEffect? = null
     private var leftPad: GamePad? = null
     private var rightPad: GamePad? = null
 
@@ -143,7 +143,7 @@ class GameActivity  : BaseGameActivity() {
     /**
      * Null until the first window insets arrive. The layout waits for a non-null value.
      */
-    private val rectFlow = MutableStateFlow<Rect?>(null)
+    private val insetsFlow = MutableStateFlow<Rect?>(null)
 
     private lateinit var llGetPremWrapper: LinearLayout
     private lateinit var tvGetPremWarning: TextView
@@ -155,7 +155,7 @@ class GameActivity  : BaseGameActivity() {
      */
     private val activeJobs: MutableSet<Job> = mutableSetOf()
 
-    private val orientationFlow = MutableStateFlow(1)
+    private val orientationFlow = MutableStateFlow(Configuration.ORIENTATION_PORTRAIT)
 
     private val hangingShown = AtomicBoolean(false)
     private var gameService: GameService.ServiceHandle? = null
@@ -267,7 +267,7 @@ class GameActivity  : BaseGameActivity() {
 
         collectPremiumStatus()
 
-        observeTilt()
+        observeWindowInsets()
 
         startGameService()
 
@@ -339,7 +339,7 @@ class GameActivity  : BaseGameActivity() {
         }
 
         launchOnState(Lifecycle.State.CREATED) {
-            collectOrientation()
+            applyTiltSensitivity()
         }
 
         launchOnState(Lifecycle.State.CREATED) {
@@ -406,7 +406,7 @@ class GameActivity  : BaseGameActivity() {
         val layoutFlow = combine(
             collectPadVisibility(),
             padSettingsFlow.filterNotNull(),
-            rectFlow.filterNotNull(),
+            insetsFlow.filterNotNull(),
             ::NTuple3
         )
 
@@ -414,7 +414,7 @@ class GameActivity  : BaseGameActivity() {
             NTuple5(controller.first, controller.second, layout.first, layout.second, layout.third)
         }.safeCollect {
             // The tuple holds config, orientation, pad visibility, settings and insets. Pad
-            // visibility (true when no external input is enabled) is passed into the isLandscape
+            // visibility (true when no external input is enabled) is passed into the padsVisible
             // parameter.
             Layout().update(it.first, it.fourth, it.second, it.third, it.fifth)
         }
@@ -454,13 +454,13 @@ class GameActivity  : BaseGameActivity() {
     }
 
     private suspend fun collectControllerState() {
-        collectPadVisibility().safeCollect { cState ->
+        collectPadVisibility().safeCollect { padsVisible ->
             leftGamePadContainer().visibility =
-                if (cState) View.VISIBLE
+                if (padsVisible) View.VISIBLE
                 else View.GONE
 
             rightGamePadContainer().visibility =
-                if (cState) View.VISIBLE
+                if (padsVisible) View.VISIBLE
                 else View.GONE
         }
     }
@@ -479,7 +479,7 @@ class GameActivity  : BaseGameActivity() {
     /**
      * Applies the saved tilt sensitivity once each time the activity is created.
      */
-    private suspend fun collectOrientation() {
+    private suspend fun applyTiltSensitivity() {
         val sensitivity = settingsManager().count()
         tiltSensor.setTiltSensitivity(
             sensitivity
@@ -491,7 +491,7 @@ class GameActivity  : BaseGameActivity() {
     ) {
         // Maps each tilt value from -1..1 onto 0..1. For example -1 becomes 0, 0 becomes 0.5 and 1
         // becomes 1.
-        touchEvent?.updateTracking(
+        currentEffect?.updateTracking(
             (sensorValues[0] + 1f) / 2f,
             (sensorValues[1] + 1f) / 2f,
             sequenceOf(leftPad, rightPad).filterNotNull()
@@ -605,7 +605,7 @@ class GameActivity  : BaseGameActivity() {
         // combination gives null and leaves the tracked effect as it is.
         val set = events.map { it.id }.toSet()
 
-        val newEvent: PadEffect? = when {
+        val newEffect: PadEffect? = when {
             set == setOf(1) ->
                 TargetedEffect(1)
 
@@ -630,46 +630,46 @@ class GameActivity  : BaseGameActivity() {
             else -> null
         }
 
-        newEvent?.let { trackTouchEvent(it) }
+        newEffect?.let { trackTouchEvent(it) }
     }
 
     fun trackTouchEvent(
-        trackedEvent: PadEffect
+        trackedEffect: PadEffect
     ) {
         // A new effect equal to the current one is ignored, so repeated gestures do not restart
-        // tracking. The old effect is released first. That clears touchEvent and stops the tilt
+        // tracking. The old effect is released first. That clears currentEffect and stops the tilt
         // sensor, and both are then set again for the new effect.
-        if (touchEvent != trackedEvent) {
-            touchEvent?.let {
+        if (currentEffect != trackedEffect) {
+            currentEffect?.let {
                 releaseTouch(it)
             }
 
-            touchEvent = trackedEvent
+            currentEffect = trackedEffect
 
             tiltSensor.isAllowedToRun = true
 
-            hideTouch()
+            signalEffectSwitch()
         }
     }
 
-    private fun releaseTouch(trackedEvent: PadEffect) {
-        touchEvent = null
+    private fun releaseTouch(trackedEffect: PadEffect) {
+        currentEffect = null
         tiltSensor.isAllowedToRun = false
-        trackedEvent.stopTracking(
+        trackedEffect.stopTracking(
             sequenceOf(leftPad, rightPad).filterNotNull()
         )
     }
 
-    private fun hideTouch() {
+    private fun signalEffectSwitch() {
         // The switch to a new effect is signalled by a haptic pulse from the left pad only.
         leftPad?.triggerHaptic()
     }
 
-    fun observeTilt() {
+    fun observeWindowInsets() {
         ViewCompat.setOnApplyWindowInsetsListener(
             this.window.decorView
         ) { _, insets ->
-            rectFlow.value = applyWindowInsets(insets)
+            insetsFlow.value = applyWindowInsets(insets)
             insets
         }
     }
@@ -976,7 +976,7 @@ class GameActivity  : BaseGameActivity() {
     ): Rect {
         // Below API 30 the insets are always zero, so no cutout or system-bar padding is applied
         // there.
-        val insets = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val insets = windowInsets.getInsetsIgnoringVisibility(
                 WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout()
             )
@@ -984,8 +984,6 @@ class GameActivity  : BaseGameActivity() {
         } else {
             Rect(0, 0, 0, 0)
         }
-
-        return insets
     }
 
     inner class Layout {
@@ -994,10 +992,10 @@ class GameActivity  : BaseGameActivity() {
             config: ControllerConfig,
             padSettings: TouchControllerSettingsManager.Settings,
             orientation: Int,
-            isLandscape: Boolean,
+            padsVisible: Boolean,
             insets: Rect
         ) {
-            applyDividerVisibility(orientation, config, isLandscape)
+            applyDividerVisibility(orientation, config, padsVisible)
             updateThemeBackground(orientation)
 
             val set = ConstraintSet()
@@ -1015,7 +1013,7 @@ class GameActivity  : BaseGameActivity() {
                 set,
                 config,
                 orientation,
-                isLandscape,
+                padsVisible,
                 insets
             )
 
@@ -1029,7 +1027,7 @@ class GameActivity  : BaseGameActivity() {
         fun applyDividerVisibility(
             orientation: Int,
             config: ControllerConfig,
-            isLandscape: Boolean
+            padsVisible: Boolean
         ) {
             // The dividers take the pad theme's background colour.
             val themeBuilder = PadThemeBuilder(rightGamePadContainer())
@@ -1041,13 +1039,13 @@ class GameActivity  : BaseGameActivity() {
             val horizontalVisible =
                 allTrue(
                     orientation == Configuration.ORIENTATION_PORTRAIT,
-                    isLandscape
+                    padsVisible
                 )
 
             val verticalVisible = allTrue(
                 orientation != Configuration.ORIENTATION_PORTRAIT,
                 !config.allowTouchOverlay,
-                isLandscape
+                padsVisible
             )
 
             applyDividerState(
@@ -1081,11 +1079,11 @@ class GameActivity  : BaseGameActivity() {
         fun updatePadConstraints(
             set: ConstraintSet,
             padData: TouchControllerSettingsManager.Settings,
-            settings: ControllerConfig,
+            config: ControllerConfig,
             orientation: Int,
             insets: Rect
         ) {
-            val leftVisuals = settings.touchControllerConfig
+            val touchConfig = config.touchControllerConfig
             val leftGamePad = leftPad ?: return
             val rightGamePad = rightPad ?: return
 
@@ -1119,17 +1117,17 @@ class GameActivity  : BaseGameActivity() {
                 padData.scale,
                 0.75f,
                 1.5f
-            ) * leftVisuals.leftScale
+            ) * touchConfig.leftScale
 
             val rightSize = linearInterpolation(
                 padData.scale,
                 0.75f,
                 1.5f
-            ) * leftVisuals.rightScale
+            ) * touchConfig.rightScale
 
             // Holds 96 dp converted to pixels. It is the upper end of the margin ranges in both
             // spacing functions.
-            val defaultSizeDp =
+            val maxMarginPx =
                 GraphicsUtils.dpToPx(
                     96f,
                     applicationContext
@@ -1137,12 +1135,12 @@ class GameActivity  : BaseGameActivity() {
 
             set.setHorizontalWeight(
                 R.id.touch_parent_left,
-                leftVisuals.leftScale
+                touchConfig.leftScale
             )
 
             set.setHorizontalWeight(
                 R.id.touch_parent_right,
-                leftVisuals.rightScale
+                touchConfig.rightScale
             )
 
             // With an interpolated size times scale of 1.0, the dial max size is 160 dp.
@@ -1150,7 +1148,7 @@ class GameActivity  : BaseGameActivity() {
             rightGamePad.primaryDialMaxSizeDp = rightSize * 160f
 
             val verticalMargin = GraphicsUtils.dpToPx(
-                leftVisuals.verticalMarginDP,
+                touchConfig.verticalMarginDP,
                 applicationContext
             )
 
@@ -1158,7 +1156,7 @@ class GameActivity  : BaseGameActivity() {
                 applyPortraitSpacing(
                     leftGamePad,
                     rightGamePad,
-                    defaultSizeDp,
+                    maxMarginPx,
                     padData,
                     verticalMargin.roundToInt() + insets.bottom
                 )
@@ -1166,7 +1164,7 @@ class GameActivity  : BaseGameActivity() {
                 applyLandscapeSpacing(
                     leftGamePad,
                     rightGamePad,
-                    defaultSizeDp,
+                    maxMarginPx,
                     padData,
                     verticalMargin.roundToInt() + insets.bottom,
                     maxOf(insets.left, insets.right)
@@ -1218,7 +1216,7 @@ class GameActivity  : BaseGameActivity() {
                 width
             )
 
-            if (settings.allowTouchRotation) {
+            if (config.allowTouchRotation) {
                 leftGamePad.secondaryDialRotation =
                     linearInterpolation(
                         padData.rotation,
@@ -1240,7 +1238,7 @@ class GameActivity  : BaseGameActivity() {
         fun applyLandscapeSpacing(
             leftTouch: GamePad,
             rightTouch: GamePad,
-            defaultSizeDp: Float,
+            maxMarginPx: Float,
             settings: TouchControllerSettingsManager.Settings,
             insetBottom: Int,
             insetSide: Int
@@ -1251,7 +1249,7 @@ class GameActivity  : BaseGameActivity() {
                 linearInterpolation(
                     settings.marginX,
                     0F,
-                    defaultSizeDp
+                    maxMarginPx
                 ).roundToInt() + insetSide
 
             rightTouch.spacingBottom = insetBottom
@@ -1260,7 +1258,7 @@ class GameActivity  : BaseGameActivity() {
                 linearInterpolation(
                     settings.marginX,
                     0F,
-                    defaultSizeDp
+                    maxMarginPx
                 ).roundToInt() + insetSide
 
             // In landscape the margins move the pads through side spacing and a vertical offset.
@@ -1272,21 +1270,21 @@ class GameActivity  : BaseGameActivity() {
                 -linearInterpolation(
                     settings.marginY,
                     0F,
-                    defaultSizeDp
+                    maxMarginPx
                 )
 
             rightTouch.offsetY =
                 -linearInterpolation(
                     settings.marginY,
                     0F,
-                    defaultSizeDp
+                    maxMarginPx
                 )
         }
 
         fun applyPortraitSpacing(
             leftTouch: GamePad,
             rightTouch: GamePad,
-            defaultSizeDp: Float,
+            maxMarginPx: Float,
             settings: TouchControllerSettingsManager.Settings,
             insetBottom: Int
         ) {
@@ -1296,7 +1294,7 @@ class GameActivity  : BaseGameActivity() {
                 insetBottom + linearInterpolation(
                     settings.marginY,
                     0F,
-                    defaultSizeDp
+                    maxMarginPx
                 ).roundToInt()
 
             leftTouch.spacingLeft = 0
@@ -1305,7 +1303,7 @@ class GameActivity  : BaseGameActivity() {
                 insetBottom + linearInterpolation(
                     settings.marginY,
                     0F,
-                    defaultSizeDp
+                    maxMarginPx
                 ).roundToInt()
 
             rightTouch.spacingRight = 0
@@ -1313,14 +1311,14 @@ class GameActivity  : BaseGameActivity() {
                 linearInterpolation(
                     settings.marginX,
                     0F,
-                    defaultSizeDp
+                    maxMarginPx
                 )
 
             rightTouch.offsetX =
                 -linearInterpolation(
                     settings.marginX,
                     0F,
-                    defaultSizeDp
+                    maxMarginPx
                 )
 
             leftTouch.offsetY = 0F
@@ -1329,14 +1327,14 @@ class GameActivity  : BaseGameActivity() {
 
         fun updateGameViewConstraints(
             set: ConstraintSet,
-            settings: ControllerConfig,
+            config: ControllerConfig,
             orientation: Int,
-            isLandscape: Boolean,
+            padsVisible: Boolean,
             insets: Rect
         ) {
             // With the pads hidden, the game view fills the parent. The early return also skips
             // the top inset margin.
-            if (!isLandscape) {
+            if (!padsVisible) {
                 set.connect(
                     R.id.fl_game_center,
                     ConstraintSet.TOP,
@@ -1412,7 +1410,7 @@ class GameActivity  : BaseGameActivity() {
                         ConstraintSet.TOP
                     )
 
-                    if (settings.allowTouchOverlay) {
+                    if (config.allowTouchOverlay) {
                         set.connect(
                             R.id.fl_game_center,
                             ConstraintSet.LEFT,
@@ -1607,7 +1605,7 @@ class GameActivity  : BaseGameActivity() {
         val customizer = TouchControllerCustomizer()
         // Suspends until window insets, a controller config and pad settings have each arrived at
         // least once.
-        val insets = rectFlow.filterNotNull().first()
+        val insets = insetsFlow.filterNotNull().first()
         val controllerConfig = getControllerType().first()
         val padSettings = padSettingsFlow.filterNotNull().first()
 
@@ -1744,13 +1742,13 @@ class GameActivity  : BaseGameActivity() {
 
     private fun updateList(touches: List<GameEvent.Touch>) = handleEvents(touches.map { PadEvent.Gesture(it.key) })
 
-    private fun currentPadEffect() = touchEvent
+    private fun currentPadEffect() = currentEffect
 
     private fun applyPadEffect(effect: PadEffect) = trackTouchEvent(effect)
 
     private fun launchFirstTouch(block: () -> Unit) = lifecycleScope.launch { block() }
 
-    private fun afterInitialized() = hideTouch()
+    private fun afterInitialized() = signalEffectSwitch()
 
     fun refreshRunState() {
         tiltSensor.shouldRun = lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
@@ -1760,7 +1758,7 @@ class GameActivity  : BaseGameActivity() {
 
     private val stateFlow = MutableStateFlow(ControlStates.State(0f, 0f, 0f, 0f))
 
-    class AdShownFilter {
+    class ControlEventFilter {
         /**
          * True for every event except None, so only real control events pass.
          */
@@ -1798,15 +1796,15 @@ class GameActivity  : BaseGameActivity() {
     }
 
     class ConsumeCollector {
-        suspend operator fun invoke(receiver: InputConsumer, retv: InputEvent) = receiver.consume(retv)
+        suspend operator fun invoke(receiver: InputConsumer, inputEvent: InputEvent) = receiver.consume(inputEvent)
     }
 
     class EmptyListFlow(private val upstream: Flow<List<Int>>) : Flow<Boolean> {
         override suspend fun collect(scope: FlowCollector<Boolean>) {
-            upstream.collect(mapCollector(scope))
+            upstream.collect(IsEmptyCollector(scope))
         }
 
-        class mapCollector(private val scope: FlowCollector<Boolean>) : FlowCollector<List<Int>> {
+        class IsEmptyCollector(private val scope: FlowCollector<Boolean>) : FlowCollector<List<Int>> {
             /**
              * True means the list has no entries; a non-empty list emits false.
              */
@@ -1815,7 +1813,7 @@ class GameActivity  : BaseGameActivity() {
     }
 
     // Folds a control event into the current stick state; other events leave it unchanged.
-    class ConfigTransformer {
+    class ControlStateReducer {
         suspend operator fun invoke(state: ControlStates.State, event: ControlEvents.Event): ControlStates.State {
             // Right carries both axes, so rx and ry always change together; the left axes arrive
             // one per event.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
  */
 internal suspend fun launchRefreshCollector(gameWindowEventFlow: Flow<ButtonEvent.Input>, activity: GameActivity, auxFlow: Flow<ButtonEvent.Input>) {
     collectEach(
-        TrueFilterFlow(CombinedAuxFlow(ZeroStateFilterFlow(gameWindowEventFlow), activity, auxFlow)),
+        TrueFilterFlow(ResolveOnEventFlow(ZeroStateFilterFlow(gameWindowEventFlow), activity, auxFlow)),
         RefreshOnFlagChanged(activity)
     )
 }

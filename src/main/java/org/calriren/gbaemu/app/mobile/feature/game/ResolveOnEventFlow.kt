@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * source decides when to emit; auxSource is only handed to resolve, never collected here.
  */
-class CombinedAuxFlow(
+class ResolveOnEventFlow(
     private val source: Flow<ButtonEvent.Input>,
     private val activity: GameActivity,
     private val auxSource: Flow<ButtonEvent.Input>
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        source.collect(CombinedAuxCollector(collector, activity, auxSource))
+        source.collect(ResolveOnEventCollector(collector, activity, auxSource))
     }
 }

@@ -6,7 +6,7 @@ import app.ui.ActivityFlowHelper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class CombinedAuxCollector(
+class ResolveOnEventCollector(
     private val downstream: FlowCollector<Boolean>,
     private val activity: GameActivity,
     private val source: Flow<ButtonEvent.Input>
