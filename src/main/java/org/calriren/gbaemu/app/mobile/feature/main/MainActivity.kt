@@ -140,9 +140,7 @@ class MainActivity : BaseActivity(), BusyActivity {
      * or null values count as not busy.
      */
     override fun isBusy(): Boolean {
-        val shouldShowInterstitial =
-            viewModel?.state?.value?.isLoading ?: false || viewModel?.operationInProgress?.value ?: false
-        return shouldShowInterstitial
+        return viewModel?.state?.value?.isLoading ?: false || viewModel?.operationInProgress?.value ?: false
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -214,14 +212,14 @@ class MainActivity : BaseActivity(), BusyActivity {
         layoutAddGameOverlay.findViewById<View>(R.id.button_scan_folder).onSingleClick {
             premiumManager.actionAd
                 ?.show(this@MainActivity)
-            val intent = SharedPreferencesHelper.getSharedPreferences(this@MainActivity)
+            val gamesFolderUri = SharedPreferencesHelper.getSharedPreferences(this@MainActivity)
                 .getString(getString(LibR.string.pref_key_games_folder), "")
 
             // Name of the previously chosen folder, or null when it cannot be resolved
             val folderName = runCatching {
                 DocumentFile.fromTreeUri(
                     this@MainActivity,
-                    Uri.parse(intent)
+                    Uri.parse(gamesFolderUri)
                 )?.name
             }.getOrNull()
 
@@ -577,7 +575,7 @@ class MainActivity : BaseActivity(), BusyActivity {
         super.onActivityResult(requestCode, resultCode, data)
         // Only results for request code 1001 go to game-finish handling. GlobalScope is not tied
         // to this activity's lifecycle, so the handling continues after the activity is destroyed.
-        if (requestCode == 1001) {
+        if (requestCode == GameLauncher.REQUEST_PLAY_GAME) {
             GlobalScope.safeLaunch {
                 gameLaunchTaskHandler
                     .handleGameFinish(false, this@MainActivity, resultCode, data)
@@ -589,16 +587,15 @@ class MainActivity : BaseActivity(), BusyActivity {
      * Assets always come from this activity's Resources instance.
      */
     override fun getAssets(): AssetManager {
-        val packageAssetManager = resources.assets
-        return packageAssetManager
+        return resources.assets
     }
 
     private fun showScanResults(successNumber: Int, failureNumber: Int) {
-        val offlineResultsDialog = ScanResultDialog.newInstance(successNumber, failureNumber)
+        val scanResultDialog = ScanResultDialog.newInstance(successNumber, failureNumber)
 
-        offlineResultsDialog.show(
+        scanResultDialog.show(
             supportFragmentManager,
-            offlineResultsDialog.tag
+            scanResultDialog.tag
         )
     }
 
@@ -663,7 +660,7 @@ class MainActivity : BaseActivity(), BusyActivity {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        val result = when (item.itemId) {
+        return when (item.itemId) {
             R.id.menu_premium -> {
                 StoreNavigator.openStore(
                     this,
@@ -701,8 +698,6 @@ class MainActivity : BaseActivity(), BusyActivity {
 
             else -> super.onOptionsItemSelected(item)
         }
-
-        return result
     }
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
