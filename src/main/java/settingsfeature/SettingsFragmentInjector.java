@@ -9,24 +9,23 @@ import org.calriren.gbaemu.app.mobile.feature.settings.SettingsFragment;
 import org.calriren.gbaemu.app.shared.settings.AppSettingsManager;
 
 /**
- * SettingsFragment keeps its own field names: the AppSettingsManager is settingsInteractor, the
- * directories manager consentStore and the settings manager versionChecker.
+ * SettingsFragment keeps its own field names: the AppSettingsManager is settingsInteractor.
  */
 public abstract class SettingsFragmentInjector {
     public static void injectAppSettingsManager(SettingsFragment fragment, AppSettingsManager settingsInteractor) {
         fragment.settingsInteractor = settingsInteractor;
     }
 
-    public static void injectDirectoriesManager(SettingsFragment fragment, DirectoriesManager consentStore) {
-        fragment.consentStore = consentStore;
+    public static void injectDirectoriesManager(SettingsFragment fragment, DirectoriesManager directoriesManager) {
+        fragment.directoriesManager = directoriesManager;
     }
 
     public static void injectSaveSyncManager(SettingsFragment fragment, SaveSyncManager saveSyncManager) {
         fragment.saveSyncManager = saveSyncManager;
     }
 
-    public static void injectSettingsManager(SettingsFragment fragment, SettingsManager versionChecker) {
-        fragment.versionChecker = versionChecker;
+    public static void injectSettingsManager(SettingsFragment fragment, SettingsManager settingsManager) {
+        fragment.settingsManager = settingsManager;
     }
 
     public static void injectPremiumManager(SettingsFragment fragment, PremiumManager premiumManager) {

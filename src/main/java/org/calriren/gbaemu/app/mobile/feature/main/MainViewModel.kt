@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import sync.SaveSyncManager as ConsentDescriber
+import sync.SaveSyncManager
 import flow.FlowSource
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -18,7 +18,7 @@ import tab.MainTab
 
 class MainViewModel(
     appContext: Context,
-    val saveSyncManager: ConsentDescriber
+    val saveSyncManager: SaveSyncManager
 ) : ViewModel() {
 
     val syncStatus = FlowSource(appContext).flow()
@@ -78,7 +78,7 @@ class MainViewModel(
 
     class MainViewModelFactory(
         private val appContext: Context,
-        private val saveSyncManager: ConsentDescriber,
+        private val saveSyncManager: SaveSyncManager,
     ) :
         ViewModelProvider.Factory {
         /**

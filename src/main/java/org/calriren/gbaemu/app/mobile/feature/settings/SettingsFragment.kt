@@ -19,12 +19,12 @@ import androidx.preference.PreferenceFragmentCompat
 import appstate.AppInitializer
 import billing.PremiumManager
 import com.swordfish.lemuroid.lib.library.SystemID
-import sync.SaveSyncManager as ConsentDescriber
+import sync.SaveSyncManager
 import coroutines.launchOnState
 import app.dialogs.ConfirmDialog
 import storage.DirectoriesManager
 import documents.DocumentResolver
-import dagger.android.support.AndroidSupportInjection as Injection
+import dagger.android.support.AndroidSupportInjection
 import keys.PreferenceKeys
 import links.AppLinks
 import app.navigation.Navigator
@@ -32,12 +32,12 @@ import org.calriren.gbaemu.app.shared.settings.AppSettingsManager
 import org.calriren.gbaemu.gba.settings.ui.HDModePreference
 import preferences.PreferencesProvider
 import app.prefs.AppPrefs
-import com.fredporciuncula.flow.preferences.FlowSharedPreferences as PreferenceStore
+import com.fredporciuncula.flow.preferences.FlowSharedPreferences
 import app.remoteconfig.RemoteConfig
 import app.res.IdIds
 import app.res.StringIds
 import app.res.XmlIds
-import app.settings.SettingsManager as SettingsStore
+import app.settings.SettingsManager
 import app.flow.StorageAccess
 import app.util.ContextUtils
 
@@ -47,9 +47,9 @@ import app.util.ContextUtils
  */
 class SettingsFragment : PreferenceFragmentCompat() {
     lateinit var settingsInteractor: AppSettingsManager
-    lateinit var consentStore: DirectoriesManager
-    lateinit var saveSyncManager: ConsentDescriber
-    lateinit var versionChecker: SettingsStore
+    lateinit var directoriesManager: DirectoriesManager
+    lateinit var saveSyncManager: SaveSyncManager
+    lateinit var settingsManager: SettingsManager
     lateinit var premiumManager: PremiumManager
 
     private var analyticsTracker: AppPrefs? = null
@@ -83,7 +83,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
     override fun onAttach(context: Context) {
         // Fields are injected before super.onAttach because onCreatePreferences, which reads
         // premiumManager, runs later inside onCreate.
-        Injection.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -94,14 +94,14 @@ class SettingsFragment : PreferenceFragmentCompat() {
             // string templates. For two systems the list reads "<i>a</i>, <i>b</i>", which
             // Html.fromHtml shows in italics.
             val cond = RemoteConfig.getConditionName()
-            val androidDetail = getString(StringIds.about_systems_message)
+            val systemsMessage = getString(StringIds.about_systems_message)
                 .replace("\$SYSTEMS", systems)
                 .replace("\$VERSION_NAME", "2.0.2")
                 .replace("\$VERSION_CODE", "46")
                 .plus(" Remote Cond: $cond")
 
             AlertDialog.Builder(context)
-                .setMessage(Html.fromHtml(androidDetail))
+                .setMessage(Html.fromHtml(systemsMessage))
                 .setCancelable(true)
                 .setPositiveButton(StringIds.dialog_ok) { dialog, which -> onDismissClicked(dialog, which) }
                 .show()
@@ -311,10 +311,10 @@ class SettingsFragment : PreferenceFragmentCompat() {
     }
 
     private fun showSettingsDialog() {
-        activity?.let { ativity ->
+        activity?.let { activity ->
             val dialog =
                 ConfirmDialog.newInstance(
-                    ativity.supportFragmentManager,
+                    activity.supportFragmentManager,
                     StringIds.games_folder_dialog_title,
                     StringIds.games_folder_dialog_message
                 )
@@ -402,16 +402,16 @@ class SettingsFragment : PreferenceFragmentCompat() {
         val context = requireContext()
 
         val sharedPreferences = PreferencesProvider.sharedPreferences(requireContext())
-        val store = PreferenceStore(sharedPreferences)
+        val store = FlowSharedPreferences(sharedPreferences)
         val factory = SyncViewModel.Factory(context, store)
         // The provider returns the same view model for this fragment across resumes, and the
         // factory is used only when it is first created.
         val viewModel = ViewModelProvider(this, factory).get(SyncViewModel::class.java)
 
         val pathPreference = findPreference<Preference>(context.getString(PreferenceKeys.pref_key_games_folder))
-        val pathResetPreference = findPreference<Preference>(context.getString(StringIds.pref_key_clear_local_data))
-        val clearRegionPreference = findPreference<Preference>(getString(StringIds.pref_key_about))
-        val clearHiddenPreference = findPreference<Preference>(getString(StringIds.pref_key_reset_settings))
+        val clearLocalDataPreference = findPreference<Preference>(context.getString(StringIds.pref_key_clear_local_data))
+        val aboutPreference = findPreference<Preference>(getString(StringIds.pref_key_about))
+        val resetSettingsPreference = findPreference<Preference>(getString(StringIds.pref_key_reset_settings))
         val billingPreference = findPreference<Preference>(context.getString(StringIds.pref_key_premium))
         val billingManagePreference = findPreference<Preference>(context.getString(StringIds.pref_key_premium_manage))
 
@@ -426,13 +426,13 @@ class SettingsFragment : PreferenceFragmentCompat() {
             viewModel.syncEnabledFlow().collect {
                 // While sync is enabled, the folder, about and reset items cannot be used.
                 pathPreference?.isEnabled = !it
-                clearRegionPreference?.isEnabled = !it
-                clearHiddenPreference?.isEnabled = !it
+                aboutPreference?.isEnabled = !it
+                resetSettingsPreference?.isEnabled = !it
             }
         }
         launchOnState(Lifecycle.State.RESUMED) {
             viewModel.syncStatusFlow().collect {
-                pathResetPreference?.isVisible = it
+                clearLocalDataPreference?.isVisible = it
             }
         }
         launchOnState(Lifecycle.State.RESUMED) {
