@@ -5,12 +5,13 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
+import android.content.pm.ServiceInfo
 import android.os.Binder
 import android.os.Build
 import android.os.IBinder
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.ServiceCompat
-import com.swordfish.lemuroid.lib.library.db.entity.Game as GameData
+import com.swordfish.lemuroid.lib.library.db.entity.Game
 import logging.AppLogger
 import app.widgets.NotificationHelper
 
@@ -30,7 +31,7 @@ class GameService : Service() {
         // A missing or unreadable game still starts the foreground notification.
         val data = runCatching {
             // The cast throws on an extra of another type; runCatching turns that into null too.
-            intent.extras?.getSerializable(EXTRA_GAME) as GameData?
+            intent.extras?.getSerializable(EXTRA_GAME) as Game?
         }.getOrNull()
         showForeground(data)
         // Not sticky: the system never restarts this with a null intent, which the non-null
@@ -38,11 +39,11 @@ class GameService : Service() {
         return START_NOT_STICKY
     }
 
-    private fun showForeground(game: GameData?) {
+    private fun showForeground(game: Game?) {
         val notification = NotificationHelper(applicationContext).createGameNotification(game)
         try {
-            if (Build.VERSION.SDK_INT >= 29) {
-                ServiceCompat.startForeground(this, 3, notification, 1)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                ServiceCompat.startForeground(this, 3, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC)
             } else {
                 startForeground(3, notification)
             }
@@ -71,7 +72,7 @@ class GameService : Service() {
     companion object {
         private val EXTRA_GAME = "EXTRA_GAME"
 
-        fun start(context: Context, game: GameData): ServiceHandle {
+        fun start(context: Context, game: Game): ServiceHandle {
             val intent = Intent(context, GameService::class.java)
             intent.putExtra(EXTRA_GAME, game)
             val connection = EmptyServiceConnection()
