@@ -1766,7 +1766,7 @@ class GameActivity  : BaseGameActivity() {
     }
 
     object RectChangeHandler {
-        suspend operator fun invoke(id: Boolean, state: ControlStates.State, rect: Rect): Any? = InputEvent(id, state, rect)
+        suspend operator fun invoke(enabled: Boolean, state: ControlStates.State, rect: Rect): Any? = InputEvent(enabled, state, rect)
     }
 
     object ItemIndexHandler {
@@ -1782,16 +1782,16 @@ class GameActivity  : BaseGameActivity() {
 
     // Emits the entry stored under key 0 of each upstream map.
     class GameStateFlow(private val upstream: Flow<Map<Int, Int?>>) : Flow<Int?> {
-        override suspend fun collect(scope: FlowCollector<Int?>) {
-            upstream.collect(MappedCollector(scope))
+        override suspend fun collect(collector: FlowCollector<Int?>) {
+            upstream.collect(MappedCollector(collector))
         }
 
-        class MappedCollector(private val scope: FlowCollector<Int?>) : FlowCollector<Map<Int, Int?>> {
+        class MappedCollector(private val downstream: FlowCollector<Int?>) : FlowCollector<Map<Int, Int?>> {
             /**
              * A missing key 0 and a key 0 mapped to null both emit null; downstream cannot tell
              * them apart.
              */
-            override suspend fun emit(value: Map<Int, Int?>) = scope.emit(value[0])
+            override suspend fun emit(value: Map<Int, Int?>) = downstream.emit(value[0])
         }
     }
 
@@ -1800,15 +1800,15 @@ class GameActivity  : BaseGameActivity() {
     }
 
     class EmptyListFlow(private val upstream: Flow<List<Int>>) : Flow<Boolean> {
-        override suspend fun collect(scope: FlowCollector<Boolean>) {
-            upstream.collect(IsEmptyCollector(scope))
+        override suspend fun collect(collector: FlowCollector<Boolean>) {
+            upstream.collect(IsEmptyCollector(collector))
         }
 
-        class IsEmptyCollector(private val scope: FlowCollector<Boolean>) : FlowCollector<List<Int>> {
+        class IsEmptyCollector(private val downstream: FlowCollector<Boolean>) : FlowCollector<List<Int>> {
             /**
              * True means the list has no entries; a non-empty list emits false.
              */
-            override suspend fun emit(value: List<Int>) = scope.emit(value.isEmpty())
+            override suspend fun emit(value: List<Int>) = downstream.emit(value.isEmpty())
         }
     }
 
