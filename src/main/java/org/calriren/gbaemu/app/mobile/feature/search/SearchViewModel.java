@@ -3,7 +3,6 @@ package org.calriren.gbaemu.app.mobile.feature.search;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.paging.PagingSource;
 
@@ -41,8 +40,8 @@ public final class SearchViewModel extends ViewModel {
          * only be used for that type.
          */
         @Override
-        public ViewModel create(Class aClass) {
-            Intrinsics.checkNotNullParameter(aClass, "modelClass");
+        public ViewModel create(Class modelClass) {
+            Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             return new SearchViewModel(this.database);
         }
 
