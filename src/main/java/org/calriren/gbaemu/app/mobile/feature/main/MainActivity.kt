@@ -230,12 +230,12 @@ class MainActivity : BaseActivity(), BusyActivity {
                 appPreferences.setLastAction("navigation scan")
                 settingsInteractor.launchFilePicker()
             } else {
-                val alertDialog = FolderDialog.show(
+                val folderDialog = FolderDialog.show(
                     supportFragmentManager,
                     folderName
                 )
 
-                alertDialog.negativeAction = {
+                folderDialog.negativeAction = {
                     val confirmDialog = ConfirmDialog.show(
                         supportFragmentManager,
                         R.string.dialog_confirm_title,
@@ -254,7 +254,7 @@ class MainActivity : BaseActivity(), BusyActivity {
                     }
                 }
 
-                alertDialog.positiveAction = {
+                folderDialog.positiveAction = {
                     requestStoragePermission()
                 }
             }
