@@ -9,8 +9,7 @@ import org.calriren.gbaemu.app.mobile.feature.settings.SettingsFragment;
 import org.calriren.gbaemu.app.shared.settings.AppSettingsManager;
 
 /**
- * SettingsFragment keeps its own field names: the AppSettingsManager is settingsInteractor, the
- * directories manager consentStore and the settings manager versionChecker.
+ * SettingsFragment keeps its own field names: the AppSettingsManager is settingsInteractor.
  */
 public abstract class SettingsFragmentInjector {
     public static void injectAppSettingsManager(SettingsFragment fragment, AppSettingsManager appSettingsManager) {
@@ -18,7 +17,7 @@ public abstract class SettingsFragmentInjector {
     }
 
     public static void injectDirectoriesManager(SettingsFragment fragment, DirectoriesManager directoriesManager) {
-        fragment.consentStore = directoriesManager;
+        fragment.directoriesManager = directoriesManager;
     }
 
     public static void injectSaveSyncManager(SettingsFragment fragment, SaveSyncManager saveSyncManager) {
@@ -26,7 +25,7 @@ public abstract class SettingsFragmentInjector {
     }
 
     public static void injectSettingsManager(SettingsFragment fragment, SettingsManager settingsManager) {
-        fragment.versionChecker = settingsManager;
+        fragment.settingsManager = settingsManager;
     }
 
     public static void injectPremiumManager(SettingsFragment fragment, PremiumManager premiumManager) {
