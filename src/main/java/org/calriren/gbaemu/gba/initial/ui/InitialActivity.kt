@@ -35,9 +35,9 @@ class InitialActivity : AppCompatActivity() {
 
     private val viewModel by ViewModelLazy(
         InitialViewModel::class,
-        ViewModelStoreLambda(this),
-        DefaultFactoryLambda(this),
-        CreationExtrasLambda(null, this)
+        ViewModelStoreProducer(this),
+        DefaultFactoryProducer(this),
+        CreationExtrasProducer(null, this)
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -3,7 +3,7 @@ package org.calriren.gbaemu.gba.initial.ui
 import androidx.lifecycle.ViewModelStore
 import androidx.activity.ComponentActivity
 
-class ViewModelStoreLambda(private val activity: ComponentActivity) : () -> ViewModelStore {
+class ViewModelStoreProducer(private val activity: ComponentActivity) : () -> ViewModelStore {
     /**
      * Asks the activity on every call rather than holding a store.
      */

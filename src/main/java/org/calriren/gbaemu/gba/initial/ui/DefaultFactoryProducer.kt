@@ -3,7 +3,7 @@ package org.calriren.gbaemu.gba.initial.ui
 import androidx.lifecycle.ViewModelProvider
 import androidx.activity.ComponentActivity
 
-class DefaultFactoryLambda(private val activity: ComponentActivity) : () -> ViewModelProvider.Factory {
+class DefaultFactoryProducer(private val activity: ComponentActivity) : () -> ViewModelProvider.Factory {
     /**
      * Asks the activity on every call; nothing is cached here.
      */
