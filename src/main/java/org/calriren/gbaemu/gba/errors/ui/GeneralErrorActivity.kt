@@ -18,8 +18,8 @@ import app.res.IntegerIds
  */
 class GeneralErrorActivity: AppCompatActivity() {
 
-    lateinit var t1: MaterialTextView
-    lateinit var t2: MaterialTextView
+    lateinit var messageText: MaterialTextView
+    lateinit var actionText: MaterialTextView
 
     companion object {
         val messageExtraKey = "error_text_message"
@@ -34,10 +34,10 @@ class GeneralErrorActivity: AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(IntegerIds.activityError)
 
-        t1 = findViewById(IdIds.errorMessage)
-        t2 = findViewById(IdIds.errorAction)
-        t1.textAlignment = View.TEXT_ALIGNMENT_CENTER
-        t2.textAlignment = View.TEXT_ALIGNMENT_CENTER
+        messageText = findViewById(IdIds.errorMessage)
+        actionText = findViewById(IdIds.errorAction)
+        messageText.textAlignment = View.TEXT_ALIGNMENT_CENTER
+        actionText.textAlignment = View.TEXT_ALIGNMENT_CENTER
         val btn = findViewById<MaterialButton>(IdIds.btnErrorAction)
         bind(btn) {
             retry()
@@ -53,11 +53,12 @@ class GeneralErrorActivity: AppCompatActivity() {
     }
 
     /**
-     * Must run only after t1 and t2 are assigned in onCreate, or the lateinit access throws.
+     * Must run only after messageText and actionText are assigned in onCreate, or the lateinit
+     * access throws.
      */
     fun restoreTexts(bundle: Bundle) {
-        t1.text = bundle.getString(messageExtraKey, "")
-        t2.text = bundle.getString(actionExtraKey, "")
+        messageText.text = bundle.getString(messageExtraKey, "")
+        actionText.text = bundle.getString(actionExtraKey, "")
     }
 
     fun retry() {

@@ -19,8 +19,8 @@ import app.res.StringIds
  */
 class NetworkErrorActivity : AppCompatActivity() {
 
-    lateinit var t1: MaterialTextView
-    lateinit var t2: MaterialTextView
+    lateinit var messageText: MaterialTextView
+    lateinit var actionText: MaterialTextView
 
     companion object {
         /**
@@ -36,21 +36,22 @@ class NetworkErrorActivity : AppCompatActivity() {
     }
 
     /**
-     * Must be called after t1 and t2 are bound in onCreate. A missing key becomes an empty string.
+     * Must be called after messageText and actionText are bound in onCreate. A missing key becomes
+     * an empty string.
      */
     private fun restoreTexts(bundle: Bundle) {
-        t1.text = bundle.getString(messageExtraKey, "")
-        t2.text = bundle.getString(actionExtraKey, "")
+        messageText.text = bundle.getString(messageExtraKey, "")
+        actionText.text = bundle.getString(actionExtraKey, "")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(IntegerIds.activityError)
 
-        t1 = findViewById(IdIds.errorMessage)
-        t2 = findViewById(IdIds.errorAction)
-        t1.textAlignment = View.TEXT_ALIGNMENT_CENTER
-        t2.textAlignment = View.TEXT_ALIGNMENT_CENTER
+        messageText = findViewById(IdIds.errorMessage)
+        actionText = findViewById(IdIds.errorAction)
+        messageText.textAlignment = View.TEXT_ALIGNMENT_CENTER
+        actionText.textAlignment = View.TEXT_ALIGNMENT_CENTER
         val btn = findViewById<MaterialButton>(IdIds.btnErrorAction)
         // The shared layout's default button label is replaced here, before the click handler is
         // attached.

@@ -86,7 +86,7 @@ class DownloadGamesFragment: Fragment() {
                 // A recycled row still holds the previous site's image, texts and click listener.
                 // Every one of them is set again below, so the row never shows or opens the wrong
                 // site.
-                val popupView = convertView ?: View.inflate(parent.context, IntegerIds.itemDownloadSite, null)
+                val rowView = convertView ?: View.inflate(parent.context, IntegerIds.itemDownloadSite, null)
                 val model = sites[position]
                 val siteUrl: String = model.first
                 val imgUrl: Any = model.second
@@ -94,21 +94,21 @@ class DownloadGamesFragment: Fragment() {
 
                 Glide.with(parent.context)
                     .load(imgUrl)
-                    .into(popupView.findViewById<ImageView>(IdIds.ivSiteIcon))
+                    .into(rowView.findViewById<ImageView>(IdIds.ivSiteIcon))
 
-                val tvTitle = popupView.findViewById<TextView>(IdIds.tvSiteTitle)
+                val tvTitle = rowView.findViewById<TextView>(IdIds.tvSiteTitle)
                 tvTitle.text = text.first
 
-                val tvDesc = popupView.findViewById<TextView>(IdIds.tvSiteDescription)
+                val tvDesc = rowView.findViewById<TextView>(IdIds.tvSiteDescription)
                 tvDesc.text = text.second
 
                 // siteUrl is captured on each bind, so a click logs and opens the site currently
                 // shown in this row.
-                popupView.setOnClickListener {
+                rowView.setOnClickListener {
                     Analytics.log(AnalyticsEvents.siteOpened(siteUrl))
                     Navigator.openUrl(it.context, siteUrl)
                 }
-                return popupView
+                return rowView
             }
 
         }
