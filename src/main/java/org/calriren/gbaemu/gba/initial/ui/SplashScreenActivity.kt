@@ -10,9 +10,9 @@ class SplashScreenActivity : Activity() {
 
   lateinit var splashScreen: SplashScreen private set
 
-  override fun onCreate(p0: Bundle?) {
+  override fun onCreate(savedInstanceState: Bundle?) {
     splashScreen = installSplashScreen()
-    super.onCreate(p0)
+    super.onCreate(savedInstanceState)
     splashScreen.setKeepOnScreenCondition { true }
 
     // Forwards straight to InitialActivity and finishes, so Back never returns to this screen.

@@ -19,8 +19,8 @@ class SlideFragment : Fragment() {
 
   private var imageRes: Int = DrawableIds.onboardingPageOne
 
-  override fun onCreateView(p0: LayoutInflater, p1: ViewGroup?, p2: Bundle?): android.view.View {
-    val root = p0.inflate(LayoutIds.fragmentSlideOnboarding, p1, false)
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): android.view.View {
+    val root = inflater.inflate(LayoutIds.fragmentSlideOnboarding, container, false)
 
     imageView = root.findViewById(IdIds.ivOnboardingMainImg)
     titleView = root.findViewById(IdIds.tvOnboardingTitle)

@@ -40,8 +40,8 @@ class SlideOnboardingActivity : AppCompatActivity() {
 
     private val reviewManager = ReviewManager()
 
-  override fun onCreate(p0: Bundle?) {
-    super.onCreate(p0)
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
 
     requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     setContentView(LayoutIds.activitySlideOnboarding)
