@@ -1,7 +1,7 @@
 package org.calriren.gbaemu.core.notifications
 
 import com.google.firebase.messaging.FirebaseMessagingService
-import logging.AppLogger as Logger
+import logging.AppLogger
 
 class AppFirebaseMessagingService : FirebaseMessagingService() {
     companion object {}
@@ -12,6 +12,6 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         super.onNewToken(token)
 
-        Logger.e("Refreshed token: $token")
+        AppLogger.e("Refreshed token: $token")
     }
 }

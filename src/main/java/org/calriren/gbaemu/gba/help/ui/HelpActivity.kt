@@ -14,7 +14,7 @@ import base.BaseActivity
 import billing.PremiumManager
 import app.ui.ClickBinder.bind
 import databinding.HelpBinding
-import dagger.android.AndroidInjection as ActivityInjector
+import dagger.android.AndroidInjection
 import app.dialogs.InformationDialog
 import javax.inject.Inject
 import app.navigation.Navigator
@@ -45,7 +45,7 @@ class HelpActivity: BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so premiumManager is set before any later step can
         // use it.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         binding = HelpBinding.inflate(layoutInflater)
         setContentView(binding.root)

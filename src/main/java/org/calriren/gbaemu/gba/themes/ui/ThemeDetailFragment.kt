@@ -19,11 +19,11 @@ import androidx.lifecycle.lifecycleScope
 import app.R
 import app.analytics.Analytics
 import analytics.AnalyticsEvents
-import dagger.android.support.AndroidSupportInjection as Injector
+import dagger.android.support.AndroidSupportInjection
 import pad.Pad
-import padlayouts.PadConfigs as PadLayouts
-import padhaptics.HapticConfig as PadMode
-import padtheme.PadThemeBuilder as PadSpecBuilder
+import padlayouts.PadConfigs
+import padhaptics.HapticConfig
+import padtheme.PadThemeBuilder
 import app.prefs.AppPrefs
 import app.themes.ThemeDefaults
 import app.util.ListUtils
@@ -134,7 +134,7 @@ class ThemeDetailFragment : DialogFragment() {
      * onViewCreated read it.
      */
     override fun onAttach(context: Context) {
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -203,22 +203,22 @@ class ThemeDetailFragment : DialogFragment() {
 
         val theme = selectedTheme ?: return
 
-        // One spec, built against the left container, is shared by both pads.
-        val specBuilder = PadSpecBuilder(leftGamePadContainer)
-        specBuilder.withTheme(theme)
-        val padSpec = specBuilder.build()
+        // One theme, built against the left container, is shared by both pads.
+        val padThemeBuilder = PadThemeBuilder(leftGamePadContainer)
+        padThemeBuilder.withTheme(theme)
+        val padTheme = padThemeBuilder.build()
 
-        val paramsLeft = PadLayouts.createConfig(
-            PadLayouts.PadSide.GBA_LEFT,
-            PadMode.OFF,
-            padSpec
+        val paramsLeft = PadConfigs.createConfig(
+            PadConfigs.PadSide.GBA_LEFT,
+            HapticConfig.OFF,
+            padTheme
         )
         leftPad = Pad(paramsLeft, 8.0f, requireContext())
 
-        val paramsRight = PadLayouts.createConfig(
-            PadLayouts.PadSide.GBA_RIGHT,
-            PadMode.OFF,
-            padSpec
+        val paramsRight = PadConfigs.createConfig(
+            PadConfigs.PadSide.GBA_RIGHT,
+            HapticConfig.OFF,
+            padTheme
         )
         rightPad = Pad(paramsRight, 8.0f, requireContext())
 

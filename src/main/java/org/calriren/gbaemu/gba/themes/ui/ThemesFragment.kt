@@ -1,7 +1,7 @@
 package org.calriren.gbaemu.gba.themes.ui
 
 import app.analytics.Analytics
-import analytics.AnalyticsEvents as ScreenNames
+import analytics.AnalyticsEvents
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -51,7 +51,7 @@ class ThemesFragment : Fragment(), EpoxyThemeController.ThemeItemInteractor {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        Analytics.logScreen(ScreenNames.themes())
+        Analytics.logScreen(AnalyticsEvents.themes())
 
         viewModel = ViewModelProvider(this, ThemeViewModel.Factory()).get(ThemeViewModel::class.java)
 
