@@ -84,11 +84,11 @@ class HelpActivity: BaseActivity() {
                 // new information dialog opens. Its action shows an interstitial ad, or nothing if
                 // getInterstitialAd returns null.
                 if (position == 1) {
-                    val p = InformationDialog.create()
-                    p.show(supportFragmentManager, p.getTitle())
-                    p.onInfoAction = {
-                        val m = premiumManager.getInterstitialAd()
-                        m?.showAd(this@HelpActivity)
+                    val infoDialog = InformationDialog.create()
+                    infoDialog.show(supportFragmentManager, infoDialog.getTitle())
+                    infoDialog.onInfoAction = {
+                        val ad = premiumManager.getInterstitialAd()
+                        ad?.showAd(this@HelpActivity)
                     }
                 }
             }

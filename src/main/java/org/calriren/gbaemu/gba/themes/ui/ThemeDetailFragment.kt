@@ -85,8 +85,8 @@ class ThemeDetailFragment : DialogFragment() {
 
         // A new preview is picked each time the dialog is built; previewScreens() must not be
         // empty.
-        val random = ListUtils.randomElement(ThemeDefaults.previewScreens())!!
-        dialog.findViewById<ImageView>(R.id.iv_preview_screen).setImageResource(random)
+        val previewScreen = ListUtils.randomElement(ThemeDefaults.previewScreens())!!
+        dialog.findViewById<ImageView>(R.id.iv_preview_screen).setImageResource(previewScreen)
 
         leftGamePadContainer = dialog.findViewById(R.id.left_game_pad_container)
         rightGamePadContainer = dialog.findViewById(R.id.right_game_pad_container)
