@@ -2,6 +2,7 @@ package org.calriren.gbaemu.core.views
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.PointF
@@ -31,7 +32,7 @@ class CustomBottomNavBar(context: Context, attrs: AttributeSet) : BottomNavigati
         paint.style = Paint.Style.FILL_AND_STROKE
         paint.color = context.getColor(ColorIds.colorIdB)
         // A background colour of 0 is transparent, so only the drawn path shows.
-        setBackgroundColor(0)
+        setBackgroundColor(Color.TRANSPARENT)
         // Width and height are still 0 during construction; the real sizes arrive in
         // onSizeChanged.
         viewWidth = width.toFloat()

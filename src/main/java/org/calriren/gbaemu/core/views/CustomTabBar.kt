@@ -116,16 +116,16 @@ class CustomTabBar(context: Context?, attrs: AttributeSet) : RelativeLayout(cont
             createTabView(name , index)
         }
 
-        val complexView = binding.tabsContainer
+        val tabsContainer = binding.tabsContainer
         // The weight sum equals the tab count, so each tab with weight 1 gets 1/n of the width.
-        complexView.weightSum = listTabTv.size.toFloat()
+        tabsContainer.weightSum = listTabTv.size.toFloat()
 
         listTabTv.forEach {
-            val typeface = ResourcesCompat.getFont(complexView.context, MipmapIds.mipmapIdA)
+            val typeface = ResourcesCompat.getFont(tabsContainer.context, MipmapIds.mipmapIdA)
             // These overwrite the size and typeface set in createTabView.
             it.textSize = 20F
             it.typeface = typeface
-            complexView.addView(it)
+            tabsContainer.addView(it)
         }
 
         val indicatorsContainer = binding.indicatorsContainer
