@@ -2,7 +2,6 @@ package org.calriren.gbaemu.gba.app.data;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
@@ -49,7 +48,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 if (mCallbacks != null) {
                     int size = mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) mCallbacks.get(i)).onDestructiveMigration(db);
+                        mCallbacks.get(i).onDestructiveMigration(db);
                     }
                 }
             }
@@ -59,7 +58,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 if (mCallbacks != null) {
                     int size = mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) mCallbacks.get(i)).onCreate(db);
+                        mCallbacks.get(i).onCreate(db);
                     }
                 }
             }
@@ -73,7 +72,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 if (mCallbacks != null) {
                     int size = mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) mCallbacks.get(i)).onOpen(db);
+                        mCallbacks.get(i).onOpen(db);
                     }
                 }
             }
