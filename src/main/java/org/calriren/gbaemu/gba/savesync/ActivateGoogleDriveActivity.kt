@@ -88,7 +88,7 @@ class ActivateGoogleDriveActivity : Activity() {
                 finish()
             } catch (e: ApiException) {
                 val text = getString(R.string.sign_in_failed, e.message, e.statusCode.toString())
-                Timber.Forest.d(e, text)
+                Timber.d(e, text)
                 Toast.makeText(this, text, Toast.LENGTH_SHORT).show()
                 finish()
             }
