@@ -14,7 +14,7 @@ import base.BaseActivity
 import billing.PremiumManager
 import app.ui.ClickBinder.bind
 import databinding.HelpBinding
-import dagger.android.AndroidInjection as ActivityInjector
+import dagger.android.AndroidInjection
 import app.dialogs.InformationDialog
 import javax.inject.Inject
 import app.navigation.Navigator
@@ -45,7 +45,7 @@ class HelpActivity: BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so premiumManager is set before any later step can
         // use it.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         binding = HelpBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -84,11 +84,11 @@ class HelpActivity: BaseActivity() {
                 // new information dialog opens. Its action shows an interstitial ad, or nothing if
                 // getInterstitialAd returns null.
                 if (position == 1) {
-                    val p = InformationDialog.create()
-                    p.show(supportFragmentManager, p.getTitle())
-                    p.onInfoAction = {
-                        val m = premiumManager.getInterstitialAd()
-                        m?.showAd(this@HelpActivity)
+                    val infoDialog = InformationDialog.create()
+                    infoDialog.show(supportFragmentManager, infoDialog.getTitle())
+                    infoDialog.onInfoAction = {
+                        val ad = premiumManager.getInterstitialAd()
+                        ad?.showAd(this@HelpActivity)
                     }
                 }
             }
