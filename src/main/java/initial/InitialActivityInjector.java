@@ -13,7 +13,7 @@ public abstract class InitialActivityInjector {
     }
 
     public static void injectRevenueTracker(InitialActivity activity, RevenueTracker revenueTracker) {
-        activity.adsManager = revenueTracker;
+        activity.revenueTracker = revenueTracker;
     }
 
     public static void injectBillingManager(InitialActivity activity, BillingManager billingManager) {

@@ -95,9 +95,8 @@ public final class NotificationHelper {
     public final Notification createLibraryIndexNotification() {
         ensureChannel();
         Intent intent = new Intent(context, LibraryIndexBroadcastReceiver.class);
-        // FLAG_IMMUTABLE alone. Request code 0 is shared with the update
-        // notification, but the intents name different receivers, so the two PendingIntents stay
-        // separate.
+        // Request code 0 is shared with the update notification, but the intents name different
+        // receivers, so the two PendingIntents stay separate.
         PendingIntent cancelIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         Intrinsics.checkNotNullExpressionValue(cancelIntent, "getBroadcast(...)");
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "DEFAULT_CHANNEL_ID")

@@ -29,7 +29,7 @@ import sharedprefs.SharedPreferencesHelper
 class InitialActivity : AppCompatActivity() {
 
     lateinit var openAppAdManager: OpenAppAdManager
-    lateinit var adsManager: RevenueTracker
+    lateinit var revenueTracker: RevenueTracker
     lateinit var billingManager: BillingManager
     lateinit var premiumManager: PremiumManager
 
