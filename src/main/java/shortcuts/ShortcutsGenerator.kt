@@ -4,7 +4,7 @@ import android.content.Context
 import okhttp3.OkHttpClient
 
 /**
- * The library client the game interactor is given. Nothing in the app asks it for a shortcut yet,
+ * The shortcuts generator the game interactor is given. Nothing in the app asks it for a shortcut yet,
  * so it only keeps what it was built with.
  */
 class ShortcutsGenerator(private val appContext: Context, private val client: OkHttpClient)

@@ -675,7 +675,7 @@ public final class AppComponentImpl implements AppComponent {
                 appinjection.ProvideSharedPreferencesFactory.create(applicationProvider));
         settingsManagerProvider = binding.DoubleCheck.provider(
                 appinjection.ProvideSettingsManagerFactory.create(applicationProvider, sharedPreferences));
-        // Takes no dependencies. One HTTP client is shared by the library client, the channel
+        // Takes no dependencies. One HTTP client is shared by the shortcuts generator, the channel
         // handler and the core updater.
         provider.Provider httpClient = httpClientProvider = binding.DoubleCheck.provider(
                 appinjection.ProvideHttpClientFactory.create());
@@ -1848,7 +1848,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         /**
-         * Receives the same settings interactor and directories manager as
+         * Receives the same app preferences and directories manager as
          * StorageFrameworkPickerLauncher.
          */
         public final StorageFrameworkPickSingleLauncher injectStorageFrameworkPickSingleLauncher(
@@ -1921,7 +1921,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         /**
-         * Receives the app-level fragment injectors, the shared settings interactor and the shared
+         * Receives the app-level fragment injectors, the shared app preferences and the shared
          * directories manager.
          */
         public final StorageFrameworkPickerLauncher injectStorageFrameworkPickerLauncher(
@@ -3404,7 +3404,7 @@ public final class AppComponentImpl implements AppComponent {
                     org.calriren.gbaemu.app.mobile.feature.main.MainSettingsFactory.create(
                             activityProvider = binding.InstanceFactory.create(MainSubcomponentBuilder.getActivity(builder)),
                             AppComponentImpl.getDirectoriesManagerProvider(AppComponentImpl.this)));
-            // Mixes the per-activity activityProvider with the app-wide database, library client
+            // Mixes the per-activity activityProvider with the app-wide database, shortcuts generator
             // and game launcher.
             gameInteractorProvider = binding.DoubleCheck.provider(
                     org.calriren.gbaemu.app.mobile.feature.main.MainActivityHelperFactory.create(activityProvider,
